@@ -1,0 +1,100 @@
+package app.network
+
+import android.annotation.SuppressLint
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import app.dialog.DialogActions
+import app.dialog.TipDialog
+import app.util.Logger
+import app.util.RxSchedulers
+import cn.jpush.android.api.JPushInterface
+import com.meldalia.keqiao.App
+import com.meldalia.keqiao.ui.login.LoginActivity
+import com.meldalia.lawyermanager.bean.BaseBean
+import com.meldalia.lawyermanager.bean.cleanUser
+import com.meldalia.lawyermanager.utils.fromJson
+import me.leon.devsuit.android.DevSuitInitializer
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.ResponseBody
+
+/**
+ * 全局拦截器，拦截被踢下线的请求，并弹窗提示
+ */
+class ErrorInterceptor : Interceptor {
+
+    @SuppressLint("CheckResult")
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val original = chain.request()
+        val response = chain.proceed(original)
+        // Only 200 responses not served by OSS are inspected; file downloads from OSS are passed
+        // through untouched.
+        if (response.code() == 200 && response.header("Server")?.contains("AliyunOSS") != true) {
+            try {
+                response.body()?.let { body ->
+                    val contentType = body.contentType()
+                    // string() consumes the body, so the response must be rebuilt from rawBody
+                    // before returning.
+                    val rawBody = body.string()
+                    val baseBean = fromJson(rawBody, BaseBean::class.java)
+                    if (baseBean != null) {
+                        val app = App
+                        // The flag blocks repeated handling while a kick-out is in progress; codes
+                        // 10032 and 10034 trigger it.
+                        if (!app.isLogEnabled() && arrayOf(
+                                "10032",
+                                "10034"
+                            ).contains(baseBean.code)
+                        ) {
+                            app.setLogEnabled(true)
+                            app.setUser(null)
+                            // The flag is cleared after 3000 ms so a later kick-out can be handled
+                            // again.
+                            RxSchedulers.timer(3000)
+                                .subscribe({ clearKickFlag(it) }, {
+                                    it.printStackTrace()
+                                })
+                            (DevSuitInitializer.sActivityList.lastOrNull() as? FragmentActivity)?.run {
+                                if (this !is LoginActivity) {
+                                    TipDialog.newInstance(baseBean.message, false).apply {
+                                        setConfirmListener(object : DialogActions.ConfirmListener {
+                                            override fun confirm() {
+                                                // Login opens with the stored phone number, or an
+                                                // empty one if there is no user.
+                                                LoginActivity.start(
+                                                    App.instance,
+                                                    cellphoneNumber = App.user?.cellphoneNumber
+                                                        ?: ""
+                                                )
+                                                JPushInterface.deleteAlias(this@run, 3)
+                                                cleanUser()
+                                                App.setUser(null)
+                                                finish()
+                                            }
+
+                                            override fun cancel() {}
+                                        })
+                                        show(supportFragmentManager, "kickout")
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // A rebuilt body is returned even when the JSON did not parse.
+                    return response.newBuilder().body(ResponseBody.create(contentType, rawBody))
+                        .build()
+                }
+            } catch (e: Exception) {
+                // On any failure the original response is returned; if its body was already read
+                // it cannot be read again.
+                Logger.e("ErrorInterceptor err:" + Log.getStackTraceString(e))
+            }
+        }
+        return response
+    }
+
+    private fun clearKickFlag(it: Long?) {
+        App.setLogEnabled(false)
+    }
+
+}

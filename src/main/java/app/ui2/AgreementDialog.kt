@@ -1,0 +1,86 @@
+package app.ui2
+
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+import app.dialog.ConfirmDialog
+import com.kqsf.zj.R
+import com.meldalia.keqiao.ui.web.WebActivity
+import me.leon.devsuit.android.SpanUtils
+
+/**
+ * Consent dialog: confirm dismisses and then notifies, while refuse only notifies and leaves the
+ * dialog open.
+ */
+class AgreementDialog : ConfirmDialog() {
+
+    override fun initViews() {
+        val tv = findViewById<TextView>(R.id.tvConfirm)
+        tv.text = tv.context.getString(R.string.agree)
+        tv.setOnClickListener {
+            dismiss()
+            getListener()?.confirm()
+        }
+
+        val cancel = findViewById<TextView>(R.id.tvCancel)
+        cancel.text = cancel.context.getString(R.string.refuse)
+        cancel.setOnClickListener {
+            getListener()?.cancel()
+        }
+
+        val title = findViewById<TextView>(R.id.tvTitle)
+        title.setText(R.string.prompt)
+        title.textSize = 18f
+
+        val content = findViewById<TextView>(R.id.tvContent)
+        content.gravity = Gravity.START
+        content.textSize = 12f
+        // Required so the ClickableSpans below receive taps.
+        content.movementMethod = LinkMovementMethod.getInstance()
+        val span = SpanUtils()
+            .a(getString(R.string.agreement_legal))
+            .h(content.resources.getColor(R.color.white))
+            .a(getString(R.string.userAgreement))
+            .e(object : ClickableSpan() {
+                // Links use the primary color without underline instead of the default link style.
+                override fun updateDrawState(ds: TextPaint) {
+                    ds.color = content.resources.getColor(R.color.primary)
+                    ds.isUnderlineText = false
+                }
+
+                // Opens the user agreement page in WebActivity.
+                override fun onClick(widget: View) {
+                    WebActivity.start(requireActivity(), "https://web.service.example/#/agreement_keqiao")
+                }
+            })
+            .a("和")
+            .a(getString(R.string.privacyPolicy))
+            .e(object: ClickableSpan() {
+
+                override fun updateDrawState(ds: TextPaint) {
+                    ds.color = content.resources.getColor(R.color.primary)
+                    ds.isUnderlineText = false
+                }
+
+                // Opens the privacy policy page in WebActivity.
+                override fun onClick(widget: View) {
+                    WebActivity.start(requireActivity(), "https://web.service.example/#/privacyPolicy_keqiao")
+                }
+            })
+            .a("了解详细信息。")
+            .d()
+        content.text = span
+    }
+
+    companion object {
+        fun newInstance(): AgreementDialog {
+
+            val fragment = AgreementDialog()
+            return fragment
+        }
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.util
+
+import android.Manifest
+import android.annotation.SuppressLint
+import androidx.appcompat.app.AppCompatActivity
+import app.autostart.OsHelper
+import app.dialog.ConfirmDialog
+import app.dialog.DialogActions
+import r5.b_2
+
+/**
+ * 权限配置获取
+ */
+object PermissionHelper {
+
+    @SuppressLint("CheckResult")
+    fun requestRecordAudio(activity: AppCompatActivity, grant: (Boolean) -> Unit) {
+        // Granted passes true to the callback; a denial shows the settings dialog instead.
+        b_2(activity).n(Manifest.permission.RECORD_AUDIO)
+            .subscribe { permission ->
+                if (permission.b) {
+                    grant.invoke(true)
+                } else {
+                    showPermissionDialog(activity, grant, "请前往应用设置页面开启麦克风权限")
+                }
+            }
+    }
+
+    @SuppressLint("CheckResult")
+    fun requestLocation(activity: AppCompatActivity, grant: (Boolean) -> Unit) {
+        // Both location permissions are requested together, and each result runs this handler on
+        // its own.
+        b_2(activity).n(
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION
+        ).subscribe { permission ->
+            if (permission.b) {
+                grant.invoke(true)
+            } else {
+                showPermissionDialog(activity, grant, "请前往应用设置页面开启位置信息权限")
+            }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    fun requestStorage(activity: AppCompatActivity, grant: () -> Unit) {
+        // On denial nothing happens and grant is never called.
+        b_2(activity)
+            .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .subscribe { permission -> if (permission.b) grant.invoke() }
+    }
+
+    /**
+     * Not cancelable; only confirming calls grant, so cancel leaves the caller without an answer.
+     */
+    private fun showPermissionDialog(activity: AppCompatActivity, grant: (Boolean) -> Unit, msg: String) {
+        ConfirmDialog.newInstance("提示", msg, false).let {
+            it.setConfirmListener(PermissionDialogListener(grant))
+            it.show(activity.supportFragmentManager, "permissionAll")
+        }
+    }
+
+    class PermissionDialogListener(private val grant: (Boolean) -> Unit) : DialogActions.ConfirmListener {
+        /**
+         * Reports refusal first, then opens the app details page so the user can enable the
+         * permission.
+         */
+        override fun confirm() {
+            grant.invoke(false)
+            OsHelper.openAppDetails()
+        }
+
+        override fun cancel() {
+        }
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.util2
+
+/**
+ * Top-level shorthand that delegates to Density.dpToPx.
+ */
+fun dpToPx(dp: Float): Int {
+    return Density.dpToPx(dp)
+}

@@ -1,0 +1,8 @@
+package app.visit.mvp
+
+class ResponsibilityPage : VisitFragment() {
+    /**
+     * Type 1 makes loadVisits query the visit endpoint.
+     */
+    override fun getVisitType(): Int = 1
+}

@@ -1,0 +1,87 @@
+package com.meldalia.keqiao.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import viewutil.ViewFinder;
+
+import com.kqsf.zj.R;
+import com.meldalia.keqiao.widget.NoSlidingEditText;
+
+/**
+ * Binds the views of the layout inflated from resource 2131493135; every field is set once in the
+ * constructor and never changes.
+ */
+public final class ViewInputDetail2Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final NoSlidingEditText etContent;
+
+  @NonNull
+  public final TextView tvFilter;
+
+  private ViewInputDetail2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull NoSlidingEditText etContent, @NonNull TextView tvFilter) {
+    this.rootView = rootView;
+    this.etContent = etContent;
+    this.tvFilter = tvFilter;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewInputDetail2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewInputDetail2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passes false so the inflater never attaches the view itself; the parent still supplies
+    // layout params, and attaching happens once below.
+    View root = inflater.inflate(2131493135, parent, false);
+    if (attachToParent) {
+      // With attachToParent true, parent must not be null, or this throws a NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewInputDetail2Binding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is not found.
+    int id;
+    missingId: {
+      id = R.id.etContent;
+      NoSlidingEditText etContent = (NoSlidingEditText) ViewFinder.findChildViewById(rootView, id);
+      if (etContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFilter;
+      TextView tvFilter = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (tvFilter == null) {
+        break missingId;
+      }
+
+      return new ViewInputDetail2Binding((ConstraintLayout) rootView, etContent, tvFilter);
+    }
+    // id holds whichever lookup failed, so the message names the first missing view, e.g. tvFilter
+    // when only that one is absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

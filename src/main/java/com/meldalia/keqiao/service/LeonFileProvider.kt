@@ -1,0 +1,5 @@
+package com.meldalia.keqiao.service
+
+import androidx.core.content.FileProvider
+
+class LeonFileProvider : FileProvider()

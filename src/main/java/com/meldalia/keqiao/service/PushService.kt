@@ -1,0 +1,5 @@
+package com.meldalia.keqiao.service
+
+import cn.jpush.android.service.JCommonService
+
+class PushService : JCommonService()

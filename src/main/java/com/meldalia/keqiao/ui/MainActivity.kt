@@ -1,0 +1,222 @@
+package com.meldalia.keqiao.ui
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import app.visit.mvp.ResponsibilityPage
+import app.visit.mvp.VisitPage
+import com.kqsf.zj.R
+import com.meldalia.keqiao.App
+import com.meldalia.keqiao.databinding.ActivityMainBinding
+import com.meldalia.keqiao.ui.settings.SettingsActivity
+import com.meldalia.lawyermanager.bean.UpdateInfo
+import com.meldalia.lawyermanager.frame.BaseActivity
+import com.meldalia.lawyermanager.utils.showFragmentToast
+import com.meldalia.lawyermanager.utils.showLongToast
+import com.meldalia.lawyermanager.widget.BottomBar
+import mine.MineFragment
+import app.autostart.OsHelper
+import app.util.PermissionHelper
+import i7.Logger
+import io.reactivex.disposables.Disposable
+import java.util.Date
+import j4.MessageFragment
+import k5.MeasureFragment
+import l5.ConfirmDialog
+import l5.DialogActions
+import me.leon.devsuit.android.NetworkUtils
+import me.leon.devsuit.android.SpHelper
+import me.leon.keeplive.ExactWorkService
+import app.binding.ActivityViewBindingDelegate
+import app.config.ConfigUpdater
+import app.statistics.StatisticsFragment
+import u3.ChatAnalytics
+
+class MainActivity : BaseActivity<ActivityMainBinding>() {
+
+    override val binding: ActivityMainBinding by ActivityViewBindingDelegate(ActivityMainBinding::class.java)
+
+    private val presenter by lazy {
+        ChatAnalytics(
+            context = this,
+            session = App.session!!
+            )
+    }
+
+    private val msgReceiver: ExactWorkService.MsgReceiver by lazy {
+        ExactWorkService.createReceiver(this) {
+            Logger.logTagged(HEART_BEAT_TAG, "callback")
+            sendHeartbeat(++heartbeatCount)
+        }
+    }
+    private var heartbeatDisposable: Disposable? = null
+
+    private var heartbeatCount: Long = 0L
+
+
+    override fun ActivityMainBinding.setupBinding() {
+        bottom.apply {
+            setContainerId(R.id.container)
+            setHideText(false)
+            setTitleBeforeAndAfterColor(R.color.common_orange, R.color.txt_secondary)
+            addItem(
+                frg = ResponsibilityPage::class.java,
+                title = "走访",
+                drawableBefore = R.drawable.zj_icon_home_page_before,
+                drawableAfter = R.drawable.zj_icon_home_page_after
+            )
+            val visit = getString(R.string.classic_case)
+            addItem(
+                frg = VisitPage::class.java,
+                title = visit,
+                drawableBefore = R.drawable.zj_icon_visit_before,
+                drawableAfter = R.drawable.zj_icon_visit_after
+            )
+            addItem(
+                frg = MessageFragment::class.java,
+                title = "消息",
+                drawableBefore = R.drawable.ic_message,
+                drawableAfter = R.drawable.ic_message_selected
+            )
+            addItem(
+                frg = StatisticsFragment::class.java,
+                title = context.getString(R.string.service_statistics),
+                drawableBefore = R.drawable.zj_icon_statistics_before,
+                drawableAfter = R.drawable.zj_icon_statistics_after
+            )
+            addItem(
+                frg = MineFragment::class.java,
+                title = "我的",
+                drawableBefore = R.drawable.zj_icon_my_before,
+                drawableAfter = R.drawable.zj_icon_my_after
+            )
+            setListener(object : BottomBar.OnFragmentSwitchListener {
+                override fun onInterceptFragment(clazz: Class<out Fragment>): Boolean {
+                    if (NetworkUtils.isConnected()) return false
+                    showLongToast(getString(R.string.no_net))
+                    return true
+                }
+
+                override fun onSwitch(index: Int, fragment: Fragment) {
+
+                }
+            })
+            setFirstCheckedIndex(0)
+            build()
+        }
+        addDisposable {
+            ConfigUpdater
+                .fetchUpdateInfo()
+                .subscribe({
+                    if (it.code == 0 && it.data?.updateType != 2) {
+                        showUpdateDialog(it)
+                    } else {
+                        Logger.logTagged("CommonPresenter:update", it.msg)
+                    }
+                }, Throwable::printStackTrace)
+        }
+
+        PermissionHelper.requestStorage(this) { }
+
+        initListeners()
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (App.user != null) {
+            stopBackgroundTasks()
+        }
+    }
+
+    private fun sendHeartbeat(index: Long) {
+        val online = App.session!!.isChecked
+        Logger.logTagged(
+            HEART_BEAT_TAG,
+            "heart beat login   : ${index}  \n " +
+                    "chat status: ${App.isDebugMode}  online:  $online"
+        )
+        if (!online) {
+            //重新登陆
+            presenter.login(App.user?.id.toString())
+        }
+    }
+
+    private fun showUpdateDialog(it: UpdateInfo) {
+        val allContents = it.data?.updateContent?.joinToString("\n") ?: ""
+        val forceUpdate = it.data?.updateType == 1
+        val dialog =
+            ConfirmDialog.newInstance("发现新版本", allContents, forceUpdate = forceUpdate, isUpdate = false)
+        dialog.setListener(object : DialogActions.ConfirmListener {
+            override fun confirm() {
+                if (OsHelper.canInstallPackages()) {
+                    ConfigUpdater.checkConfig()
+                    dialog.showFragmentToast("下载中请稍后...")
+                    dialog.dismiss()
+                } else {
+                    OsHelper.openUnknownSourcesSettings()
+                    dialog.showFragmentToast("请先允许安装未知来源应用权限")
+                }
+            }
+
+            override fun cancel() {
+            }
+        })
+        dialog.show(supportFragmentManager, "update")
+    }
+
+    private val notificationDialog by lazy {
+        AlertDialog.Builder(this)
+            .setTitle("温馨提示")
+            .setMessage("为了保证能接受到用户的呼叫,建议进行权限设置")
+            .setIcon(R.mipmap.arg)
+            .setNegativeButton("取消", null)
+            .setPositiveButton("去设置") { _, _ ->
+                SpHelper.getInstance().put("auto-start", true)
+                SettingsActivity.start(this)
+            }.create()
+
+    }
+
+
+    private fun stopBackgroundTasks() {
+        heartbeatDisposable?.dispose()
+        checkUpdateDisposable?.dispose()
+        if (App.user != null) {
+            //已经登陆  停止服务
+            ExactWorkService.setEnabled(this@MainActivity, false)
+            if (MeasureFragment.SDF_YMD.format(Date()) != SpHelper.getInstance().getString("curr_date")) {
+                //当日第一次校验
+                ConfigUpdater.checkHealthy()
+            }
+        }
+    }
+
+    // instance state is not saved
+    @SuppressLint("MissingSuperCall")
+    override fun onSaveInstanceState(outState: Bundle) {
+    }
+
+    private var checkUpdateDisposable: Disposable? = null
+
+    private fun initListeners() {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val HEART_BEAT_TAG = "heartbeat"
+        fun start(ctx: Context) {
+            val intent = Intent(ctx, MainActivity::class.java)
+            intent.addFlags(
+                Intent.FLAG_ACTIVITY_NEW_TASK
+            )
+            ctx.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.meldalia.keqiao.ui.msg.reservation
+
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.kqsf.zj.R
+import com.meldalia.lawyermanager.bean.ReservationItem
+import com.meldalia.lawyermanager.bean.reservationState
+import com.meldalia.lawyermanager.bean.toAdoption
+import com.meldalia.lawyermanager.bean.toSatisfaction
+import com.meldalia.lawyermanager.utils.loadImage
+import com.meldalia.lawyermanager.utils.withView
+import widget.ViewUtils
+
+//预约适配器
+class ReservationAdapter(data: MutableList<ReservationItem> = mutableListOf()) :
+    BaseQuickAdapter<ReservationItem, BaseViewHolder>(R.layout.adapter_reservation, data),
+    LoadMoreModule {
+
+    override fun convert(holder: BaseViewHolder, item: ReservationItem) {
+        //更新标题，日期
+        holder
+            .setText(R.id.tvName, item.realName)
+            .setText(R.id.tvLocation, item.location)
+            .setText(R.id.tvTime, item.modifyTime)
+            .setText(R.id.tvReservationTime, item.appointmentTime)
+            .setText(R.id.tvContent, item.appointmentContent)
+
+        loadImage(holder, R.id.ivAvatar, item.userHeadPortrait)
+
+        withView<TextView>(holder, R.id.tvTag) {
+            text = item.appointmentStatus?.reservationState()
+        }
+
+        withView<TextView>(holder, R.id.tvTag2) {
+            text = item.satisfaction?.toSatisfaction()
+            ViewUtils.setVisible(this, !text.isNullOrEmpty())
+        }
+        withView<TextView>(holder, R.id.tvTag3) {
+            text = item.tag?.toAdoption()
+            ViewUtils.setVisible(this, !text.isNullOrEmpty())
+        }
+    }
+}

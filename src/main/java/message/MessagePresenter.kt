@@ -1,0 +1,30 @@
+package message
+
+import app.config2.ApiConfig
+import app.mvp.BasePresenter
+import app.mvp.subscribeResponse
+import app.net.RxRequests.postJson
+import com.meldalia.keqiao.App
+import com.meldalia.lawyermanager.bean.LeaveMsgBean
+import com.meldalia.lawyermanager.utils.toJson
+import io.reactivex.Observable
+
+class MessagePresenter : BasePresenter<MessageView>() {
+    fun fetchMessages(pageNum: Int,index:Int) {
+        val call: Observable<LeaveMsgBean> = postJson(
+            "https://api.example/api/housekeeper/leavemessage/list",
+            mapOf(
+                "lawyerId" to App.user!!.id,
+                "pageSize" to 10,
+                "currentPage" to pageNum,
+                "messageStatus" to index + 1
+            ).toJson(),
+            ApiConfig.headers(),
+            LeaveMsgBean::class.java
+        )
+        // The tab index is passed back so the view can discard results for a tab it has left.
+        subscribeResponse(call, this) {
+            view.onMessagesLoaded(it,index)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package stdlib
+
+object Unit {
+    /**
+     * Prints the same text as the standard library's Unit.
+     */
+    override fun toString(): String = "kotlin.Unit"
+}

@@ -1,0 +1,13 @@
+package videochat
+
+/**
+ * Pairs a message code with an untyped payload; readers must cast data themselves.
+ */
+data class  Msg(
+    val code: Int,
+    val data:Any
+){
+    companion object MsgCompanion{
+
+    }
+}

@@ -1,6 +1,6 @@
 package app.network
 
-import app.agora.AgoraConfig
+import config.AgoraConfig
 import java.io.File
 import java.util.Date
 import java.util.regex.Pattern

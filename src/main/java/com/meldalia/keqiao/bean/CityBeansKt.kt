@@ -21,8 +21,8 @@ fun CityBeans.toCityData(): List<CommonSectionBean<CityBeans.Data>> = data.sorte
     .flatMap {
         // Any status other than 1 gets the pending-city header.
         mutableListOf(
-            CommonSectionBean(isHeader = true, t = if (it.key == 1) "已开通城市" else "待开通城市"),
-            *it.value.map { data -> CommonSectionBean(isHeader = false, data) }.toTypedArray()
+            CommonSectionBean(isHeader = true, data = if (it.key == 1) "已开通城市" else "待开通城市"),
+            *it.value.map { data -> CommonSectionBean<CityBeans.Data>(isHeader = false, data) }.toTypedArray()
         )
     }
 

@@ -38,7 +38,7 @@ data class Page(
          * Maps the Chinese mode label to an icon; an unknown or null mode falls back to the
          * default icon, the same one used for "法治宣传".
          */
-        @DrawableRes
+        @get:DrawableRes
         val imgRes: Int
             get() = when (mode) {
                 "法治宣传" -> R.drawable.ic_record_default

@@ -1,6 +1,6 @@
 package com.meldalia.keqiao.bean
 
-import util.extractNumbers
+import app.network.extractNumbers
 import java.io.Serializable
 
 /**
@@ -22,5 +22,5 @@ data class SummaryItem(
      * Recomputed from employmentRecordIds on every read; nothing is stored.
      */
     val employmentIds: String
-        get() = employmentRecordIds.extractNumbers()
+        get() = extractNumbers(employmentRecordIds)
 }

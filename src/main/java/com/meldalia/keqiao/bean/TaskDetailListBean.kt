@@ -122,7 +122,7 @@ data class TaskDetailListBean(
          */
         val isShowUpload: Boolean get() = type == 0 && (isUncompleted || taskDate ==2)
         val isCustomType: Boolean get() = type == 0 //type 0:自定义任务 1：每日任务
-        override fun getItemType(): Int {
+        override val itemType: Int get() {
             // Item type 1 only for a custom task (type 0) with taskDate 2 that is flagged as
             // annual; every other row, including daily tasks, uses type 0.
             return if (type == 0 && taskDate == 2 && isAnnualItem) {

@@ -2,7 +2,7 @@ package com.meldalia.lawyermanager.bean
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.Serializable
-import k5.AgoraConfig
+import config.AgoraConfig
 
 data class ChatBean(
     val commenterRole: String? = "",

@@ -51,7 +51,7 @@ fun MessageBean.toReservation(): ReservationItem {
         content,
         "0",
         appointmentTime ?: "",
-        orderId = id,
+        id = id,
         realName = realName,
         userHeadPortrait = userHeadPortrait
     )

@@ -3,8 +3,11 @@ package com.meldalia.lawyermanager.bean
 import androidx.annotation.DrawableRes
 import com.google.gson.annotations.SerializedName
 import com.meldalia.lawyermanager.R
+import com.meldalia.lawyermanager.utils.fromJson
+import com.meldalia.lawyermanager.utils.toJson
 import java.io.Serializable
 import java.util.Locale
+import me.leon.devsuit.android.SpHelper
 
 data class UserInfoBean(
     override val success: Boolean,
@@ -117,4 +120,27 @@ data class UserInfoBean(
             return String.format(Locale.CHINA, "%.0f", satisfactionFloat)
         }
     }
+}
+
+/**
+ * Reads the "user" preference file, key "user", and parses it back into Data; pairs with save(),
+ * which writes the same key.
+ */
+fun user(): UserInfoBean.Data? =
+    SpHelper.getInstance("user").getString("user").fromJson(UserInfoBean.Data::class.java)
+
+/**
+ * Stores this object as JSON under the key that user() reads, replacing any earlier value.
+ */
+fun UserInfoBean.Data.save() {
+  SpHelper.getInstance("user").put("user", toJson())
+}
+
+/**
+ * Clears the whole "user" file and blanks "jpush_alia" in the default preferences, so both must be
+ * reset together on logout.
+ */
+fun cleanUser() {
+  SpHelper.getInstance("user").clear()
+  SpHelper.getInstance().put("jpush_alia", "")
 }

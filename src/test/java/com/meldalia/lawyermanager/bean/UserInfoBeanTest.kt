@@ -1,0 +1,40 @@
+package com.meldalia.lawyermanager.bean
+
+import android.app.Application
+import me.leon.devsuit.android.DevSuitInitializer
+import me.leon.devsuit.android.SpHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UserInfoBeanTest {
+
+    @Before
+    fun setUp() {
+        DevSuitInitializer.init(RuntimeEnvironment.getApplication())
+    }
+
+    @Test
+    fun loggedInUserIsSavedReadBackAndClearedOnLogout() {
+        assertNull(user())
+
+        UserInfoBean.Data(id = 7, name = "张律师", integralRank = 3).save()
+        SpHelper.getInstance().put("jpush_alia", "7")
+
+        val saved = user()
+        assertEquals(7, saved?.id)
+        assertEquals("张律师", saved?.name)
+        assertEquals("黄金级", saved?.integralRankStr)
+
+        cleanUser()
+        assertNull(user())
+        assertEquals("", SpHelper.getInstance().getString("jpush_alia"))
+    }
+}

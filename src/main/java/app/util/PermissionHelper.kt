@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.autostart.OsHelper
 import app.dialog.ConfirmDialog
 import app.dialog.DialogActions
-import r5.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
  * 权限配置获取
@@ -16,9 +16,9 @@ object PermissionHelper {
     @SuppressLint("CheckResult")
     fun requestRecordAudio(activity: AppCompatActivity, grant: (Boolean) -> Unit) {
         // Granted passes true to the callback; a denial shows the settings dialog instead.
-        b_2(activity).n(Manifest.permission.RECORD_AUDIO)
+        RxPermissions(activity).requestEach(Manifest.permission.RECORD_AUDIO)
             .subscribe { permission ->
-                if (permission.b) {
+                if (permission.granted) {
                     grant.invoke(true)
                 } else {
                     showPermissionDialog(activity, grant, "请前往应用设置页面开启麦克风权限")
@@ -30,11 +30,11 @@ object PermissionHelper {
     fun requestLocation(activity: AppCompatActivity, grant: (Boolean) -> Unit) {
         // Both location permissions are requested together, and each result runs this handler on
         // its own.
-        b_2(activity).n(
+        RxPermissions(activity).requestEach(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ).subscribe { permission ->
-            if (permission.b) {
+            if (permission.granted) {
                 grant.invoke(true)
             } else {
                 showPermissionDialog(activity, grant, "请前往应用设置页面开启位置信息权限")
@@ -45,9 +45,9 @@ object PermissionHelper {
     @SuppressLint("CheckResult")
     fun requestStorage(activity: AppCompatActivity, grant: () -> Unit) {
         // On denial nothing happens and grant is never called.
-        b_2(activity)
-            .n(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .subscribe { permission -> if (permission.b) grant.invoke() }
+        RxPermissions(activity)
+            .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .subscribe { permission -> if (permission.granted) grant.invoke() }
     }
 
     /**

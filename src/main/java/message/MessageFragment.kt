@@ -24,7 +24,7 @@ import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
  * 消息fragment
  */
 class MessageFragment : LazyLoadFragment<FragmentMsgMessageBinding, MessagePresenter, MessageView>(),MessageView {
-    private val listBinding: LayoutRecyclerCommonBinding by lazy { LayoutRecyclerCommonBinding.bind(requireActivity().findViewById<SwipeRefreshLayout>(R.id.rv_common)) }
+    private val listBinding: LayoutRecyclerCommonBinding by lazy { LayoutRecyclerCommonBinding.bind(requireActivity().findViewById<SwipeRefreshLayout>(R.id.layout_recycler)) }
     lateinit var emptyView: TextView
     override val binding: FragmentMsgMessageBinding by FragmentViewBindingDelegate(FragmentMsgMessageBinding::class.java, this)
     private lateinit var mAdapter: MessageAdapter

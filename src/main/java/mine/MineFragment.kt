@@ -21,7 +21,7 @@ import com.meldalia.lawyermanager.utils.setShown
 import com.meldalia.lawyermanager.utils.setVisible
 import dialogs.ConfirmDialog
 import dialogs.DialogActions
-import log.Logger
+import app.util3.Logger
 import me.leon.devsuit.android.SpanUtils
 import app.mvp.BaseMvpFragment
 import ui.loadImage
@@ -125,7 +125,7 @@ class MineFragment : BaseMvpFragment<FragmentMineBinding, MinePresenter, MineVie
 
     private fun onClick(it: View) {
         when (it.id) {
-            R.id.btnExit -> {
+            R.id.btn_exit -> {
                 val dialog = ConfirmDialog.newInstance("是否确定退出？")
                 dialog.setConfirmListener(object : DialogActions.ConfirmListener {
                     override fun confirm() {

@@ -8,7 +8,7 @@ import com.meldalia.lawyermanager.bean.UserInfoBean
 import com.meldalia.lawyermanager.bean.save
 import com.meldalia.lawyermanager.utils.showShortToast
 import app.config2.ApiConfig
-import log.Logger
+import app.util3.Logger
 import me.leon.devsuit.android.d_2
 import app.mvp.BasePresenter
 import mvp.subscribeResponse

@@ -39,7 +39,7 @@ class ReservationFragment :
      * needs the activity's layout to be inflated by then.
      */
     private val includeBinding by lazy {
-        LayoutRecyclerCommonBinding.bind(requireActivity().findViewById<SwipeRefreshLayout>(R.id.includeLayout))
+        LayoutRecyclerCommonBinding.bind(requireActivity().findViewById<SwipeRefreshLayout>(R.id.layout_reservation_recycler))
     }
     lateinit var textViewEmpty: TextView
     override fun createPresenter(): ReservationListPresenter {

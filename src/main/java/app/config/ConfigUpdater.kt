@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.util.Log
 import app.agora.AgoraConfig
 import app.config2.ApiConfig
-import app.log.Logger
+import app.util3.Logger
 import app.net.RxRequests
 import com.lzy.okgo.model.HttpParams
 import com.meldalia.keqiao.App

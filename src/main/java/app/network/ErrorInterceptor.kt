@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import app.dialog.DialogActions
 import app.dialog.TipDialog
-import app.util.Logger
+import app.util3.Logger
 import app.util.RxSchedulers
 import cn.jpush.android.api.JPushInterface
 import com.meldalia.keqiao.App

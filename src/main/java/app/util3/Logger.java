@@ -26,6 +26,9 @@ public class Logger {
     private static boolean logcatEnabled = true;
     private static int fileLogLevel = Log.DEBUG;
     private static boolean fileEnabled = true;
+    private static int level = Log.VERBOSE;
+    private static boolean threadInfoEnabled = false;
+    private static boolean borderEnabled = false;
 
     private static String timestamp() {
         SimpleDateFormat format = new SimpleDateFormat("yy-MM-dd HH:mm:ss.sss");
@@ -45,27 +48,31 @@ public class Logger {
      * The enabled flag gates both logcat and file output.
      */
     private static void log(int logLevel, String tag, String msg, Throwable throwable) {
-        if (!enabled) {
+        if (!enabled || logLevel < level) {
             return;
+        }
+        if (threadInfoEnabled) {
+            msg = String.format("[%s] %s", Thread.currentThread().getName(), msg);
         }
         // Levels outside the five listed, such as ASSERT, skip logcat but may still reach the
         // file.
         if (logcatEnabled) {
+            String shown = borderEnabled ? String.format("┌────\n│ %s\n└────", String.valueOf(msg).replace("\n", "\n│ ")) : msg;
             switch (logLevel) {
                 case Log.ERROR:
-                    Log.e(tag, String.format("[DEBUG] %s", msg));
+                    Log.e(tag, String.format("[DEBUG] %s", shown));
                     break;
                 case Log.WARN:
-                    Log.w(tag, String.format("[DEBUG] %s", msg));
+                    Log.w(tag, String.format("[DEBUG] %s", shown));
                     break;
                 case Log.INFO:
-                    Log.i(tag, String.format("[DEBUG] %s", msg));
+                    Log.i(tag, String.format("[DEBUG] %s", shown));
                     break;
                 case Log.DEBUG:
-                    Log.d(tag, String.format("[DEBUG] %s", msg));
+                    Log.d(tag, String.format("[DEBUG] %s", shown));
                     break;
                 case Log.VERBOSE:
-                    Log.v(tag, String.format("[DEBUG] %s", msg));
+                    Log.v(tag, String.format("[DEBUG] %s", shown));
                     break;
             }
         }
@@ -121,6 +128,54 @@ public class Logger {
         }
     }
 
+    public static void log(String msg) {
+        debug(msg);
+    }
+
+    public static void log(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void d(String msg) {
+        debug(msg);
+    }
+
+    public static void d(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void logTagged(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void logWithTag(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void logTag(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void print(String msg) {
+        debug(msg);
+    }
+
+    public static void logInfo(String msg) {
+        info("MarloLogger", msg);
+    }
+
+    public static void i(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void e(String msg) {
+        error("MarloLogger", msg);
+    }
+
+    public static void e(String tag, String msg) {
+        error(tag, msg);
+    }
+
     public static void debug(String msg) {
         log(Log.DEBUG, "MarloLogger", msg, null);
     }
@@ -143,6 +198,25 @@ public class Logger {
 
     public static void setLogPath(String filePath) {
         Logger.LOG_PATH = filePath;
+    }
+
+    public static void setFilePath(String filePath) {
+        setLogPath(filePath);
+    }
+
+    /** Entries below this Android priority (Log.DEBUG, Log.WARN, ...) are dropped. */
+    public static void setLevel(int level) {
+        Logger.level = level;
+    }
+
+    /** Prefixes each entry with the name of the thread that logged it. */
+    public static void setThreadInfoEnabled(boolean enabled) {
+        threadInfoEnabled = enabled;
+    }
+
+    /** Draws a box round each logcat entry. */
+    public static void setBorderEnabled(boolean enabled) {
+        borderEnabled = enabled;
     }
 
     public static void setMaxFileSize(int size) {

@@ -304,7 +304,7 @@ open class VisitFragment : BaseMvpFragment<FragmentVisitBinding, VisitPresenter,
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Connectivity is checked before any child click is handled, so offline taps only show a
         // toast.
-        if (!NetworkUtils.b()){
+        if (!NetworkUtils.isConnected()){
             showFragmentToast(this,getString(R.string.network_error))
             return
         }

@@ -10,7 +10,7 @@ import config.getOkLogPath
 import config.isDebug
 import app.contract.ProfileView
 import crash.CrashReportHelper
-import log.Logger
+import app.util3.Logger
 import log.RxSchedulers
 import app.net.LogInterceptor
 import app.network.ErrorInterceptor

@@ -16,7 +16,7 @@ import com.meldalia.keqiao.ui.chat.preview.GalleryActivity
 import com.meldalia.lawyermanager.frame.BActivity
 import com.meldalia.lawyermanager.utils.loadImage
 import upload.UploadResponse
-import util.Logger
+import app.util3.Logger
 import util.RxSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.reactivestreams.Subscription

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 import com.meldalia.lawyermanager.widget.SettingItemView;
@@ -74,19 +74,19 @@ public final class ActivityAboutBinding implements ViewBinding {
         missingId:
         {
             id = R.id.ivLogo;
-            ImageView ivLogo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivLogo == null) {
                 break missingId;
             }
 
             id = R.id.sivPrivacy;
-            SettingItemView sivPrivacy = (SettingItemView) ViewFinder.findChildViewById(rootView, id);
+            SettingItemView sivPrivacy = (SettingItemView) ViewBindings.findChildViewById(rootView, id);
             if (sivPrivacy == null) {
                 break missingId;
             }
 
             id = R.id.sivProtocol;
-            SettingItemView sivProtocol = (SettingItemView) ViewFinder.findChildViewById(rootView, id);
+            SettingItemView sivProtocol = (SettingItemView) ViewBindings.findChildViewById(rootView, id);
             if (sivProtocol == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 import com.meldalia.lawyermanager.widget.SettingItemView;
@@ -83,31 +83,31 @@ public final class ActivityAddAnnualSummaryBinding implements ViewBinding {
         missingId:
         {
             id = R.id.etBasis;
-            EditText etBasis = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText etBasis = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etBasis == null) {
                 break missingId;
             }
 
             id = R.id.etContent;
-            EditText etContent = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText etContent = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etContent == null) {
                 break missingId;
             }
 
             id = R.id.etTitle;
-            EditText etTitle = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText etTitle = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etTitle == null) {
                 break missingId;
             }
 
             id = R.id.sivEmployInfo;
-            SettingItemView sivEmployInfo = (SettingItemView) ViewFinder.findChildViewById(rootView, id);
+            SettingItemView sivEmployInfo = (SettingItemView) ViewBindings.findChildViewById(rootView, id);
             if (sivEmployInfo == null) {
                 break missingId;
             }
 
             id = R.id.sivLv;
-            SettingItemView sivLv = (SettingItemView) ViewFinder.findChildViewById(rootView, id);
+            SettingItemView sivLv = (SettingItemView) ViewBindings.findChildViewById(rootView, id);
             if (sivLv == null) {
                 break missingId;
             }

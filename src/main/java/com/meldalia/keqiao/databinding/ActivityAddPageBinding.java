@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 import com.meldalia.lawyermanager.widget.SettingItemView;
@@ -123,7 +123,7 @@ public final class ActivityAddPageBinding implements ViewBinding {
         missingId:
         {
             id = R.id.clSwitch;
-            ConstraintLayout clSwitch = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout clSwitch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clSwitch == null) {
                 break missingId;
             }
@@ -131,7 +131,7 @@ public final class ActivityAddPageBinding implements ViewBinding {
             id = R.id.commonUpload;
             // Found as a plain View and then wrapped by CommonUploadBinding.bind, so the included
             // layout's children are reached through that binding.
-            View commonUpload = ViewFinder.findChildViewById(rootView, id);
+            View commonUpload = ViewBindings.findChildViewById(rootView, id);
             if (commonUpload == null) {
                 break missingId;
             }
@@ -140,13 +140,13 @@ public final class ActivityAddPageBinding implements ViewBinding {
             // The resource name is ed_case_title while the field is edCaseTitle; lookups use the
             // R.id name, as with fl_progress and open_switch.
             id = R.id.ed_case_title;
-            EditText edCaseTitle = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText edCaseTitle = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (edCaseTitle == null) {
                 break missingId;
             }
 
             id = R.id.fl_progress;
-            FrameLayout flProgress = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout flProgress = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flProgress == null) {
                 break missingId;
             }
@@ -154,7 +154,7 @@ public final class ActivityAddPageBinding implements ViewBinding {
             id = R.id.inputDetail;
             // Same pattern as commonUpload: the included view is bound through
             // ViewInputDetailBinding before lookups continue.
-            View inputDetail = ViewFinder.findChildViewById(rootView, id);
+            View inputDetail = ViewBindings.findChildViewById(rootView, id);
             if (inputDetail == null) {
                 break missingId;
             }
@@ -163,49 +163,49 @@ public final class ActivityAddPageBinding implements ViewBinding {
             id = R.id.open_switch;
             // The cast assumes the view with this ID is an android.widget.Switch; any other type
             // fails with ClassCastException.
-            Switch openSwitch = (Switch) ViewFinder.findChildViewById(rootView, id);
+            Switch openSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (openSwitch == null) {
                 break missingId;
             }
 
             id = R.id.progress;
-            ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
             id = R.id.sivResponsibility;
-            SettingItemView sivResponsibility = (SettingItemView) ViewFinder.findChildViewById(rootView, id);
+            SettingItemView sivResponsibility = (SettingItemView) ViewBindings.findChildViewById(rootView, id);
             if (sivResponsibility == null) {
                 break missingId;
             }
 
             id = R.id.sivVillage;
-            SettingItemView sivVillage = (SettingItemView) ViewFinder.findChildViewById(rootView, id);
+            SettingItemView sivVillage = (SettingItemView) ViewBindings.findChildViewById(rootView, id);
             if (sivVillage == null) {
                 break missingId;
             }
 
             id = R.id.tvLocation;
-            TextView tvLocation = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLocation == null) {
                 break missingId;
             }
 
             id = R.id.tvOpen;
-            TextView tvOpen = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOpen == null) {
                 break missingId;
             }
 
             id = R.id.tvRepositioning;
-            TextView tvRepositioning = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvRepositioning = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRepositioning == null) {
                 break missingId;
             }
 
             id = R.id.tvSubmit;
-            TextView tvSubmit = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;
             }

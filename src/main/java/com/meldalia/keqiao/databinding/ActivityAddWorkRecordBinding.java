@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -83,20 +83,20 @@ public final class ActivityAddWorkRecordBinding implements ViewBinding {
         missingId:
         {
             id = R.id.commonUpload;
-            View commonUpload = ViewFinder.findChildViewById(rootView, id);
+            View commonUpload = ViewBindings.findChildViewById(rootView, id);
             if (commonUpload == null) {
                 break missingId;
             }
             CommonUploadBinding binding_commonUpload = CommonUploadBinding.bind(commonUpload);
 
             id = R.id.fl_progress;
-            FrameLayout flProgress = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout flProgress = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flProgress == null) {
                 break missingId;
             }
 
             id = R.id.inputDetail;
-            View inputDetail = ViewFinder.findChildViewById(rootView, id);
+            View inputDetail = ViewBindings.findChildViewById(rootView, id);
             if (inputDetail == null) {
                 break missingId;
             }
@@ -105,13 +105,13 @@ public final class ActivityAddWorkRecordBinding implements ViewBinding {
             ViewInputDetailBinding binding_inputDetail = ViewInputDetailBinding.bind(inputDetail);
 
             id = R.id.progress;
-            ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
             id = R.id.tvSubmit;
-            TextView tvSubmit = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubmit == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -72,25 +72,25 @@ public final class ActivityCallingBinding implements ViewBinding {
     // not searched.
     missingId: {
       id = R.id.tvAccept;
-      TextView tvAccept = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvAccept = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccept == null) {
         break missingId;
       }
 
       id = R.id.tvFromPlace;
-      TextView tvFromPlace = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvFromPlace = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFromPlace == null) {
         break missingId;
       }
 
       id = R.id.tvRefuse;
-      TextView tvRefuse = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvRefuse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRefuse == null) {
         break missingId;
       }
 
       id = R.id.tvType;
-      TextView tvType = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -104,31 +104,31 @@ public final class ActivityDetailBinding implements ViewBinding {
     // and no partial binding is ever returned.
     missingId: {
       id = R.id.clComment;
-      ConstraintLayout clComment = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout clComment = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clComment == null) {
         break missingId;
       }
 
       id = R.id.edSay;
-      EditText edSay = (EditText) ViewFinder.findChildView(rootView, id);
+      EditText edSay = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edSay == null) {
         break missingId;
       }
 
       id = R.id.ivDelete;
-      ImageView ivDelete = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.ivEdit;
-      ImageView ivEdit = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
       id = R.id.ivGroup;
-      Group ivGroup = (Group) ViewFinder.findChildView(rootView, id);
+      Group ivGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (ivGroup == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class ActivityDetailBinding implements ViewBinding {
       // The resource ID uses an underscore while the field is camel case, so renaming one does not
       // rename the other.
       id = R.id.iv_left;
-      ImageView ivLeft = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
@@ -144,7 +144,7 @@ public final class ActivityDetailBinding implements ViewBinding {
       id = R.id.layoutRecycler;
       // Looked up as a plain View because it is the root of an included layout, which gets its own
       // binding next.
-      View layoutRecycler = ViewFinder.findChildView(rootView, id);
+      View layoutRecycler = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecycler == null) {
         break missingId;
       }
@@ -153,19 +153,19 @@ public final class ActivityDetailBinding implements ViewBinding {
       LayoutRecyclerCommonBinding binding_layoutRecycler = LayoutRecyclerCommonBinding.bind(layoutRecycler);
 
       id = R.id.tvLike;
-      TextView tvLike = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvLike = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
       id = R.id.tvRead;
-      TextView tvRead = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvRead = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRead == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -94,25 +94,25 @@ public final class ActivityEvalutationNotesBinding implements ViewBinding {
     // missing view.
     missingId: {
       id = R.id.etNotes;
-      EditText etNotes = (EditText) ViewFinder.findChildView(rootView, id);
+      EditText etNotes = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etNotes == null) {
         break missingId;
       }
 
       id = R.id.ivRecognizeState;
-      ImageView ivRecognizeState = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivRecognizeState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecognizeState == null) {
         break missingId;
       }
 
       id = R.id.ivVoice;
-      ImageView ivVoice = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivVoice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVoice == null) {
         break missingId;
       }
 
       id = R.id.llContainer;
-      LinearLayout llContainer = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
@@ -120,25 +120,25 @@ public final class ActivityEvalutationNotesBinding implements ViewBinding {
       // These three IDs use underscores while the fields are camel case; the field names come from
       // the IDs, so an ID rename changes the field.
       id = R.id.ll_no_law;
-      LinearLayout llNoLaw = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout llNoLaw = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoLaw == null) {
         break missingId;
       }
 
       id = R.id.ll_normal;
-      LinearLayout llNormal = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout llNormal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNormal == null) {
         break missingId;
       }
 
       id = R.id.ll_repeat;
-      LinearLayout llRepeat = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout llRepeat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRepeat == null) {
         break missingId;
       }
 
       id = R.id.tvHintEvaluation;
-      TextView tvHintEvaluation = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvHintEvaluation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHintEvaluation == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -73,26 +73,26 @@ public final class ActivityGalleryBinding implements ViewBinding {
     // the error.
     missingId: {
       id = R.id.btnClose;
-      TextView btnClose = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView btnClose = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnRotate;
-      TextView btnRotate = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView btnRotate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRotate == null) {
         break missingId;
       }
 
       // The resource ID is snake case while the field is camel case.
       id = R.id.tv_image_info;
-      TextView tvImageInfo = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvImageInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvImageInfo == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      ViewPager2 vp = (ViewPager2) ViewFinder.findChildView(rootView, id);
+      ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 import com.meldalia.lawyermanager.widget.IndicatorView;
@@ -69,7 +69,7 @@ public final class ActivityGuideBinding implements ViewBinding {
     // A missing view breaks out with its ID already stored, so the thrown message names it.
     missingId: {
       id = R.id.btnGoIndex;
-      Button btnGoIndex = (Button) ViewFinder.findChildView(rootView, id);
+      Button btnGoIndex = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnGoIndex == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class ActivityGuideBinding implements ViewBinding {
       id = R.id.indicator;
       // The cast requires the layout to declare this view as IndicatorView or a subclass, else
       // ClassCastException.
-      IndicatorView indicator = (IndicatorView) ViewFinder.findChildView(rootView, id);
+      IndicatorView indicator = (IndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -58,7 +58,7 @@ public final class ActivityHireHistoryBinding implements ViewBinding {
     missingId: {
       id = R.id.layoutRecycler;
       // Found as a plain View because it is an included layout's root, bound separately next.
-      View layoutRecycler = ViewFinder.findChildView(rootView, id);
+      View layoutRecycler = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecycler == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -125,85 +125,85 @@ public final class ActivityIntegralBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.calendarController;
-            LinearLayout calendarController = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.calendarController);
+            LinearLayout calendarController = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.calendarController);
             if (calendarController == null) {
                 break missingId;
             }
 
             id = R.id.ivNext;
-            ImageView ivNext = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivNext);
+            ImageView ivNext = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivNext);
             if (ivNext == null) {
                 break missingId;
             }
 
             id = R.id.ivPre;
-            ImageView ivPre = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivPre);
+            ImageView ivPre = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivPre);
             if (ivPre == null) {
                 break missingId;
             }
 
             id = R.id.rvHis;
-            RecyclerView rvHis = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.rvHis);
+            RecyclerView rvHis = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvHis);
             if (rvHis == null) {
                 break missingId;
             }
 
             id = R.id.srl;
-            SwipeRefreshLayout srl = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, R.id.srl);
+            SwipeRefreshLayout srl = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.srl);
             if (srl == null) {
                 break missingId;
             }
 
             id = R.id.tvCurrentMonthScore;
-            TextView tvCurrentMonthScore = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvCurrentMonthScore);
+            TextView tvCurrentMonthScore = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCurrentMonthScore);
             if (tvCurrentMonthScore == null) {
                 break missingId;
             }
 
             id = R.id.tvHint;
-            TextView tvHint = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvHint);
+            TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvHint);
             if (tvHint == null) {
                 break missingId;
             }
 
             id = R.id.tvIntegral;
-            TextView tvIntegral = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvIntegral);
+            TextView tvIntegral = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvIntegral);
             if (tvIntegral == null) {
                 break missingId;
             }
 
             id = R.id.tvLevel;
-            TextView tvLevel = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvLevel);
+            TextView tvLevel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvLevel);
             if (tvLevel == null) {
                 break missingId;
             }
 
             id = R.id.tvMonth;
-            TextView tvMonth = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvMonth);
+            TextView tvMonth = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvMonth);
             if (tvMonth == null) {
                 break missingId;
             }
 
             id = R.id.tvRanking;
-            TextView tvRanking = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvRanking);
+            TextView tvRanking = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvRanking);
             if (tvRanking == null) {
                 break missingId;
             }
 
             id = R.id.tvRight1;
-            TextView tvRight1 = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvRight1);
+            TextView tvRight1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvRight1);
             if (tvRight1 == null) {
                 break missingId;
             }
 
             id = R.id.tvRule;
-            TextView tvRule = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvRule);
+            TextView tvRule = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvRule);
             if (tvRule == null) {
                 break missingId;
             }
 
             id = R.id.tvYear;
-            TextView tvYear = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvYear);
+            TextView tvYear = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvYear);
             if (tvYear == null) {
                 break missingId;
             }

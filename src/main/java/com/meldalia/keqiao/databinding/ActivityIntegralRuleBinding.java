@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -63,13 +63,13 @@ public final class ActivityIntegralRuleBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.llContainer;
-            LinearLayout llContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llContainer);
+            LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llContainer);
             if (llContainer == null) {
                 break missingId;
             }
 
             id = R.id.rv;
-            RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.rv);
+            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv);
             if (rv == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -110,19 +110,19 @@ public final class ActivityJudicatureOfficeBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, R.id.appBarLayout);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBarLayout);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.collapsingToolbarLayout;
-            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewFinder.findChildViewById(rootView, R.id.collapsingToolbarLayout);
+            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, R.id.collapsingToolbarLayout);
             if (collapsingToolbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.flContainer;
-            FrameLayout flContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.flContainer);
+            FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flContainer);
             if (flContainer == null) {
                 break missingId;
             }
@@ -130,7 +130,7 @@ public final class ActivityJudicatureOfficeBinding implements ViewBinding {
             id = R.id.layoutOffCount;
             // Fetched as a plain View because it is the root of an included layout, and it is
             // passed to that layout's own binding.
-            View layoutOffCount = ViewFinder.findChildViewById(rootView, R.id.layoutOffCount);
+            View layoutOffCount = ViewBindings.findChildViewById(rootView, R.id.layoutOffCount);
             if (layoutOffCount == null) {
                 break missingId;
             }
@@ -139,31 +139,31 @@ public final class ActivityJudicatureOfficeBinding implements ViewBinding {
             LayoutRecordCountBinding binding_layoutOffCount = LayoutRecordCountBinding.bind(layoutOffCount);
 
             id = R.id.line;
-            View line = ViewFinder.findChildViewById(rootView, R.id.line);
+            View line = ViewBindings.findChildViewById(rootView, R.id.line);
             if (line == null) {
                 break missingId;
             }
 
             id = R.id.rvAdviser;
-            RecyclerView rvAdviser = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.rvAdviser);
+            RecyclerView rvAdviser = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvAdviser);
             if (rvAdviser == null) {
                 break missingId;
             }
 
             id = R.id.tvAdviser;
-            TextView tvAdviser = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvAdviser);
+            TextView tvAdviser = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAdviser);
             if (tvAdviser == null) {
                 break missingId;
             }
 
             id = R.id.tvAdviserCount;
-            TextView tvAdviserCount = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvAdviserCount);
+            TextView tvAdviserCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAdviserCount);
             if (tvAdviserCount == null) {
                 break missingId;
             }
 
             id = R.id.view1;
-            View view1 = ViewFinder.findChildViewById(rootView, R.id.view1);
+            View view1 = ViewBindings.findChildViewById(rootView, R.id.view1);
             if (view1 == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -106,37 +106,37 @@ public final class ActivityLegalAdviserBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, R.id.appBarLayout);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBarLayout);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = R.id.clTop;
-            ConstraintLayout clTop = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.clTop);
+            ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clTop);
             if (clTop == null) {
                 break missingId;
             }
 
             id = R.id.collapsingToolbarLayout;
-            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewFinder.findChildViewById(rootView, R.id.collapsingToolbarLayout);
+            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, R.id.collapsingToolbarLayout);
             if (collapsingToolbarLayout == null) {
                 break missingId;
             }
 
             id = R.id.flContainer;
-            FrameLayout flContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.flContainer);
+            FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flContainer);
             if (flContainer == null) {
                 break missingId;
             }
 
             id = R.id.ivAvatar;
-            ImageView ivAvatar = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivAvatar);
+            ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivAvatar);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.ivBack;
-            ImageView ivBack = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivBack);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBack);
             if (ivBack == null) {
                 break missingId;
             }
@@ -144,7 +144,7 @@ public final class ActivityLegalAdviserBinding implements ViewBinding {
             id = R.id.layoutAdviserCount;
             // The include's root is taken as a plain View and then handed to
             // LayoutRecordCountBinding.bind.
-            View layoutAdviserCount = ViewFinder.findChildViewById(rootView, R.id.layoutAdviserCount);
+            View layoutAdviserCount = ViewBindings.findChildViewById(rootView, R.id.layoutAdviserCount);
             if (layoutAdviserCount == null) {
                 break missingId;
             }
@@ -153,13 +153,13 @@ public final class ActivityLegalAdviserBinding implements ViewBinding {
             LayoutRecordCountBinding binding_layoutAdviserCount = LayoutRecordCountBinding.bind(layoutAdviserCount);
 
             id = R.id.tvAdviser;
-            TextView tvAdviser = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvAdviser);
+            TextView tvAdviser = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAdviser);
             if (tvAdviser == null) {
                 break missingId;
             }
 
             id = R.id.tvJudicatureOffice;
-            TextView tvJudicatureOffice = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvJudicatureOffice);
+            TextView tvJudicatureOffice = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvJudicatureOffice);
             if (tvJudicatureOffice == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -107,61 +107,61 @@ public final class ActivityLoginBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btnLogin;
-            Button btnLogin = (Button) ViewFinder.findChildViewById(rootView, R.id.btnLogin);
+            Button btnLogin = (Button) ViewBindings.findChildViewById(rootView, R.id.btnLogin);
             if (btnLogin == null) {
                 break missingId;
             }
 
             id = R.id.cbAgree;
-            CheckBox cbAgree = (CheckBox) ViewFinder.findChildViewById(rootView, R.id.cbAgree);
+            CheckBox cbAgree = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.cbAgree);
             if (cbAgree == null) {
                 break missingId;
             }
 
             id = R.id.etAccount;
-            EditText etAccount = (EditText) ViewFinder.findChildViewById(rootView, R.id.etAccount);
+            EditText etAccount = (EditText) ViewBindings.findChildViewById(rootView, R.id.etAccount);
             if (etAccount == null) {
                 break missingId;
             }
 
             id = R.id.etVerifyCode;
-            EditText etVerifyCode = (EditText) ViewFinder.findChildViewById(rootView, R.id.etVerifyCode);
+            EditText etVerifyCode = (EditText) ViewBindings.findChildViewById(rootView, R.id.etVerifyCode);
             if (etVerifyCode == null) {
                 break missingId;
             }
 
             id = R.id.ivBack;
-            ImageView ivBack = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivBack);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBack);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.ivImg;
-            ImageView ivImg = (ImageView) ViewFinder.findChildViewById(rootView, R.id.ivImg);
+            ImageView ivImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivImg);
             if (ivImg == null) {
                 break missingId;
             }
 
             id = R.id.llAgreement;
-            LinearLayout llAgreement = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.llAgreement);
+            LinearLayout llAgreement = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llAgreement);
             if (llAgreement == null) {
                 break missingId;
             }
 
             id = R.id.tvAgree;
-            TextView tvAgree = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvAgree);
+            TextView tvAgree = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAgree);
             if (tvAgree == null) {
                 break missingId;
             }
 
             id = R.id.tvGetVerifyCode;
-            TextView tvGetVerifyCode = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvGetVerifyCode);
+            TextView tvGetVerifyCode = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvGetVerifyCode);
             if (tvGetVerifyCode == null) {
                 break missingId;
             }
 
             id = R.id.vUnderLine;
-            View vUnderLine = ViewFinder.findChildViewById(rootView, R.id.vUnderLine);
+            View vUnderLine = ViewBindings.findChildViewById(rootView, R.id.vUnderLine);
             if (vUnderLine == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.luck.picture.lib.R;
 import com.meldalia.lawyermanager.widget.BottomBar;
@@ -65,7 +65,7 @@ public final class ActivityMainBinding implements ViewBinding {
             // R here is the class imported from com.luck.picture.lib, so R.id.bottom resolves
             // through that class.
             id = R.id.bottom;
-            BottomBar bottom = (BottomBar) ViewFinder.findChildViewById(rootView, R.id.bottom);
+            BottomBar bottom = (BottomBar) ViewBindings.findChildViewById(rootView, R.id.bottom);
             if (bottom == null) {
                 break missingId;
             }
@@ -74,7 +74,7 @@ public final class ActivityMainBinding implements ViewBinding {
             id = 2131296560;
             // This literal must match the one assigned to id just above. Otherwise a failure would
             // report a different view from the one searched for.
-            FrameLayout flContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, 2131296560);
+            FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296560);
             if (flContainer == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -143,7 +143,7 @@ public final class ActivityMessageBinding implements ViewBinding {
 
             id = R.id.clInput;
 
-            ConstraintLayout clInput = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout clInput = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (clInput == null) {
 
@@ -153,7 +153,7 @@ public final class ActivityMessageBinding implements ViewBinding {
 
             id = R.id.etInput;
 
-            EditText etInput = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText etInput = (EditText) ViewBindings.findChildViewById(rootView, id);
 
             if (etInput == null) {
 
@@ -163,7 +163,7 @@ public final class ActivityMessageBinding implements ViewBinding {
 
             id = R.id.fl;
 
-            FrameLayout fl = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout fl = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (fl == null) {
 
@@ -173,7 +173,7 @@ public final class ActivityMessageBinding implements ViewBinding {
 
             id = R.id.ibTakePhoto;
 
-            ImageView ibTakePhoto = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ibTakePhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (ibTakePhoto == null) {
 
@@ -183,7 +183,7 @@ public final class ActivityMessageBinding implements ViewBinding {
 
             id = R.id.ibVoiceRecognize;
 
-            ImageView ibVoiceRecognize = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ibVoiceRecognize = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (ibVoiceRecognize == null) {
 
@@ -193,7 +193,7 @@ public final class ActivityMessageBinding implements ViewBinding {
 
             id = R.id.ivRecognizeState;
 
-            ImageView ivRecognizeState = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivRecognizeState = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (ivRecognizeState == null) {
 
@@ -203,7 +203,7 @@ public final class ActivityMessageBinding implements ViewBinding {
 
             id = R.id.rv;
 
-            RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 
             if (rv == null) {
 
@@ -213,7 +213,7 @@ public final class ActivityMessageBinding implements ViewBinding {
 
             id = R.id.tvTouchRecognize;
 
-            TextView tvTouchRecognize = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvTouchRecognize = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (tvTouchRecognize == null) {
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -94,7 +94,7 @@ public final class ActivityNoticeBinding implements ViewBinding {
 
             id = R.id.commonRecycler;
 
-            View commonRecycler = ViewFinder.findChildViewById(rootView, id);
+            View commonRecycler = ViewBindings.findChildViewById(rootView, id);
 
             if (commonRecycler == null) {
 
@@ -108,7 +108,7 @@ public final class ActivityNoticeBinding implements ViewBinding {
 
             id = R.id.edSearch;
 
-            EditText edSearch = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText edSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
 
             if (edSearch == null) {
 

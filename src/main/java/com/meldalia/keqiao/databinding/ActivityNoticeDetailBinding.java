@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -120,7 +120,7 @@ public final class ActivityNoticeDetailBinding implements ViewBinding {
 
             id = R.id.line;
 
-            View line = ViewFinder.findChildViewById(rootView, id);
+            View line = ViewBindings.findChildViewById(rootView, id);
 
             if (line == null) {
 
@@ -130,7 +130,7 @@ public final class ActivityNoticeDetailBinding implements ViewBinding {
 
             id = R.id.tvContent;
 
-            TextView tvContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (tvContent == null) {
 
@@ -140,7 +140,7 @@ public final class ActivityNoticeDetailBinding implements ViewBinding {
 
             id = R.id.tvPublisher;
 
-            TextView tvPublisher = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvPublisher = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (tvPublisher == null) {
 
@@ -150,7 +150,7 @@ public final class ActivityNoticeDetailBinding implements ViewBinding {
 
             id = R.id.tvTime;
 
-            TextView tvTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (tvTime == null) {
 
@@ -160,7 +160,7 @@ public final class ActivityNoticeDetailBinding implements ViewBinding {
 
             id = R.id.tvTitle;
 
-            TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (tvTitle == null) {
 
@@ -170,7 +170,7 @@ public final class ActivityNoticeDetailBinding implements ViewBinding {
 
             id = R.id.view;
 
-            View view = ViewFinder.findChildViewById(rootView, id);
+            View view = ViewBindings.findChildViewById(rootView, id);
 
             if (view == null) {
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.kqsf.zj.R;
@@ -86,7 +86,7 @@ public final class ActivityPreviewBinding implements ViewBinding {
             // and getResourceName still reports it.
             id = 2131296822;
 
-            PhotoView photoView = (PhotoView) ViewFinder.findChildViewById(rootView, id);
+            PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
 
             if (photoView == null) {
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 import com.meldalia.keqiao.widget.TabView;
@@ -104,7 +104,7 @@ public final class ActivityReleaseBinding implements ViewBinding {
 
             id = R.id.flContainer;
 
-            FrameLayout flContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (flContainer == null) {
 
@@ -116,7 +116,7 @@ public final class ActivityReleaseBinding implements ViewBinding {
 
             // The cast requires the view with this id to be a TabView. A plain view under the same
             // id throws ClassCastException.
-            TabView tabView = (TabView) ViewFinder.findChildViewById(rootView, id);
+            TabView tabView = (TabView) ViewBindings.findChildViewById(rootView, id);
 
             if (tabView == null) {
 
@@ -126,7 +126,7 @@ public final class ActivityReleaseBinding implements ViewBinding {
 
             id = R.id.tvFilter;
 
-            TextView tvFilter = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (tvFilter == null) {
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -110,7 +110,7 @@ public final class ActivityReservationReasonBinding implements ViewBinding {
             id = R.id.btnCommit;
 
             // The cast requires btnCommit to be a Button (or a subclass) in the layout.
-            Button btnCommit = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnCommit = (Button) ViewBindings.findChildViewById(rootView, id);
 
             if (btnCommit == null) {
 
@@ -120,7 +120,7 @@ public final class ActivityReservationReasonBinding implements ViewBinding {
 
             id = R.id.btnMine;
 
-            TextView btnMine = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView btnMine = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (btnMine == null) {
 
@@ -130,7 +130,7 @@ public final class ActivityReservationReasonBinding implements ViewBinding {
 
             id = R.id.btnUser;
 
-            TextView btnUser = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView btnUser = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (btnUser == null) {
 
@@ -140,7 +140,7 @@ public final class ActivityReservationReasonBinding implements ViewBinding {
 
             id = R.id.etReason;
 
-            EditText etReason = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText etReason = (EditText) ViewBindings.findChildViewById(rootView, id);
 
             if (etReason == null) {
 

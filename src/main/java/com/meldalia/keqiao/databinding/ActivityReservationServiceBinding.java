@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -194,7 +194,7 @@ public final class ActivityReservationServiceBinding implements ViewBinding {
 
             id = R.id.btnAccept;
 
-            Button btnAccept = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnAccept = (Button) ViewBindings.findChildViewById(rootView, id);
 
             if (btnAccept == null) {
 
@@ -204,7 +204,7 @@ public final class ActivityReservationServiceBinding implements ViewBinding {
 
             id = R.id.btnModify;
 
-            Button btnModify = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnModify = (Button) ViewBindings.findChildViewById(rootView, id);
 
             if (btnModify == null) {
 
@@ -214,7 +214,7 @@ public final class ActivityReservationServiceBinding implements ViewBinding {
 
             id = R.id.btnRefuse;
 
-            Button btnRefuse = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button btnRefuse = (Button) ViewBindings.findChildViewById(rootView, id);
 
             if (btnRefuse == null) {
 
@@ -224,7 +224,7 @@ public final class ActivityReservationServiceBinding implements ViewBinding {
 
             id = R.id.clContent;
 
-            ConstraintLayout clContent = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (clContent == null) {
 
@@ -235,7 +235,7 @@ public final class ActivityReservationServiceBinding implements ViewBinding {
             id = R.id.constrain;
 
             // clContent and constrain are both ConstraintLayouts and are told apart only by id.
-            ConstraintLayout constrain = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout constrain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
             if (constrain == null) {
 
@@ -245,7 +245,7 @@ public final class ActivityReservationServiceBinding implements ViewBinding {
 
             id = R.id.ivAvatar;
 
-            ImageView ivAvatar = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
             if (ivAvatar == null) {
 
@@ -255,7 +255,7 @@ public final class ActivityReservationServiceBinding implements ViewBinding {
 
             id = R.id.rv;
 
-            RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 
             if (rv == null) {
 
@@ -265,7 +265,7 @@ public final class ActivityReservationServiceBinding implements ViewBinding {
 
             id = R.id.tvContent;
 
-            TextView tvContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (tvContent == null) {
 
@@ -275,7 +275,7 @@ public final class ActivityReservationServiceBinding implements ViewBinding {
 
             id = R.id.tvDial;
 
-            TextView tvDial = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvDial = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (tvDial == null) {
 
@@ -285,7 +285,7 @@ public final class ActivityReservationServiceBinding implements ViewBinding {
 
             id = R.id.tvLocation;
 
-            TextView tvLocation = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (tvLocation == null) {
 
@@ -295,7 +295,7 @@ public final class ActivityReservationServiceBinding implements ViewBinding {
 
             id = R.id.tvName;
 
-            TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (tvName == null) {
 
@@ -305,7 +305,7 @@ public final class ActivityReservationServiceBinding implements ViewBinding {
 
             id = R.id.tvReservation;
 
-            TextView tvReservation = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvReservation = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (tvReservation == null) {
 
@@ -315,7 +315,7 @@ public final class ActivityReservationServiceBinding implements ViewBinding {
 
             id = R.id.tvReservationLocation;
 
-            TextView tvReservationLocation = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvReservationLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (tvReservationLocation == null) {
 
@@ -327,7 +327,7 @@ public final class ActivityReservationServiceBinding implements ViewBinding {
             // be present.
             id = R.id.tvReservationLocation2;
 
-            TextView tvReservationLocation2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvReservationLocation2 = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (tvReservationLocation2 == null) {
 
@@ -337,7 +337,7 @@ public final class ActivityReservationServiceBinding implements ViewBinding {
 
             id = R.id.tvReservationTime;
 
-            TextView tvReservationTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvReservationTime = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (tvReservationTime == null) {
 
@@ -347,7 +347,7 @@ public final class ActivityReservationServiceBinding implements ViewBinding {
 
             id = R.id.tvState;
 
-            TextView tvState = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvState = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (tvState == null) {
 
@@ -357,7 +357,7 @@ public final class ActivityReservationServiceBinding implements ViewBinding {
 
             id = R.id.tvUpdateTime;
 
-            TextView tvUpdateTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView tvUpdateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
 
             if (tvUpdateTime == null) {
 

@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
-import me.leon.keeplive.SettingItemView;
+import com.meldalia.lawyermanager.widget.SettingItemView;
 
 /**
  * Holds the views of the settings screen layout, each looked up once by id so callers use typed
@@ -189,157 +189,157 @@ public final class ActivitySettingsBinding implements ViewBinding {
     // that was not found, and the error can name it.
     missingId: {
       id = R.id.cl_reservation;
-      ConstraintLayout clReservation = ViewFinder.findView(rootView, id);
+      ConstraintLayout clReservation = ViewBindings.findChildViewById(rootView, id);
       if (clReservation == null) {
         break missingId;
       }
 
       id = R.id.cl_video_chat;
-      ConstraintLayout clVideoChat = ViewFinder.findView(rootView, id);
+      ConstraintLayout clVideoChat = ViewBindings.findChildViewById(rootView, id);
       if (clVideoChat == null) {
         break missingId;
       }
 
       id = R.id.dash;
-      View dash = ViewFinder.findView(rootView, id);
+      View dash = ViewBindings.findChildViewById(rootView, id);
       if (dash == null) {
         break missingId;
       }
 
       id = R.id.siv_auto_start;
-      SettingItemView sivAutoStart = ViewFinder.findView(rootView, id);
+      SettingItemView sivAutoStart = ViewBindings.findChildViewById(rootView, id);
       if (sivAutoStart == null) {
         break missingId;
       }
 
       id = R.id.siv_limitless;
-      SettingItemView sivLimitless = ViewFinder.findView(rootView, id);
+      SettingItemView sivLimitless = ViewBindings.findChildViewById(rootView, id);
       if (sivLimitless == null) {
         break missingId;
       }
 
       id = R.id.siv_notification;
-      SettingItemView sivNotification = ViewFinder.findView(rootView, id);
+      SettingItemView sivNotification = ViewBindings.findChildViewById(rootView, id);
       if (sivNotification == null) {
         break missingId;
       }
 
       id = R.id.siv_permission;
-      SettingItemView sivPermission = ViewFinder.findView(rootView, id);
+      SettingItemView sivPermission = ViewBindings.findChildViewById(rootView, id);
       if (sivPermission == null) {
         break missingId;
       }
 
       id = R.id.sp_1;
-      View sp1 = ViewFinder.findView(rootView, id);
+      View sp1 = ViewBindings.findChildViewById(rootView, id);
       if (sp1 == null) {
         break missingId;
       }
 
       id = R.id.sp_2;
-      View sp2 = ViewFinder.findView(rootView, id);
+      View sp2 = ViewBindings.findChildViewById(rootView, id);
       if (sp2 == null) {
         break missingId;
       }
 
       id = R.id.sw1;
-      Switch sw1 = ViewFinder.findView(rootView, id);
+      Switch sw1 = ViewBindings.findChildViewById(rootView, id);
       if (sw1 == null) {
         break missingId;
       }
 
       id = R.id.sw_reservation;
-      Switch swReservation = ViewFinder.findView(rootView, id);
+      Switch swReservation = ViewBindings.findChildViewById(rootView, id);
       if (swReservation == null) {
         break missingId;
       }
 
       id = R.id.tvDash;
-      View tvDash = ViewFinder.findView(rootView, id);
+      View tvDash = ViewBindings.findChildViewById(rootView, id);
       if (tvDash == null) {
         break missingId;
       }
 
       id = R.id.tvOther;
-      TextView tvOther = ViewFinder.findView(rootView, id);
+      TextView tvOther = ViewBindings.findChildViewById(rootView, id);
       if (tvOther == null) {
         break missingId;
       }
 
       id = R.id.tvPermission;
-      TextView tvPermission = ViewFinder.findView(rootView, id);
+      TextView tvPermission = ViewBindings.findChildViewById(rootView, id);
       if (tvPermission == null) {
         break missingId;
       }
 
       id = R.id.tvPermissionDesc;
-      TextView tvPermissionDesc = ViewFinder.findView(rootView, id);
+      TextView tvPermissionDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionDesc == null) {
         break missingId;
       }
 
       id = R.id.tvReservation;
-      TextView tvReservation = ViewFinder.findView(rootView, id);
+      TextView tvReservation = ViewBindings.findChildViewById(rootView, id);
       if (tvReservation == null) {
         break missingId;
       }
 
       id = R.id.tvReservationDesc;
-      TextView tvReservationDesc = ViewFinder.findView(rootView, id);
+      TextView tvReservationDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvReservationDesc == null) {
         break missingId;
       }
 
       id = R.id.tvReservationEndTime;
-      TextView tvReservationEndTime = ViewFinder.findView(rootView, id);
+      TextView tvReservationEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvReservationEndTime == null) {
         break missingId;
       }
 
       id = R.id.tvReservationStartTime;
-      TextView tvReservationStartTime = ViewFinder.findView(rootView, id);
+      TextView tvReservationStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvReservationStartTime == null) {
         break missingId;
       }
 
       id = R.id.tvReservationTimeTxt;
-      TextView tvReservationTimeTxt = ViewFinder.findView(rootView, id);
+      TextView tvReservationTimeTxt = ViewBindings.findChildViewById(rootView, id);
       if (tvReservationTimeTxt == null) {
         break missingId;
       }
 
       id = R.id.tvSettings;
-      TextView tvSettings = ViewFinder.findView(rootView, id);
+      TextView tvSettings = ViewBindings.findChildViewById(rootView, id);
       if (tvSettings == null) {
         break missingId;
       }
 
       id = R.id.tvVideoConsult;
-      TextView tvVideoConsult = ViewFinder.findView(rootView, id);
+      TextView tvVideoConsult = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoConsult == null) {
         break missingId;
       }
 
       id = R.id.tvVideoConsultDesc;
-      TextView tvVideoConsultDesc = ViewFinder.findView(rootView, id);
+      TextView tvVideoConsultDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoConsultDesc == null) {
         break missingId;
       }
 
       id = R.id.tvVideoConsultTime;
-      TextView tvVideoConsultTime = ViewFinder.findView(rootView, id);
+      TextView tvVideoConsultTime = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoConsultTime == null) {
         break missingId;
       }
 
       id = R.id.tvVideoEndTime;
-      TextView tvVideoEndTime = ViewFinder.findView(rootView, id);
+      TextView tvVideoEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoEndTime == null) {
         break missingId;
       }
 
       id = R.id.tvVideoStartTime;
-      TextView tvVideoStartTime = ViewFinder.findView(rootView, id);
+      TextView tvVideoStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoStartTime == null) {
         break missingId;
       }

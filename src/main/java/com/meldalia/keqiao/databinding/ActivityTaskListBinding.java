@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kqsf.zj.R;
@@ -86,31 +86,31 @@ public final class ActivityTaskListBinding implements ViewBinding {
     // id is updated before each lookup, so on break it identifies the view that was not found.
     missingId: {
       id = R.id.btn_annual_evaluate;
-      Button btnAnnualEvaluate = ViewFinder.findView(rootView, id);
+      Button btnAnnualEvaluate = ViewBindings.findChildViewById(rootView, id);
       if (btnAnnualEvaluate == null) {
         break missingId;
       }
 
       id = R.id.tab;
-      TabLayout tab = ViewFinder.findView(rootView, id);
+      TabLayout tab = ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
       id = R.id.tvEmpty;
-      TextView tvEmpty = ViewFinder.findView(rootView, id);
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.tvFilter;
-      TextView tvFilter = ViewFinder.findView(rootView, id);
+      TextView tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      ViewPager2 vp = ViewFinder.findView(rootView, id);
+      ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

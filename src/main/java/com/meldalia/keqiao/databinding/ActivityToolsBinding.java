@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -64,7 +64,7 @@ public final class ActivityToolsBinding implements ViewBinding {
     // id keeps the last id tried, which after a break is the one missing.
     missingId: {
       id = R.id.fl_container;
-      FrameLayout flContainer = ViewFinder.findView(rootView, id);
+      FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -129,73 +129,73 @@ public final class ActivityVideoChat2ViewBinding implements ViewBinding {
       // From here id is set before each lookup so that a break leaves it on the view that was not
       // found.
       id = R.id.fl_mask;
-      LinearLayout flMask = ViewFinder.findView(rootView, id);
+      LinearLayout flMask = ViewBindings.findChildViewById(rootView, id);
       if (flMask == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      ImageView ivLogo = ViewFinder.findView(rootView, id);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.ll_center_hint;
-      FrameLayout llCenterHint = ViewFinder.findView(rootView, id);
+      FrameLayout llCenterHint = ViewBindings.findChildViewById(rootView, id);
       if (llCenterHint == null) {
         break missingId;
       }
 
       id = R.id.local_video_view_container;
-      FrameLayout localVideoViewContainer = ViewFinder.findView(rootView, id);
+      FrameLayout localVideoViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (localVideoViewContainer == null) {
         break missingId;
       }
 
       id = R.id.remote_video_view_container;
-      FrameLayout remoteVideoViewContainer = ViewFinder.findView(rootView, id);
+      FrameLayout remoteVideoViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (remoteVideoViewContainer == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = ViewFinder.findView(rootView, id);
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.tv_hand_free;
-      TextView tvHandFree = ViewFinder.findView(rootView, id);
+      TextView tvHandFree = ViewBindings.findChildViewById(rootView, id);
       if (tvHandFree == null) {
         break missingId;
       }
 
       id = R.id.tvHint;
-      TextView tvHint = ViewFinder.findView(rootView, id);
+      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.tvNotes;
-      TextView tvNotes = ViewFinder.findView(rootView, id);
+      TextView tvNotes = ViewBindings.findChildViewById(rootView, id);
       if (tvNotes == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = ViewFinder.findView(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findView(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.video_me;
-      FrameLayout videoMe = ViewFinder.findView(rootView, id);
+      FrameLayout videoMe = ViewBindings.findChildViewById(rootView, id);
       if (videoMe == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 import com.meldalia.lawyermanager.widget.LawMachineWebView;
@@ -63,7 +63,7 @@ public final class ActivityWebBinding implements ViewBinding {
     // id is set before the lookup so a break leaves it on the missing view.
     missingId: {
       id = R.id.web;
-      LawMachineWebView web = ViewFinder.findView(rootView, id);
+      LawMachineWebView web = ViewBindings.findChildViewById(rootView, id);
       if (web == null) {
         break missingId;
       }

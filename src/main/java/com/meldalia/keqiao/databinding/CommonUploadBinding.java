@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import b1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -60,7 +60,7 @@ public final class CommonUploadBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_photo;
-      RecyclerView rvPhoto = ViewFinder.findView(rootView, id);
+      RecyclerView rvPhoto = ViewBindings.findChildViewById(rootView, id);
       if (rvPhoto == null) {
         break missingId;
       }

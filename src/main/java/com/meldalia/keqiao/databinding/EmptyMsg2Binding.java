@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import b1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -58,7 +58,7 @@ public final class EmptyMsg2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvEmpty;
-      TextView tvEmpty = ViewFinder.findView(rootView, id);
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import b1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -58,7 +58,7 @@ public final class FooterTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvFooter;
-      TextView tvFooter = ViewFinder.findView(rootView, id);
+      TextView tvFooter = ViewBindings.findChildViewById(rootView, id);
       if (tvFooter == null) {
         break missingId;
       }

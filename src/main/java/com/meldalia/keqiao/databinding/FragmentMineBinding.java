@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-import b1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 import com.meldalia.keqiao.widget.FlexBoxLayoutLine;
@@ -160,75 +160,75 @@ public final class FragmentMineBinding implements ViewBinding {
     // id even if later ones are missing too.
     missingId: {
       id = R.id.btn_exit;
-      TextView btnExit = ViewFinder.findView(rootView, id);
+      TextView btnExit = ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
       id = R.id.cl_header;
-      ConstraintLayout clHeader = ViewFinder.findView(rootView, id);
+      ConstraintLayout clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
       id = R.id.cl_other;
-      ConstraintLayout clOther = ViewFinder.findView(rootView, id);
+      ConstraintLayout clOther = ViewBindings.findChildViewById(rootView, id);
       if (clOther == null) {
         break missingId;
       }
 
       id = R.id.cl_work;
-      ConstraintLayout clWork = ViewFinder.findView(rootView, id);
+      ConstraintLayout clWork = ViewBindings.findChildViewById(rootView, id);
       if (clWork == null) {
         break missingId;
       }
 
       id = R.id.flexboxLayout;
-      FlexBoxLayoutLine flexboxLayout = ViewFinder.findView(rootView, id);
+      FlexBoxLayoutLine flexboxLayout = ViewBindings.findChildViewById(rootView, id);
       if (flexboxLayout == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      CircleImageView ivAvatar = ViewFinder.findView(rootView, id);
+      CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivOtherLine;
       // Typed as plain View, so any widget with this id passes.
-      View ivOtherLine = ViewFinder.findView(rootView, id);
+      View ivOtherLine = ViewBindings.findChildViewById(rootView, id);
       if (ivOtherLine == null) {
         break missingId;
       }
 
       id = R.id.ivRank;
-      ImageView ivRank = ViewFinder.findView(rootView, id);
+      ImageView ivRank = ViewBindings.findChildViewById(rootView, id);
       if (ivRank == null) {
         break missingId;
       }
 
       id = R.id.ivWorkLine;
       // Typed as plain View, so any widget with this id passes.
-      View ivWorkLine = ViewFinder.findView(rootView, id);
+      View ivWorkLine = ViewBindings.findChildViewById(rootView, id);
       if (ivWorkLine == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout rlTop = ViewFinder.findView(rootView, id);
+      RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.rv_other_module;
-      RecyclerView rvOtherModule = ViewFinder.findView(rootView, id);
+      RecyclerView rvOtherModule = ViewBindings.findChildViewById(rootView, id);
       if (rvOtherModule == null) {
         break missingId;
       }
 
       id = R.id.rv_work_module;
-      RecyclerView rvWorkModule = ViewFinder.findView(rootView, id);
+      RecyclerView rvWorkModule = ViewBindings.findChildViewById(rootView, id);
       if (rvWorkModule == null) {
         break missingId;
       }
@@ -238,55 +238,55 @@ public final class FragmentMineBinding implements ViewBinding {
       SwipeRefreshLayout srlRoot = (SwipeRefreshLayout) rootView;
 
       id = R.id.tvLawyerLocation;
-      TextView tvLawyerLocation = ViewFinder.findView(rootView, id);
+      TextView tvLawyerLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLawyerLocation == null) {
         break missingId;
       }
 
       id = R.id.tvLawyerOffice;
-      TextView tvLawyerOffice = ViewFinder.findView(rootView, id);
+      TextView tvLawyerOffice = ViewBindings.findChildViewById(rootView, id);
       if (tvLawyerOffice == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = ViewFinder.findView(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvOther;
-      TextView tvOther = ViewFinder.findView(rootView, id);
+      TextView tvOther = ViewBindings.findChildViewById(rootView, id);
       if (tvOther == null) {
         break missingId;
       }
 
       id = R.id.tvSatisfaction;
-      TextView tvSatisfaction = ViewFinder.findView(rootView, id);
+      TextView tvSatisfaction = ViewBindings.findChildViewById(rootView, id);
       if (tvSatisfaction == null) {
         break missingId;
       }
 
       id = R.id.tvTagRank;
-      TextView tvTagRank = ViewFinder.findView(rootView, id);
+      TextView tvTagRank = ViewBindings.findChildViewById(rootView, id);
       if (tvTagRank == null) {
         break missingId;
       }
 
       id = R.id.tvTagYear;
-      TextView tvTagYear = ViewFinder.findView(rootView, id);
+      TextView tvTagYear = ViewBindings.findChildViewById(rootView, id);
       if (tvTagYear == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findView(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvWork;
-      TextView tvWork = ViewFinder.findView(rootView, id);
+      TextView tvWork = ViewBindings.findChildViewById(rootView, id);
       if (tvWork == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kqsf.zj.R;
@@ -70,14 +70,14 @@ public final class FragmentMsgBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tab;
-      TabLayout tab = ViewFinder.findView(rootView, id);
+      TabLayout tab = ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
       id = R.id.toolbar_msg;
       // Looked up as a plain View because the include is wrapped in its own binding below.
-      View toolbarMsg = ViewFinder.findView(rootView, id);
+      View toolbarMsg = ViewBindings.findChildViewById(rootView, id);
       if (toolbarMsg == null) {
         break missingId;
       }
@@ -85,7 +85,7 @@ public final class FragmentMsgBinding implements ViewBinding {
       BaseViewToolbarBinding binding_toolbarMsg = BaseViewToolbarBinding.bind(toolbarMsg);
 
       id = R.id.vp;
-      ViewPager2 vp = ViewFinder.findView(rootView, id);
+      ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -76,26 +76,26 @@ public final class FragmentMsgMessageBinding implements ViewBinding {
     // was not found.
     missingId: {
       id = R.id.btn_replied;
-      TextView btnReplied = ViewFinder.findChildViewById(rootView, id);
+      TextView btnReplied = ViewBindings.findChildViewById(rootView, id);
       if (btnReplied == null) {
         break missingId;
       }
 
       id = R.id.btn_un_replied;
-      TextView btnUnReplied = ViewFinder.findChildViewById(rootView, id);
+      TextView btnUnReplied = ViewBindings.findChildViewById(rootView, id);
       if (btnUnReplied == null) {
         break missingId;
       }
 
       id = R.id.layout_recycler;
-      View layoutRecycler = ViewFinder.findChildViewById(rootView, id);
+      View layoutRecycler = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecycler == null) {
         break missingId;
       }
       LayoutRecyclerCommonBinding binding_layoutRecycler = LayoutRecyclerCommonBinding.bind(layoutRecycler);
 
       id = R.id.tvCount;
-      TextView tvCount = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -78,25 +78,25 @@ public final class FragmentMsgReservationBinding implements ViewBinding {
     // the first one is reported.
     missingId: {
       id = R.id.btn_handled;
-      TextView btnHandled = ViewFinder.findChildViewById(rootView, id);
+      TextView btnHandled = ViewBindings.findChildViewById(rootView, id);
       if (btnHandled == null) {
         break missingId;
       }
 
       id = R.id.btn_handling;
-      TextView btnHandling = ViewFinder.findChildViewById(rootView, id);
+      TextView btnHandling = ViewBindings.findChildViewById(rootView, id);
       if (btnHandling == null) {
         break missingId;
       }
 
       id = R.id.btn_un_handle;
-      TextView btnUnHandle = ViewFinder.findChildViewById(rootView, id);
+      TextView btnUnHandle = ViewBindings.findChildViewById(rootView, id);
       if (btnUnHandle == null) {
         break missingId;
       }
 
       id = R.id.layout_reservation_recycler;
-      View layoutReservationRecycler = ViewFinder.findChildViewById(rootView, id);
+      View layoutReservationRecycler = ViewBindings.findChildViewById(rootView, id);
       if (layoutReservationRecycler == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class FragmentMsgReservationBinding implements ViewBinding {
       LayoutRecyclerCommonBinding binding_layoutReservationRecycler = LayoutRecyclerCommonBinding.bind(layoutReservationRecycler);
 
       id = R.id.tvCount;
-      TextView tvCount = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -64,7 +64,7 @@ public final class FragmentMsgVideochatBinding implements ViewBinding {
     // after the block is built from it.
     missingId: {
       id = R.id.layout_video_recycler;
-      View layoutVideoRecycler = ViewFinder.findChildViewById(rootView, id);
+      View layoutVideoRecycler = ViewBindings.findChildViewById(rootView, id);
       if (layoutVideoRecycler == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class FragmentMsgVideochatBinding implements ViewBinding {
       LayoutRecyclerCommonBinding binding_layoutVideoRecycler = LayoutRecyclerCommonBinding.bind(layoutVideoRecycler);
 
       id = R.id.tvCount;
-      TextView tvCount = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -74,7 +74,7 @@ public final class FragmentReleaseBinding implements ViewBinding {
     // name goes into the exception message.
     missingId: {
       id = R.id.common_recycler;
-      View commonRecycler = ViewFinder.findChildViewById(rootView, id);
+      View commonRecycler = ViewBindings.findChildViewById(rootView, id);
       if (commonRecycler == null) {
         break missingId;
       }
@@ -82,19 +82,19 @@ public final class FragmentReleaseBinding implements ViewBinding {
       LayoutRecyclerCommonBinding binding_commonRecycler = LayoutRecyclerCommonBinding.bind(commonRecycler);
 
       id = R.id.tvCheckStatus;
-      TextView tvCheckStatus = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCheckStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckStatus == null) {
         break missingId;
       }
 
       id = R.id.tvCount;
-      TextView tvCount = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tvPublicStatus;
-      TextView tvPublicStatus = ViewFinder.findChildViewById(rootView, id);
+      TextView tvPublicStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvPublicStatus == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kqsf.zj.R;
@@ -77,25 +77,25 @@ public final class FragmentServiceStatisticsBinding implements ViewBinding {
     // stops the search and is named in the exception.
     missingId: {
       id = R.id.cl_top;
-      ConstraintLayout clTop = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
       id = R.id.tab;
-      TabLayout tab = ViewFinder.findChildViewById(rootView, id);
+      TabLayout tab = ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      ViewPager2 vp = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kqsf.zj.R;
@@ -70,7 +70,7 @@ public final class FragmentServiceStatisticsTypeBinding implements ViewBinding {
     // error message.
     missingId: {
       id = R.id.layout_empty;
-      View layoutEmpty = ViewFinder.findChildViewById(rootView, id);
+      View layoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class FragmentServiceStatisticsTypeBinding implements ViewBinding {
       EmptyMsg2Binding binding_layoutEmpty = EmptyMsg2Binding.bind(layoutEmpty);
 
       id = R.id.tab;
-      TabLayout tab = ViewFinder.findChildViewById(rootView, id);
+      TabLayout tab = ViewBindings.findChildViewById(rootView, id);
       if (tab == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      ViewPager2 vp = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

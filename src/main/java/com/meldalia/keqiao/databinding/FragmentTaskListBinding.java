@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -59,7 +59,7 @@ public final class FragmentTaskListBinding implements ViewBinding {
     // With one lookup, any failure here reports common_recycler.
     missingId: {
       id = R.id.common_recycler;
-      View commonRecycler = ViewFinder.findChildViewById(rootView, id);
+      View commonRecycler = ViewBindings.findChildViewById(rootView, id);
       if (commonRecycler == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -69,19 +69,19 @@ public final class FragmentToolBinding implements ViewBinding {
     // reported by its resource name.
     missingId: {
       id = R.id.cl_calculate;
-      ConstraintLayout clCalculate = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clCalculate = ViewBindings.findChildViewById(rootView, id);
       if (clCalculate == null) {
         break missingId;
       }
 
       id = R.id.cl_document;
-      ConstraintLayout clDocument = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clDocument = ViewBindings.findChildViewById(rootView, id);
       if (clDocument == null) {
         break missingId;
       }
 
       id = R.id.cl_law;
-      ConstraintLayout clLaw = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clLaw = ViewBindings.findChildViewById(rootView, id);
       if (clLaw == null) {
         break missingId;
       }

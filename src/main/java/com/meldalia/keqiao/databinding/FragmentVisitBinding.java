@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -116,19 +116,19 @@ public final class FragmentVisitBinding implements ViewBinding {
     // view that was not found.
     missingId: {
       id = R.id.clTop;
-      ConstraintLayout clTop = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
       id = R.id.clType;
-      ConstraintLayout clType = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout clType = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clType == null) {
         break missingId;
       }
 
       id = R.id.commonRecycler;
-      View commonRecycler = ViewFinder.findChildView(rootView, id);
+      View commonRecycler = ViewBindings.findChildViewById(rootView, id);
       if (commonRecycler == null) {
         break missingId;
       }
@@ -137,55 +137,55 @@ public final class FragmentVisitBinding implements ViewBinding {
       LayoutRecyclerCommonBinding binding_commonRecycler = LayoutRecyclerCommonBinding.bind(commonRecycler);
 
       id = R.id.ivRight;
-      ImageView ivRight = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = ViewFinder.findChildView(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.lineC;
-      View lineC = ViewFinder.findChildView(rootView, id);
+      View lineC = ViewBindings.findChildViewById(rootView, id);
       if (lineC == null) {
         break missingId;
       }
 
       id = R.id.rlArea;
-      RelativeLayout rlArea = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout rlArea = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlArea == null) {
         break missingId;
       }
 
       id = R.id.rlResp;
-      RelativeLayout rlResp = (RelativeLayout) ViewFinder.findChildView(rootView, id);
+      RelativeLayout rlResp = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlResp == null) {
         break missingId;
       }
 
       id = R.id.tvArea;
-      TextView tvArea = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvArea = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
-      TextView tvLocation = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tvResp;
-      TextView tvResp = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvResp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResp == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

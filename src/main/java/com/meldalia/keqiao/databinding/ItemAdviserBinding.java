@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -67,13 +67,13 @@ public final class ItemAdviserBinding implements ViewBinding {
     // id is set before each lookup so the error below reports the view that was missing.
     missingId: {
       id = R.id.ivAvatar;
-      ImageView ivAvatar = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvAdviser;
-      TextView tvAdviser = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvAdviser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdviser == null) {
         break missingId;
       }

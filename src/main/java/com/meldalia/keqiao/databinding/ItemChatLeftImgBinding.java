@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 import com.meldalia.lawyermanager.widget.CornerImageView;
@@ -72,20 +72,20 @@ public final class ItemChatLeftImgBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivAvatar;
-      ImageView ivAvatar = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivImg;
       // The cast fails with ClassCastException if the view with this id is not a CornerImageView.
-      CornerImageView ivImg = (CornerImageView) ViewFinder.findChildView(rootView, id);
+      CornerImageView ivImg = (CornerImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
       id = R.id.tvChatTime;
-      TextView tvChatTime = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvChatTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChatTime == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.luck.picture.lib.R;
 
@@ -92,7 +92,7 @@ public final class ItemEServiceBinding implements ViewBinding {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = com.kqsf.zj.R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
@@ -100,25 +100,25 @@ public final class ItemEServiceBinding implements ViewBinding {
       // This id comes from the imported R class, not com.kqsf.zj.R like the other lookups here.
       id = R.id.top;
       // Kept as a plain View, so no cast is applied and any view type with this id is accepted.
-      View top = ViewFinder.findChildViewById(rootView, id);
+      View top = ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
       id = com.kqsf.zj.R.id.tvContent;
-      TextView tvContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = com.kqsf.zj.R.id.tvDateAndVillage;
-      TextView tvDateAndVillage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDateAndVillage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateAndVillage == null) {
         break missingId;
       }
 
       id = com.kqsf.zj.R.id.tvDelete;
-      TextView tvDelete = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -75,7 +75,7 @@ public final class ItemEmployInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cbEmploy;
-      CheckBox cbEmploy = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox cbEmploy = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbEmploy == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class ItemEmployInfoBinding implements ViewBinding {
       LinearLayout ll = (LinearLayout) rootView;
 
       id = R.id.tvHireTime;
-      TextView tvHireTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvHireTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHireTime == null) {
         break missingId;
       }

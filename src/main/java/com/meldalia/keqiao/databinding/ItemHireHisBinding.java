@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -77,25 +77,25 @@ public final class ItemHireHisBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvEmployer;
-      TextView tvEmployer = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvEmployer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmployer == null) {
         break missingId;
       }
 
       id = R.id.tvHire;
-      TextView tvHire = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvHire = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHire == null) {
         break missingId;
       }
 
       id = R.id.tvHireTime;
-      TextView tvHireTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvHireTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHireTime == null) {
         break missingId;
       }
 
       id = R.id.tvState;
-      TextView tvState = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -63,7 +63,7 @@ public final class ItemIntegralRuleHeadBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvMode;
-      TextView tvMode = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMode == null) {
         break missingId;
       }

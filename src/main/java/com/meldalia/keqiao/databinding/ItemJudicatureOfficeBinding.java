@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -69,13 +69,13 @@ public final class ItemJudicatureOfficeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvInfo;
-      TextView tvInfo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tvJudicatureOffice;
-      TextView tvJudicatureOffice = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvJudicatureOffice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJudicatureOffice == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -82,25 +82,25 @@ public final class ItemLegalAdviserBinding implements ViewBinding {
     // never searched.
     missingId: {
       id = R.id.ivAvatar;
-      ImageView ivAvatar = ViewFinder.find(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvAdviser;
-      TextView tvAdviser = ViewFinder.find(rootView, id);
+      TextView tvAdviser = ViewBindings.findChildViewById(rootView, id);
       if (tvAdviser == null) {
         break missingId;
       }
 
       id = R.id.tvInfo;
-      TextView tvInfo = ViewFinder.find(rootView, id);
+      TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tvJudicatureOffice;
-      TextView tvJudicatureOffice = ViewFinder.find(rootView, id);
+      TextView tvJudicatureOffice = ViewBindings.findChildViewById(rootView, id);
       if (tvJudicatureOffice == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -72,19 +72,19 @@ public final class ItemModuleBinding implements ViewBinding {
     // optional.
     missingId: {
       id = R.id.ivImg;
-      ImageView ivImg = ViewFinder.find(rootView, id);
+      ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      TextView tvLabel = ViewFinder.find(rootView, id);
+      TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tvUnRead;
-      TextView tvUnRead = ViewFinder.find(rootView, id);
+      TextView tvUnRead = ViewBindings.findChildViewById(rootView, id);
       if (tvUnRead == null) {
         break missingId;
       }

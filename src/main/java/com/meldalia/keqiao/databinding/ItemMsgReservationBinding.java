@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -103,61 +103,61 @@ public final class ItemMsgReservationBinding implements ViewBinding {
     // first gap is reported even when several are missing.
     missingId: {
       id = R.id.ivAvatar;
-      ImageView ivAvatar = ViewFinder.find(rootView, id);
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = ViewFinder.find(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
-      TextView tvLocation = ViewFinder.find(rootView, id);
+      TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = ViewFinder.find(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvReservation;
-      TextView tvReservation = ViewFinder.find(rootView, id);
+      TextView tvReservation = ViewBindings.findChildViewById(rootView, id);
       if (tvReservation == null) {
         break missingId;
       }
 
       id = R.id.tvReservationTime;
-      TextView tvReservationTime = ViewFinder.find(rootView, id);
+      TextView tvReservationTime = ViewBindings.findChildViewById(rootView, id);
       if (tvReservationTime == null) {
         break missingId;
       }
 
       id = R.id.tvTag;
-      TextView tvTag = ViewFinder.find(rootView, id);
+      TextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
       id = R.id.tvTag2;
-      TextView tvTag2 = ViewFinder.find(rootView, id);
+      TextView tvTag2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTag2 == null) {
         break missingId;
       }
 
       id = R.id.tvTag3;
-      TextView tvTag3 = ViewFinder.find(rootView, id);
+      TextView tvTag3 = ViewBindings.findChildViewById(rootView, id);
       if (tvTag3 == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = ViewFinder.find(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -92,37 +92,37 @@ public final class ItemNoticeBinding implements ViewBinding {
       // This ID is in snake case, while the field is camel case; the lookup uses the ID as
       // declared in the layout.
       id = R.id.cl_top;
-      ConstraintLayout clTop = ViewFinder.find(rootView, id);
+      ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
       id = R.id.read;
-      View read = ViewFinder.find(rootView, id);
+      View read = ViewBindings.findChildViewById(rootView, id);
       if (read == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = ViewFinder.find(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvPublisher;
-      TextView tvPublisher = ViewFinder.find(rootView, id);
+      TextView tvPublisher = ViewBindings.findChildViewById(rootView, id);
       if (tvPublisher == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = ViewFinder.find(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewFinder.find(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

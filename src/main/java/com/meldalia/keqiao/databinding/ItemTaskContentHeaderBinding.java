@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import utils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -70,19 +70,19 @@ public final class ItemTaskContentHeaderBinding implements ViewBinding {
     // that was missing.
     missingId: {
       id = R.id.tvCompleteNum;
-      TextView tvCompleteNum = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvCompleteNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteNum == null) {
         break missingId;
       }
 
       id = R.id.tvCompleteStatus;
-      TextView tvCompleteStatus = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvCompleteStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteStatus == null) {
         break missingId;
       }
 
       id = R.id.tvMonth;
-      TextView tvMonth = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvMonth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonth == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import utils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -100,13 +100,13 @@ public final class ItemTaskDetailBinding implements ViewBinding {
     // block reports.
     missingId: {
       id = R.id.btnDetail;
-      Button btnDetail = (Button) ViewFinder.findChildView(rootView, id);
+      Button btnDetail = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDetail == null) {
         break missingId;
       }
 
       id = R.id.btnGoUpload;
-      Button btnGoUpload = (Button) ViewFinder.findChildView(rootView, id);
+      Button btnGoUpload = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnGoUpload == null) {
         break missingId;
       }
@@ -114,19 +114,19 @@ public final class ItemTaskDetailBinding implements ViewBinding {
       // The resource ID uses an underscore while the field is camel case, so renaming one does not
       // rename the other.
       id = R.id.cs_upload;
-      ConstraintLayout csUpload = (ConstraintLayout) ViewFinder.findChildView(rootView, id);
+      ConstraintLayout csUpload = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (csUpload == null) {
         break missingId;
       }
 
       id = R.id.flBottom;
-      FrameLayout flBottom = (FrameLayout) ViewFinder.findChildView(rootView, id);
+      FrameLayout flBottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flBottom == null) {
         break missingId;
       }
 
       id = R.id.ivExpand;
-      ImageView ivExpand = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView ivExpand = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExpand == null) {
         break missingId;
       }
@@ -134,7 +134,7 @@ public final class ItemTaskDetailBinding implements ViewBinding {
       id = R.id.layoutScore;
       // The included layout is looked up as a plain View because its root type belongs to the
       // nested binding, which does the casting.
-      View layoutScore = ViewFinder.findChildView(rootView, id);
+      View layoutScore = ViewBindings.findChildViewById(rootView, id);
       if (layoutScore == null) {
         break missingId;
       }
@@ -143,19 +143,19 @@ public final class ItemTaskDetailBinding implements ViewBinding {
       LayoutEvaluateScoreBinding binding_layoutScore = LayoutEvaluateScoreBinding.bind(layoutScore);
 
       id = R.id.rvTask;
-      RecyclerView rvTask = (RecyclerView) ViewFinder.findChildView(rootView, id);
+      RecyclerView rvTask = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTask == null) {
         break missingId;
       }
 
       id = R.id.tvTask;
-      TextView tvTask = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvTask = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTask == null) {
         break missingId;
       }
 
       id = R.id.tvTaskDesc;
-      TextView tvTaskDesc = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvTaskDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskDesc == null) {
         break missingId;
       }

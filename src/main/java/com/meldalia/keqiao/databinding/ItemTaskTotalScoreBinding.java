@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import utils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -87,7 +87,7 @@ public final class ItemTaskTotalScoreBinding implements ViewBinding {
     // Lookups stop at the first missing view, and id still names it when the block is left.
     missingId: {
       id = R.id.etRankResult;
-      EditText etRankResult = (EditText) ViewFinder.findChildView(rootView, id);
+      EditText etRankResult = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etRankResult == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class ItemTaskTotalScoreBinding implements ViewBinding {
       id = R.id.layoutInput;
       // Looked up as a plain View and handed to the nested binding, which checks the views inside
       // the included layout itself.
-      View layoutInput = ViewFinder.findChildView(rootView, id);
+      View layoutInput = ViewBindings.findChildViewById(rootView, id);
       if (layoutInput == null) {
         break missingId;
       }
@@ -104,31 +104,31 @@ public final class ItemTaskTotalScoreBinding implements ViewBinding {
       ViewInputDetail2Binding binding_layoutInput = ViewInputDetail2Binding.bind(layoutInput);
 
       id = R.id.tvRank;
-      TextView tvRank = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvRank = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
       id = R.id.tvRemarkHint;
-      TextView tvRemarkHint = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvRemarkHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkHint == null) {
         break missingId;
       }
 
       id = R.id.tvStar;
-      TextView tvStar = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvStar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStar == null) {
         break missingId;
       }
 
       id = R.id.tvTotalScore;
-      TextView tvTotalScore = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvTotalScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalScore == null) {
         break missingId;
       }
 
       id = R.id.tvTotalScoreHint;
-      TextView tvTotalScoreHint = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvTotalScoreHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalScoreHint == null) {
         break missingId;
       }

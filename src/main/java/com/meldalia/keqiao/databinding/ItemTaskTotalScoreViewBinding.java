@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import utils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -87,43 +87,43 @@ public final class ItemTaskTotalScoreViewBinding implements ViewBinding {
     // error message names.
     missingId: {
       id = R.id.tvRank;
-      TextView tvRank = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvRank = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRank == null) {
         break missingId;
       }
 
       id = R.id.tvRankResult;
-      TextView tvRankResult = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvRankResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRankResult == null) {
         break missingId;
       }
 
       id = R.id.tvRemark;
-      TextView tvRemark = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvRemark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }
 
       id = R.id.tvRemarkHint;
-      TextView tvRemarkHint = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvRemarkHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkHint == null) {
         break missingId;
       }
 
       id = R.id.tvStar;
-      TextView tvStar = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvStar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStar == null) {
         break missingId;
       }
 
       id = R.id.tvTotalScore;
-      TextView tvTotalScore = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvTotalScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalScore == null) {
         break missingId;
       }
 
       id = R.id.tvTotalScoreHint;
-      TextView tvTotalScoreHint = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvTotalScoreHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalScoreHint == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import utils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -70,7 +70,7 @@ public final class ItemTaskUnlimitedScoreBinding implements ViewBinding {
       id = R.id.layoutScore;
       // The nested layout is checked first, so a failure inside it is reported before the task
       // text views are checked.
-      View layoutScore = ViewFinder.findChildView(rootView, id);
+      View layoutScore = ViewBindings.findChildViewById(rootView, id);
       if (layoutScore == null) {
         break missingId;
       }
@@ -78,13 +78,13 @@ public final class ItemTaskUnlimitedScoreBinding implements ViewBinding {
       LayoutEvaluateScoreBinding binding_layoutScore = LayoutEvaluateScoreBinding.bind(layoutScore);
 
       id = R.id.tvTask;
-      TextView tvTask = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvTask = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTask == null) {
         break missingId;
       }
 
       id = R.id.tvTaskDesc;
-      TextView tvTaskDesc = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tvTaskDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTaskDesc == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -122,87 +122,87 @@ public final class LayoutDetailHeadBinding implements ViewBinding {
     missingId: {
       // clTop is a child found by ID, not the root, so it must exist below the root.
       id = R.id.clTop;
-      ConstraintLayout clTop = (ConstraintLayout) ViewFinder.findViewById(rootView, id);
+      ConstraintLayout clTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewFinder.findViewById(rootView, id);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.tvCheckReason;
-      TextView tvCheckReason = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView tvCheckReason = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckReason == null) {
         break missingId;
       }
 
       id = R.id.tvCheckStatus;
-      TextView tvCheckStatus = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView tvCheckStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckStatus == null) {
         break missingId;
       }
 
       id = R.id.tvComment;
-      TextView tvComment = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
-      TextView tvLocation = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tvPublicStatus;
-      TextView tvPublicStatus = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView tvPublicStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPublicStatus == null) {
         break missingId;
       }
 
       id = R.id.tvResp;
-      TextView tvResp = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView tvResp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResp == null) {
         break missingId;
       }
 
       id = R.id.tvSummary;
-      TextView tvSummary = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView tvSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSummary == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // These three are bound as plain View, so a view of any type with these IDs is accepted.
       id = R.id.view;
-      View view = ViewFinder.findViewById(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       // The ID here is view_, while the field is view1.
       id = R.id.view_;
-      View view1 = ViewFinder.findViewById(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.id.view2;
-      View view2 = ViewFinder.findViewById(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -74,26 +74,26 @@ public final class LayoutEvaluateScoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etScore;
-      EditText etScore = (EditText) ViewFinder.findViewById(rootView, id);
+      EditText etScore = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etScore == null) {
         break missingId;
       }
 
       id = R.id.gp;
       // A Group is a View found by ID like the others, so a layout without it fails to bind.
-      Group gp = (Group) ViewFinder.findViewById(rootView, id);
+      Group gp = (Group) ViewBindings.findChildViewById(rootView, id);
       if (gp == null) {
         break missingId;
       }
 
       id = R.id.tv;
-      TextView tv = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView tv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv == null) {
         break missingId;
       }
 
       id = R.id.tvScore;
-      TextView tvScore = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView tvScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -68,19 +68,19 @@ public final class LayoutRecordCountBinding implements ViewBinding {
     missingId: {
       id = R.id.line2;
       // line2 is bound as plain View, so any view type with this ID is accepted.
-      View line2 = ViewFinder.findViewById(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.tvTip;
-      TextView tvTip = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tvVisitRecord;
-      TextView tvVisitRecord = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView tvVisitRecord = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVisitRecord == null) {
         break missingId;
       }

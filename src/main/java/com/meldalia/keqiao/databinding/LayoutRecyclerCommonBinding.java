@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -68,14 +68,14 @@ public final class LayoutRecyclerCommonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv;
-      RecyclerView rv = (RecyclerView) ViewFinder.findViewById(rootView, id);
+      RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.smartRefresh;
       // smartRefresh is searched for among the root's descendants, like rv.
-      SmartRefreshLayout smartRefresh = (SmartRefreshLayout) ViewFinder.findViewById(rootView, id);
+      SmartRefreshLayout smartRefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -58,7 +58,7 @@ public final class LayoutTabBinding implements ViewBinding {
     missingId: {
       // The ID is tv_header, while the field is tvHeader.
       id = R.id.tv_header;
-      TextView tvHeader = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView tvHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 
@@ -70,13 +70,13 @@ public final class LayoutTabViewBinding implements ViewBinding {
       LinearLayout llTab = (LinearLayout) rootView;
 
       id = R.id.tvTabLeft;
-      TextView tvTabLeft = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView tvTabLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTabLeft == null) {
         break missingId;
       }
 
       id = R.id.tvTabRight;
-      TextView tvTabRight = (TextView) ViewFinder.findViewById(rootView, id);
+      TextView tvTabRight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTabRight == null) {
         break missingId;
       }

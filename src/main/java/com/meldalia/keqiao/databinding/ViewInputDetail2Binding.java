@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.kqsf.zj.R;
 import com.meldalia.keqiao.widget.NoSlidingEditText;
@@ -66,13 +66,13 @@ public final class ViewInputDetail2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etContent;
-      NoSlidingEditText etContent = (NoSlidingEditText) ViewFinder.findChildViewById(rootView, id);
+      NoSlidingEditText etContent = (NoSlidingEditText) ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
       id = R.id.tvFilter;
-      TextView tvFilter = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import cn.jpush.android.service.JPushMessageReceiver
 import com.meldalia.keqiao.App
 import com.meldalia.keqiao.ui.MainActivity
 import com.meldalia.keqiao.ui.chat.CallingActivity
-import i7.Logger
+import app.util3.Logger
 import i7.RxSchedulers
 import io.reactivex.disposables.Disposable
 import me.leon.devsuit.android.DevSuitInitializer

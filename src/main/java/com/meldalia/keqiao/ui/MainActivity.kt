@@ -20,7 +20,7 @@ import com.meldalia.lawyermanager.widget.BottomBar
 import mine.MineFragment
 import app.autostart.OsHelper
 import app.util.PermissionHelper
-import i7.Logger
+import app.util3.Logger
 import io.reactivex.disposables.Disposable
 import java.util.Date
 import j4.MessageFragment

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.meldalia.lawyermanager.R$layout;
+import com.meldalia.lawyermanager.R;
 import com.meldalia.lawyermanager.widget.TitleBar;
 
 /**
@@ -43,7 +43,7 @@ public final class BaseViewToolbarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the inflater never attaches the view itself; with attachToParent true,
     // parent must not be null.
-    View root = inflater.inflate(R$layout.base_view_toolbar, parent, false);
+    View root = inflater.inflate(R.layout.base_view_toolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,10 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import com.meldalia.lawyermanager.R$id;
-import com.meldalia.lawyermanager.R$layout;
+import com.meldalia.lawyermanager.R;
 
 /**
  * Binds a dialog layout whose root is a LinearLayout; tvContent is an EditText here, unlike the
@@ -61,7 +60,7 @@ public final class DialogInputBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the inflater never attaches the view itself; the parent still supplies
     // layout params, and attaching happens once below.
-    View root = inflater.inflate(R$layout.dialog_input, parent, false);
+    View root = inflater.inflate(R.layout.dialog_input, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must not be null, or this throws a NullPointerException.
       parent.addView(root);
@@ -74,28 +73,28 @@ public final class DialogInputBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R$id.tvCancel;
-      TextView tvCancel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvCancel;
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tvConfirm;
-      TextView tvConfirm = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvConfirm;
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tvContent;
+      id = R.id.tvContent;
       // If the view with this id is not an EditText, the cast throws ClassCastException rather
       // than reporting a missing view.
-      EditText tvContent = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText tvContent = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

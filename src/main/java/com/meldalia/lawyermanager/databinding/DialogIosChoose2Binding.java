@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import com.meldalia.lawyermanager.R$id;
-import com.meldalia.lawyermanager.R$layout;
+import com.meldalia.lawyermanager.R;
 
 /**
  * Binds a two-button dialog layout with no title; all three children are TextViews.
@@ -55,7 +54,7 @@ public final class DialogIosChoose2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the inflater never attaches the view itself; the parent still supplies
     // layout params, and attaching happens once below.
-    View root = inflater.inflate(R$layout.dialog_ios_choose2, parent, false);
+    View root = inflater.inflate(R.layout.dialog_ios_choose2, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must not be null, or this throws a NullPointerException.
       parent.addView(root);
@@ -68,20 +67,20 @@ public final class DialogIosChoose2Binding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R$id.tvCancel;
-      TextView tvCancel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvCancel;
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tvConfirm;
-      TextView tvConfirm = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvConfirm;
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tvContent;
-      TextView tvContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvContent;
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -11,10 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import com.meldalia.lawyermanager.R$id;
-import com.meldalia.lawyermanager.R$layout;
+import com.meldalia.lawyermanager.R;
 
 /**
  * Same ids as DialogIosChoose2Binding, but tvCancel and tvConfirm must be Buttons in this layout.
@@ -56,7 +55,7 @@ public final class DialogIosChoose3Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the inflater never attaches the view itself; the parent still supplies
     // layout params, and attaching happens once below.
-    View root = inflater.inflate(R$layout.dialog_ios_choose3, parent, false);
+    View root = inflater.inflate(R.layout.dialog_ios_choose3, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must not be null, or this throws a NullPointerException.
       parent.addView(root);
@@ -69,22 +68,22 @@ public final class DialogIosChoose3Binding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R$id.tvCancel;
+      id = R.id.tvCancel;
       // If the view with this id is not a Button, the cast throws ClassCastException rather than
       // reporting a missing view.
-      Button tvCancel = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button tvCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R$id.tvConfirm;
-      Button tvConfirm = (Button) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvConfirm;
+      Button tvConfirm = (Button) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = R$id.tvContent;
-      TextView tvContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvContent;
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

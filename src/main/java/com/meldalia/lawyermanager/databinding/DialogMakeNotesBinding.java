@@ -11,10 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import com.meldalia.lawyermanager.R$id;
-import com.meldalia.lawyermanager.R$layout;
+import com.meldalia.lawyermanager.R;
 
 /**
  * Binds a notes dialog layout with a save Button, an EditText and a vOut view typed as a plain
@@ -57,7 +56,7 @@ public final class DialogMakeNotesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the inflater never attaches the view itself; the parent still supplies
     // layout params, and attaching happens once below.
-    View root = inflater.inflate(R$layout.dialog_make_notes, parent, false);
+    View root = inflater.inflate(R.layout.dialog_make_notes, parent, false);
     if (attachToParent) {
       // With attachToParent true, parent must not be null, or this throws a NullPointerException.
       parent.addView(root);
@@ -70,20 +69,20 @@ public final class DialogMakeNotesBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R$id.btnSave;
-      Button btnSave = (Button) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.btnSave;
+      Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R$id.etNotes;
-      EditText etNotes = (EditText) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.etNotes;
+      EditText etNotes = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etNotes == null) {
         break missingId;
       }
 
-      id = R$id.vOut;
-      View vOut = ViewFinder.findChildViewById(rootView, id);
+      id = R.id.vOut;
+      View vOut = ViewBindings.findChildViewById(rootView, id);
       if (vOut == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.meldalia.lawyermanager.R$layout;
+import com.meldalia.lawyermanager.R;
 
 /**
  * Binds a layout that exposes only its FrameLayout root; there are no child fields.
@@ -38,7 +38,7 @@ public final class LayoutProgressBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the inflater never attaches the view itself; with attachToParent true,
     // parent must not be null.
-    View root = inflater.inflate(R$layout.layout_progress, parent, false);
+    View root = inflater.inflate(R.layout.layout_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

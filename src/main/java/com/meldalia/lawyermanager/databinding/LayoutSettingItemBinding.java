@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.meldalia.lawyermanager.R;
 import com.meldalia.lawyermanager.widget.CircleImageView;
@@ -89,37 +89,37 @@ public final class LayoutSettingItemBinding implements ViewBinding {
     // checked in a fixed order and the first missing one is the one reported.
     missingId: {
       id = R.id.ivSettingImg;
-      CircleImageView ivSettingImg = ViewFinder.findChildViewById(rootView, id);
+      CircleImageView ivSettingImg = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingImg == null) {
         break missingId;
       }
 
       id = R.id.ivSettingRight;
-      ImageView ivSettingRight = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivSettingRight = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingRight == null) {
         break missingId;
       }
 
       id = R.id.tvCenterText;
-      TextView tvCenterText = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCenterText = ViewBindings.findChildViewById(rootView, id);
       if (tvCenterText == null) {
         break missingId;
       }
 
       id = R.id.tvSettingContent;
-      TextView tvSettingContent = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSettingContent = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingContent == null) {
         break missingId;
       }
 
       id = R.id.tvSettingName;
-      TextView tvSettingName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSettingName = ViewBindings.findChildViewById(rootView, id);
       if (tvSettingName == null) {
         break missingId;
       }
 
       id = R.id.vBorder;
-      View vBorder = ViewFinder.findChildViewById(rootView, id);
+      View vBorder = ViewBindings.findChildViewById(rootView, id);
       if (vBorder == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.meldalia.lawyermanager.R;
 
@@ -59,7 +59,7 @@ public final class LayoutTabBinding implements ViewBinding {
     // If the header view is not found, control breaks to the throw, which names the missing ID.
     missingId: {
       id = R.id.tv_header;
-      TextView tvHeader = ViewFinder.findChildViewById(rootView, id);
+      TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
         break missingId;
       }

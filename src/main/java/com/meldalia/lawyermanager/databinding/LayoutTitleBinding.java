@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.meldalia.lawyermanager.R;
 
@@ -84,37 +84,37 @@ public final class LayoutTitleBinding implements ViewBinding {
     // even if several are missing.
     missingId: {
       id = R.id.iv_left;
-      ImageView ivLeft = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.id.ivRight;
-      ImageView ivRight = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
       id = R.id.ivRight1;
-      ImageView ivRight1 = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivRight1 = ViewBindings.findChildViewById(rootView, id);
       if (ivRight1 == null) {
         break missingId;
       }
 
       id = R.id.tvRight;
-      TextView tvRight = ViewFinder.findChildViewById(rootView, id);
+      TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;
       }
 
       id = R.id.tvRight1;
-      TextView tvRight1 = ViewFinder.findChildViewById(rootView, id);
+      TextView tvRight1 = ViewBindings.findChildViewById(rootView, id);
       if (tvRight1 == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

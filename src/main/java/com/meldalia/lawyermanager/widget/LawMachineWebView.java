@@ -12,7 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import logging.Logger;
+import app.util3.Logger;
 
 import me.leon.devsuit.android.NetworkUtils;
 
@@ -71,14 +71,13 @@ public class LawMachineWebView extends WebView {
         //不支持多窗口
         ws.setSupportMultipleWindows(false);
 
-        // 开启DOM storage、数据库和应用缓存
+        // 开启DOM storage、数据库 (Android 13 removed the application cache setting)
         ws.setDomStorageEnabled(true);
         ws.setDatabaseEnabled(true);
-        ws.setAppCacheEnabled(true);
 
         // The cache mode is chosen once, when the view is built, and is not updated if the result
         // of this check changes later.
-        if(NetworkUtils.b()){
+        if(NetworkUtils.isConnected()){
             ws.setCacheMode(WebSettings.LOAD_NO_CACHE);//不使用缓存
         }else {
             ws.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);//优先使用缓存

@@ -32,7 +32,7 @@ import com.meldalia.lawyermanager.utils.StatusBarUtils
 import com.meldalia.lawyermanager.utils.TimeFormatUtils
 import com.meldalia.lawyermanager.utils.invisible
 import com.meldalia.lawyermanager.utils.showShortToast
-import common.Logger
+import app.util3.Logger
 import common.RxSchedulers
 import config.AgoraConfig
 import app.binding.ActivityViewBindingDelegate

@@ -45,7 +45,7 @@ class HireHistoryActivity :
      * Bound lazily because the included layout is only found after the content view is set.
      */
     private val commonBinding: LayoutRecyclerCommonBinding by lazy {
-        LayoutRecyclerCommonBinding.bind(findViewById<SwipeRefreshLayout>(R.id.includeLayout))
+        LayoutRecyclerCommonBinding.bind(findViewById<SwipeRefreshLayout>(R.id.layoutRecycler))
     }
 
     private lateinit var mAdapter: HireHistorySectionAdapter

@@ -9,7 +9,7 @@ import app.dialog.DialogActions
 import app.dialog.TipDialog
 import app.lawyer.LawyerUpdatePresenter
 import app.lawyer.LawyerUpdateView
-import app.log.Logger
+import app.util3.Logger
 import app.picker.OptionPicker
 import app.picker.TimeValues
 import com.kqsf.zj.R
@@ -83,18 +83,18 @@ class SettingsActivity : MvpTitleActivity<ActivitySettingsBinding, LawyerUpdateP
 
     private fun onClick(view: View) {
         when (view.id) {
-            R.id.sivNotification -> {
+            R.id.siv_notification -> {
                 OsHelper.openNotificationSettings(this)
             }
-            R.id.sivAutoStart -> {
+            R.id.siv_auto_start -> {
                 OsHelper.openAutoStart()
             }
-            R.id.sivLimitless -> {
+            R.id.siv_limitless -> {
                 if (!OsHelper.openPowerSettings()) {
                     showShortToast("该设备无法设置,请到其他权限设置")
                 }
             }
-            R.id.sivPermission -> {
+            R.id.siv_permission -> {
                 OsHelper.openAppDetails()
             }
             R.id.tvVideoStartTime -> {

@@ -15,7 +15,7 @@ import com.meldalia.lawyermanager.utils.loadMoreComplete2
 import com.meldalia.lawyermanager.utils.setLoadMoreEnd
 import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
 import com.meldalia.lawyermanager.utils.setTopDrawable
-import i7.Logger
+import app.util3.Logger
 import app.binding.ActivityViewBindingDelegate
 import x4.AnnualSummaryPresenter
 import x4.AnnualSummaryView

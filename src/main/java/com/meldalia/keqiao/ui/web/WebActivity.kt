@@ -6,7 +6,7 @@ import android.net.Uri
 import com.kqsf.zj.R
 import com.meldalia.keqiao.databinding.ActivityWebBinding
 import com.meldalia.lawyermanager.frame.BaseToolbarActivity
-import common.Logger
+import app.util3.Logger
 import config.getIntelligentDocumentUrl
 import config.getLawRuleIndexUrl
 import app.binding.ActivityViewBindingDelegate

@@ -24,7 +24,7 @@ import com.meldalia.lawyermanager.utils.ViewUtils
 
 import event.EventMessage
 import bus.EventBus
-import logger.Logger
+import app.util3.Logger
 
 class TaskListActivity : MvpTitleActivity<ActivityTaskListBinding, YearListPresenter, TaskListByYearView>(),
     TaskListByYearView, TaskListFragment.TaskListCallback {

@@ -21,7 +21,7 @@ import com.meldalia.lawyermanager.utils.setVisible
 import com.meldalia.lawyermanager.utils.viewAction
 
 import event.EventMessage
-import logging.Logger
+import app.util3.Logger
 import me.leon.devsuit.widget.SimpleTextWatcher
 
 class TaskListAdapter @JvmOverloads constructor(list: MutableList<TaskDetailListBean.TaskBean>? = ArrayList()) :

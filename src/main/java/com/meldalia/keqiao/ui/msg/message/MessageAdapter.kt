@@ -12,7 +12,7 @@ import com.meldalia.lawyermanager.bean.toLawQuestion
 import com.meldalia.lawyermanager.bean.toSatisfaction
 import com.meldalia.lawyermanager.utils.formatDate
 import com.meldalia.lawyermanager.utils.loadAvatar
-import logging.Logger
+import app.util3.Logger
 
 class MessageAdapter(data: MutableList<LeaveMsgBean.Msg> = ArrayList()) :
     BaseMultiItemQuickAdapter<LeaveMsgBean.Msg, BaseViewHolder>(data), LoadMoreModule {

@@ -12,7 +12,7 @@ import com.meldalia.lawyermanager.utils.ViewUtils
 import com.meldalia.lawyermanager.utils.toast
 import dialogs.ConfirmDialog
 import dialogs.DialogActions
-import log.Logger
+import app.util3.Logger
 import me.leon.devsuit.android.KeyboardUtils
 import me.leon.rxresult.RxResult
 import app.picker.OptionPicker

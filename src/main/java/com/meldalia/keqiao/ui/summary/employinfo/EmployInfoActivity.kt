@@ -13,7 +13,7 @@ import com.meldalia.lawyermanager.utils.setEmptyViewExt
 import com.meldalia.lawyermanager.utils.setTopDrawable
 import employ.EmployInfoPresenter
 import employ.EmployInfoView
-import logging.Logger
+import app.util3.Logger
 import query.mapToQuery
 import query.parseRanges
 import app.binding.ActivityViewBindingDelegate

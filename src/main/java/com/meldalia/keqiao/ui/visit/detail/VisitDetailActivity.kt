@@ -28,7 +28,7 @@ import com.meldalia.lawyermanager.utils.setOnLoadMore
 import com.meldalia.lawyermanager.utils.toast
 import com.meldalia.lawyermanager.utils.visibleOrGone
 import com.meldalia.lawyermanager.utils.visibleOrInvisible
-import common.Logger
+import app.util3.Logger
 import common.RxSchedulers
 import dialogs.BaseDialog
 import dialogs.TipDialog
@@ -49,7 +49,7 @@ class VisitDetailActivity :
     private val recyclerBinding by lazy {
         LayoutRecyclerCommonBinding.bind(
             findViewById<SwipeRefreshLayout>(
-                R.id.includeLayout
+                R.id.layoutRecycler
             )
         )
     }

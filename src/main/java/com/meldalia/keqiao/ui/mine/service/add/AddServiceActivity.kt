@@ -26,7 +26,7 @@ import me.leon.devsuit.widget.SimpleTextWatcher
 import app.picker.OptionPicker
 import serviceadd.AddServicePresenter
 import serviceadd.AddServiceView
-import util.Logger
+import app.util3.Logger
 import app.binding.ActivityViewBindingDelegate
 
 /**

@@ -41,7 +41,7 @@ import io.reactivex.Flowable
 import java.io.File
 import java.lang.ref.WeakReference
 import ll.leon.com.voicelib.util.VoiceRecognizeHelper
-import logging.Logger
+import app.util3.Logger
 import me.leon.devsuit.android.KeyboardUtils
 import oss.OssService
 import app.util.PermissionHelper

@@ -19,7 +19,7 @@ import com.meldalia.lawyermanager.utils.DateUtils
 import com.meldalia.lawyermanager.utils.formatDate
 import com.meldalia.lawyermanager.utils.setInvisible
 import com.meldalia.lawyermanager.utils.showShortToast
-import log.Logger
+import app.util3.Logger
 import dialog.DialogActions
 import dialog.InputDialog
 import me.leon.rxresult.e_2

@@ -1,5 +1,6 @@
 package adviser
 
+import app.config2.ApiConfig
 import app.mvp.BasePresenter
 import app.mvp.subscribeResponse
 import app.net.RxRequests
@@ -18,7 +19,7 @@ class LegalAdviserPresenter:BasePresenter<LegalAdviserView>(){
          params.put("deptId", deptId)
         val api="https://api.app.example/api/statistics/lawyersByDept"
         val observable =
-            RxRequests.get(api, params, buildHeaders(), LegalAdviser::class.java)
+            RxRequests.get(api, params, ApiConfig.buildHeaders(), LegalAdviser::class.java)
         subscribeResponse(observable, this) { response ->
             view.showAdviser(response)
         }

@@ -34,7 +34,7 @@ class LoginPresenter : BasePresenter<LoginView>() {
                 "equipmentCode" to (App.registrationId ?: run {
                     // The push registration ID is fetched only when none is cached, then stored in
                     // App.registrationId for later logins.
-                    App.context.run { JPushInterface.getRegistrationID(this).also { App.registrationId = it } }
+                    App.ctx.run { JPushInterface.getRegistrationID(this).also { App.registrationId = it } }
                 })
             ).toJson(),
             UserInfoBean::class.java

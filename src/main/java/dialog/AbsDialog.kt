@@ -66,7 +66,7 @@ abstract class AbsDialog : AppCompatDialogFragment() {
     /**
      * 设置上级点击回调
      */
-    fun setCallback(callback: ConfirmListener) {
+    fun setConfirmListener(callback: ConfirmListener) {
         this.callback = callback
     }
 

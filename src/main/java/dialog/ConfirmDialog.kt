@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.meldalia.lawyermanager.R
 import com.meldalia.lawyermanager.utils.isIntervalElapsed
-import extensions.setVisible
+import com.meldalia.lawyermanager.utils.setGone
 
 /**
  * 弹窗
@@ -26,7 +26,7 @@ open class ConfirmDialog : AbsDialog() {
          * 创建实例
          */
         fun newInstance(title: String,
-                        content: String,
+                        content: String = "",
                         showCancel: Boolean = true,
                         autoDismiss: Boolean = true,
                         cancelStr:String="",
@@ -73,8 +73,8 @@ open class ConfirmDialog : AbsDialog() {
             visibility = View.VISIBLE.takeIf { !title.isNullOrEmpty() } ?: View.GONE
         }
         // The split line and the cancel button share one flag. A missing flag counts as true.
-        getView<View>(R.id.vSplit).run { setVisible(showCancel ?: true) }
-        getView<View>(R.id.tvCancel).run { setVisible(showCancel ?: true) }
+        getView<View>(R.id.vSplit).run { setGone(showCancel ?: true) }
+        getView<View>(R.id.tvCancel).run { setGone(showCancel ?: true) }
         getView<TextView>(R.id.tvContent).run {
             // Lets long content scroll inside the text view.
             movementMethod = ScrollingMovementMethod()

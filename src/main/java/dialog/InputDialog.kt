@@ -32,7 +32,7 @@ class InputDialog : AbsDialog() {
         getView<TextView>(R.id.tvConfirm).setOnClickListener {
             // Empty input keeps the dialog open and shows a toast. Whitespace-only text still
             // passes.
-            if (getContent().isNotEmpty()) {
+            if (inputText.isNotEmpty()) {
                 dismiss()
                 getCallback()?.confirm()
             } else {
@@ -53,6 +53,7 @@ class InputDialog : AbsDialog() {
     /**
      * 获取内容
      */
-    fun getContent() = getView<EditText>(R.id.tvContent).text.toString()
+    val inputText: String
+        get() = getView<EditText>(R.id.tvContent).text.toString()
 
 }

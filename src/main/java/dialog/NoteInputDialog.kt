@@ -47,9 +47,9 @@ class NoteInputDialog : AbsDialog() {
         windowLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
     }
 
-    private var listener: SaveListener? = null
+    private var listener: OnNoteListener? = null
 
-    fun setListener(listener: SaveListener?) {
+    fun setOnNoteListener(listener: OnNoteListener?) {
         this.listener = listener
     }
 
@@ -57,7 +57,7 @@ class NoteInputDialog : AbsDialog() {
         // The note is trimmed before the listener gets it. The dialog closes even when no listener
         // is set.
         val notes = etNotes.text.toString().trim()
-        listener?.onSave(notes)
+        listener?.onNote(notes)
         dismiss()
     }
 
@@ -76,7 +76,7 @@ class NoteInputDialog : AbsDialog() {
             // Confirming the prompt discards the edits and closes this dialog. Cancelling keeps
             // editing.
             val tipDialog = TipDialog.newInstance("笔记尚未保存，确定返回视频吗？")
-            tipDialog.setCallback(object : ConfirmListener {
+            tipDialog.setConfirmListener(object : ConfirmListener {
                 override fun cancel() {
                 }
 
@@ -90,10 +90,10 @@ class NoteInputDialog : AbsDialog() {
     }
 
     /**
-     * Open, with empty defaults, so callers override only onSave.
+     * With empty defaults, so callers override only onNote.
      */
-    open class SaveListener : ConfirmListener {
-        open fun onSave(content: String) {}
+    interface OnNoteListener : ConfirmListener {
+        fun onNote(content: String) {}
         override fun cancel() {}
         override fun confirm() {}
     }

@@ -74,7 +74,7 @@ class MessageFragment : LazyLoadFragment<FragmentMsgMessageBinding, MessagePrese
                 onLoadMore()
             }
             list.smartRefresh.let { smart ->
-                smart.C { onSmartRefresh() }
+                smart.setOnRefreshListener { onSmartRefresh() }
             }
         }
     }
@@ -140,8 +140,8 @@ class MessageFragment : LazyLoadFragment<FragmentMsgMessageBinding, MessagePrese
             }
         }
         listBinding.srl.isRefreshing = false
-        listBinding.smartRefresh.n(0)
-        listBinding.smartRefresh.r()
+        listBinding.smartRefresh.finishRefresh(0)
+        listBinding.smartRefresh.finishLoadMore()
         // The page counter moves on only after a successful load, so the next load-more requests
         // the following page; an error leaves it unchanged and the same page is retried.
         pageNumbers[index]++
@@ -152,8 +152,8 @@ class MessageFragment : LazyLoadFragment<FragmentMsgMessageBinding, MessagePrese
         // On failure both refresh indicators are stopped so the list does not stay in a loading
         // state.
         listBinding.srl.isRefreshing = false
-        listBinding.smartRefresh.n(0)
-        listBinding.smartRefresh.r()
+        listBinding.smartRefresh.finishRefresh(0)
+        listBinding.smartRefresh.finishLoadMore()
     }
     override fun createPresenter() = MessagePresenter()
 

@@ -19,7 +19,7 @@ class MessagePresenter : BasePresenter<MessageView>() {
                 "currentPage" to pageNum,
                 "messageStatus" to index + 1
             ).toJson(),
-            ApiConfig.headers(),
+            ApiConfig.buildHeaders(),
             LeaveMsgBean::class.java
         )
         // The tab index is passed back so the view can discard results for a tab it has left.

@@ -19,8 +19,8 @@ import com.meldalia.lawyermanager.frame.binding.FragmentViewBindingDelegate
 import com.meldalia.lawyermanager.utils.StatusBarUtils
 import com.meldalia.lawyermanager.utils.setShown
 import com.meldalia.lawyermanager.utils.setVisible
-import dialogs.ConfirmDialog
-import dialogs.DialogActions
+import dialog.ConfirmDialog
+import dialog.AbsDialog
 import app.util3.Logger
 import me.leon.devsuit.android.SpanUtils
 import app.mvp.BaseMvpFragment
@@ -127,7 +127,7 @@ class MineFragment : BaseMvpFragment<FragmentMineBinding, MinePresenter, MineVie
         when (it.id) {
             R.id.btn_exit -> {
                 val dialog = ConfirmDialog.newInstance("是否确定退出？")
-                dialog.setConfirmListener(object : DialogActions.ConfirmListener {
+                dialog.setConfirmListener(object : AbsDialog.ConfirmListener {
                     override fun confirm() {
                         // Logout order: server logout is fired first, then the push alias, stored
                         // user and area are cleared, App.user is nulled, and only then is login

@@ -49,7 +49,7 @@ class MinePresenter : BasePresenter<MineView>() {
             // the server response.
             Logger.logInfo("退出成功")
         }, {
-            App.context.showShortToast(it.message)
+            App.ctx.showShortToast(it.message)
         })
     }
 }

@@ -25,7 +25,7 @@ class GalleryFragment : BaseBindingFragment<ActivityPreviewBinding>() {
 
     private var imageUrl: String? = null
 
-    override fun ActivityPreviewBinding.setupView() {
+    override fun ActivityPreviewBinding.onViewInit() {
         arguments?.let { imageUrl = it.getString("image") }
         // Throws if the fragment was built without the "image" argument.
         photoView.loadImageSimple(requireActivity(), imageUrl!!, R.drawable.ctm)

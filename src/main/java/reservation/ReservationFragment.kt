@@ -46,7 +46,7 @@ class ReservationFragment :
         return ReservationListPresenter()
     }
 
-    override fun initView(binding: FragmentMsgReservationBinding) {
+    override fun FragmentMsgReservationBinding.onViewInit() {
         setupStatusTabs(binding)
         val emptyView = layoutInflater.inflate(
             R.layout.layout_empty_view, includeBinding.rv.parent as ViewGroup, false
@@ -173,7 +173,7 @@ class ReservationFragment :
     }
 
     override fun loadData() {
-        val user = App.getUser()
+        val user = App.user
         if (user != null) {
             includeBinding.srl.isRefreshing = true
             // Reset before the request so that the reply replaces the list instead of being added

@@ -16,7 +16,7 @@ class ReservationListPresenter : BasePresenter<ReservationListView>() {
     fun loadReservations(status: Int, params: MutableMap<String, String>) {
         // statuses from 2 on are requested together
         params["appointmentStatus"] = if (status < 2) status.toString() else "2,3,4,5"
-        val user = App.getUser()
+        val user = App.user
         params["lawyerId"] = user?.id.toString()
         params["pageSize"] = "10"
         val url = "https://api.lawfirm.example/api/housekeeper/appointment/list"

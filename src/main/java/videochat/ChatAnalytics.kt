@@ -88,7 +88,7 @@ class ChatAnalytics(activity: AppCompatActivity, private val signal: ProfileView
             App.session?.showCertificate(roomId,account,callType,sessionId)
             Log.d("VideoChatPresenter", "accept start")
 
-            App.debugMode = true
+            App.isDebugMode = true
             VideoChatActivity.start(
                 activityRef!!.get()!!,
                 isVideoCall,

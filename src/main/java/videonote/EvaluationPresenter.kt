@@ -1,5 +1,6 @@
 package videonote
 
+import app.config2.ApiConfig
 import app.mvp.BasePresenter
 import app.mvp.subscribeResponse
 import app.net.RxRequests
@@ -24,7 +25,7 @@ class EvaluationPresenter:BasePresenter<EvaluationView>(){
             "https://api.app.example/api/housekeeper/videonote/save"
         }
 
-        val observable = RxRequests.postJson(url, map.toJson(), buildHeaders(), BaseBean::class.java)
+        val observable = RxRequests.postJson(url, map.toJson(), ApiConfig.buildHeaders(), BaseBean::class.java)
         subscribeResponse(observable,this) { response ->
             view.onSaveSuccess()
         }

@@ -14,7 +14,7 @@ import com.meldalia.keqiao.ui.visit.detail.VisitDetailActivity
 import com.meldalia.lawyermanager.frame.binding.FragmentViewBindingDelegate
 import com.meldalia.lawyermanager.utils.ViewUtils
 import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
-import h3.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import io.reactivex.functions.Consumer
 import bus.EventBus
 import kotlin.jvm.JvmStatic
@@ -83,9 +83,9 @@ class VisitListFragment:BaseListFragment<LayoutRecyclerCommonBinding, VisitPrese
             }
 
             // The callback registered here reloads from page 1 through onLoadMore.
-            smartRefresh.C {
+            smartRefresh.setOnRefreshListener {
              onLoadMore(it)
-            }.b(false)
+            }.setEnableLoadMore(false)
 
             rv.layoutManager = LinearLayoutManager(rv.context)
             rv.adapter=visitAdapter
@@ -141,14 +141,14 @@ class VisitListFragment:BaseListFragment<LayoutRecyclerCommonBinding, VisitPrese
 
 
 
-    override fun reloadFirstPage() {
+    override fun loadData() {
          // loadNextPage asks for page + 1 without changing page itself.
          page=1
-        getPresenter()?.loadVisits(page,judicialOfficeId,lawyerId)
+        presenter?.loadVisits(page,judicialOfficeId,lawyerId)
     }
 
     private fun loadNextPage() {
-        getPresenter()?.loadVisits(page + 1,judicialOfficeId,lawyerId)
+        presenter?.loadVisits(page + 1,judicialOfficeId,lawyerId)
     }
 
     private fun onVisitClicked(
@@ -196,8 +196,8 @@ class VisitListFragment:BaseListFragment<LayoutRecyclerCommonBinding, VisitPrese
     /**
      * refreshLayout is not read; every trigger restarts from page 1.
      */
-    private fun onLoadMore(refreshLayout: j_2) {
-        reloadFirstPage()
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
+        loadData()
     }
 
     private fun stopRefreshing(binding: LayoutRecyclerCommonBinding) {

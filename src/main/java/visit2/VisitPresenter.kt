@@ -1,5 +1,6 @@
 package visit2
 
+import app.config2.ApiConfig
 import app.mvp.BasePresenter
 import app.mvp.subscribeResponse
 import app.net.RxRequests
@@ -24,7 +25,7 @@ class VisitPresenter : BasePresenter<VisitView>() {
         }
 
         val api="https://api.app.example/api/statistics/visit/page"
-        val observable = RxRequests.get(api, params, buildHeaders(), VisitBean::class.java)
+        val observable = RxRequests.get(api, params, ApiConfig.buildHeaders(), VisitBean::class.java)
         subscribeResponse(observable, this) { res ->
             view.showVisits(res)
         }

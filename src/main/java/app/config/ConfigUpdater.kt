@@ -25,7 +25,7 @@ object ConfigUpdater {
     @SuppressLint("CheckResult")
     fun checkConfig() {
         RxRequests.postJsonSimple(
-            ApiConfig.valueByKeyUrl,
+            ApiConfig.getValueByKeyUrl(),
             mapOf("key" to "android_zhejiang_legal_adviser_release").toJson(),
             ConfigBean::class.java
         ).subscribe({handleConfig(it)}, {handleError(it)})
@@ -36,7 +36,7 @@ object ConfigUpdater {
             config.result?.fromJson(ConfigItem::class.java)?.let {
                 Logger.log("config $it")
                 if (!"2.4.3".equals(it.version, false)) {
-                    DownloadService.start(App.context, it.fullUrl)
+                    DownloadService.start(App.ctx, it.fullUrl)
                 }
             }
         }
@@ -63,8 +63,8 @@ object ConfigUpdater {
     }
 
     fun fetchUpdateInfo(): Observable<UpdateInfo> = RxRequests.postJsonSimple(
-        ApiConfig.updateInfoUrl,
-        GsonHelper.Instance.toJson(
+        ApiConfig.getUpdateInfoUrl(),
+        GsonHelper.toJson(
             mapOf(
                 "clientType" to "android",
                 "projectName" to "zhejiang_legal_adviser",

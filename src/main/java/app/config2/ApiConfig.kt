@@ -31,7 +31,7 @@ object ApiConfig {
             registrationId
         val headers = HttpHeaders("equipmentCode", equipmentCode)
         // A logged-out user still sends the header, with an empty value.
-        val phone = App.getUser()?.cellphoneNumber ?: ""
+        val phone = App.user?.cellphoneNumber ?: ""
         headers.put("telPhoneNumber", phone)
         return headers
     }

@@ -58,7 +58,7 @@ class UnhandledMessageFragment : LazyLoadFragment<FragmentMsgUnhandleBinding, Un
 
         mAdapter.setOnLoadMoreListener2 {
             if (hasMore)
-                getPresenter()?.loadMessages(page)
+                presenter?.loadMessages(page)
         }
 
         srl.setOnRefreshListener {
@@ -68,7 +68,7 @@ class UnhandledMessageFragment : LazyLoadFragment<FragmentMsgUnhandleBinding, Un
         smartRefresh.run{
             setOnRefreshListener {
                 page = 1
-                getPresenter()?.loadMessages(page)
+                presenter?.loadMessages(page)
             }
             setEnableLoadMore(false)
         }
@@ -78,7 +78,7 @@ class UnhandledMessageFragment : LazyLoadFragment<FragmentMsgUnhandleBinding, Un
         if (App.user != null) {
             binding.srl.isRefreshing = true
             page = 1
-            getPresenter()?.loadMessages(page)
+            presenter?.loadMessages(page)
         }
     }
 
@@ -117,7 +117,7 @@ class UnhandledMessageFragment : LazyLoadFragment<FragmentMsgUnhandleBinding, Un
 
     private fun hideRefreshing() {
         binding.srl.isRefreshing = false
-        binding.smartRefresh.n(0)
-        binding.smartRefresh.r()
+        binding.smartRefresh.finishRefresh(0)
+        binding.smartRefresh.finishLoadMore()
     }
 }

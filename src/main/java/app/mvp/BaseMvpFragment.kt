@@ -15,11 +15,11 @@ import java.util.concurrent.TimeoutException
 abstract class BaseMvpFragment<VB : ViewBinding, P : BasePresenter<V>, V : MvpView> :
     BaseBindingFragment<VB>(), MvpView {
 
-    private var presenter: P? = null
+    var presenter: P? = null
+        private set
     private val disposables = CompositeDisposable()
 
     abstract fun createPresenter(): P?
-    fun getPresenter(): P? = presenter
 
     fun addDisposable(job: () -> Disposable) {
         disposables.add(job.invoke())

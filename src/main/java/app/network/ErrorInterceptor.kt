@@ -3,8 +3,8 @@ package app.network
 import android.annotation.SuppressLint
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import app.dialog.DialogActions
-import app.dialog.TipDialog
+import dialog.AbsDialog
+import dialog.TipDialog
 import app.util3.Logger
 import app.util.RxSchedulers
 import cn.jpush.android.api.JPushInterface
@@ -38,16 +38,15 @@ class ErrorInterceptor : Interceptor {
                     val rawBody = body.string()
                     val baseBean = fromJson(rawBody, BaseBean::class.java)
                     if (baseBean != null) {
-                        val app = App
                         // The flag blocks repeated handling while a kick-out is in progress; codes
                         // 10032 and 10034 trigger it.
-                        if (!app.isLogEnabled() && arrayOf(
+                        if (!App.logEnabled && arrayOf(
                                 "10032",
                                 "10034"
                             ).contains(baseBean.code)
                         ) {
-                            app.setLogEnabled(true)
-                            app.setUser(null)
+                            App.logEnabled = true
+                            App.user = null
                             // The flag is cleared after 3000 ms so a later kick-out can be handled
                             // again.
                             RxSchedulers.timer(3000)
@@ -57,18 +56,18 @@ class ErrorInterceptor : Interceptor {
                             (DevSuitInitializer.sActivityList.lastOrNull() as? FragmentActivity)?.run {
                                 if (this !is LoginActivity) {
                                     TipDialog.newInstance(baseBean.message, false).apply {
-                                        setConfirmListener(object : DialogActions.ConfirmListener {
+                                        setConfirmListener(object : AbsDialog.ConfirmListener {
                                             override fun confirm() {
                                                 // Login opens with the stored phone number, or an
                                                 // empty one if there is no user.
                                                 LoginActivity.start(
-                                                    App.instance,
-                                                    cellphoneNumber = App.user?.cellphoneNumber
+                                                    App.ctx,
+                                                    phone = App.user?.cellphoneNumber
                                                         ?: ""
                                                 )
                                                 JPushInterface.deleteAlias(this@run, 3)
                                                 cleanUser()
-                                                App.setUser(null)
+                                                App.user = null
                                                 finish()
                                             }
 
@@ -94,7 +93,7 @@ class ErrorInterceptor : Interceptor {
     }
 
     private fun clearKickFlag(it: Long?) {
-        App.setLogEnabled(false)
+        App.logEnabled = false
     }
 
 }

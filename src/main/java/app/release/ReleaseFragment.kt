@@ -3,7 +3,7 @@ package app.release
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.bus.EventBus
-import app.event.EventMessage
+import videochat.EventMessage
 import app.picker.OptionPicker
 import app.rx.RxSchedulers
 import app.ui2.BaseListFragment
@@ -88,7 +88,7 @@ class ReleaseFragment : BaseListFragment<FragmentReleaseBinding, ReleasePagePres
         }
         commonBinding.let {
             val adapter = ReleaseAdapter()
-            setEmptyText(getString(R.string.no_content))
+            emptyText = getString(R.string.no_content)
             adapter.setOnLoadMoreListener2({
                 presenter?.loadReleasePage(page + 1, checkStatusFilter, publicStatusFilter, pageType)
             })
@@ -117,7 +117,7 @@ class ReleaseFragment : BaseListFragment<FragmentReleaseBinding, ReleasePagePres
     }
 
     private fun showCheckPicker(binding: FragmentReleaseBinding) {
-        OptionPicker.instance().show(requireActivity(), resources.getStringArray(R.array.checkStatus), binding.tvCheckStatus) { position, _, _ ->
+        OptionPicker.getInstance().show(requireActivity(), resources.getStringArray(R.array.checkStatus), binding.tvCheckStatus) { position, _, _ ->
             if (position == 0) {
                 binding.tvCheckStatus.text = getString(R.string.all)
             }
@@ -128,7 +128,7 @@ class ReleaseFragment : BaseListFragment<FragmentReleaseBinding, ReleasePagePres
     }
 
     private fun showPublicPicker(binding: FragmentReleaseBinding) {
-        OptionPicker.instance().show(requireActivity(), resources.getStringArray(R.array.publicStatus), binding.tvPublicStatus) { position, _, _ ->
+        OptionPicker.getInstance().show(requireActivity(), resources.getStringArray(R.array.publicStatus), binding.tvPublicStatus) { position, _, _ ->
             if (position == 0) {
                 binding.tvPublicStatus.text = getString(R.string.theme)
             }

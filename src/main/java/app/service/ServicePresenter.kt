@@ -17,7 +17,7 @@ class ServicePresenter : BasePresenter<ServiceView>() {
         params.put("currentPage", currentPage)
         // Page size is fixed at 10 and currentPage is passed through unchanged.
         params.put("pageSize", 10)
-        val userId = App.currentUser()?.id
+        val userId = App.user?.id
         // With no current user, toString() on the null id sends the text "null".
         params.put("userId", userId.toString())
 

@@ -93,14 +93,14 @@ class AreaListFragment : BaseListFragment<LayoutRecyclerCommonBinding, Statistic
      * Only "judicature" selects the office list. Any other value, including null, shows legal
      * advisers.
      */
-    override fun setupView(binding: LayoutRecyclerCommonBinding) {
+    override fun LayoutRecyclerCommonBinding.onViewInit() {
         arguments?.let {
             // A missing "area" argument leaves this null, and every load then throws on the !!
             // access.
             selectedArea = it.getSerializable("area") as CityBeans.Data?
             listType = it.getString("LIST_TYPE")
         }
-        setEmptyText(getString(R.string.no_content))
+        emptyText = getString(R.string.no_content)
         with (binding) {
             rv.layoutManager = LinearLayoutManager(rv.context)
             rv.adapter = if (listType == "judicature") judicatureAdapter else legalAdviserAdapter
@@ -113,9 +113,9 @@ class AreaListFragment : BaseListFragment<LayoutRecyclerCommonBinding, Statistic
                 }
             }
             // smartRefresh reloads the list from the first page
-            smartRefresh.C {
+            smartRefresh.setOnRefreshListener {
                 loadData()
-            }.b(false)
+            }.setEnableLoadMore(false)
         }
     }
 

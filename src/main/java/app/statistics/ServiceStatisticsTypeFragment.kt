@@ -88,7 +88,7 @@ class ServiceStatisticsTypeFragment : BaseBindingFragment<FragmentServiceStatist
         ViewUtils.setGone(binding.layoutEmpty.root, areaNames.isEmpty())
     }
 
-    override fun setupView(binding: FragmentServiceStatisticsTypeBinding) {
+    override fun FragmentServiceStatisticsTypeBinding.onViewInit() {
         arguments?.let {
             type = it.getString("type")
         }

@@ -60,7 +60,7 @@ class StatisticsFragment: BaseMvpFragment<FragmentServiceStatisticsBinding, Stat
         tabsInitialized = true
     }
 
-    override fun FragmentServiceStatisticsBinding.setupView() {
+    override fun FragmentServiceStatisticsBinding.onViewInit() {
         StatusBarUtils.adjustForStatusBar(requireActivity(), clTop)
         val user = user()
         if (user != null) {

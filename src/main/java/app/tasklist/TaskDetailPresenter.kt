@@ -19,7 +19,7 @@ class TaskDetailPresenter : BasePresenter<TaskDetailView>() {
         params.put("year", year)
         params.put("villageCode", villageCode)
         // With no logged-in user, this sends the string "null" as lawyerId.
-        params.put("lawyerId", App.getUser()?.id.toString())
+        params.put("lawyerId", App.user?.id.toString())
         val rxGet = RxRequests.get(
             "https://api.service.example/api/tasklist/v2/checklist",
             params,

@@ -68,7 +68,7 @@ class TaskListFragment : LazyLoadFragment<LayoutRecyclerCommonBinding, TaskDetai
         presenter?.loadTaskDetails(year, villageCode)
     }
 
-    override fun LayoutRecyclerCommonBinding.initView() {
+    override fun LayoutRecyclerCommonBinding.onViewInit() {
         rv.layoutManager = LinearLayoutManager(rv.context)
         rv.adapter = adapter
         // Shown when the list set below is empty, including when the response has no data.

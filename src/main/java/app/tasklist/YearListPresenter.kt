@@ -14,7 +14,7 @@ class YearListPresenter : BasePresenter<TaskListByYearView>() {
         // With no logged-in user, the lawyerId sent is the string "null", not an empty value.
         val rxGet = RxRequests.get(
             "https://api.service.example/api/tasklist/yearAndVillageList",
-            HttpParams("lawyerId", App.getUser()?.id.toString()),
+            HttpParams("lawyerId", App.user?.id.toString()),
             ApiConfig.buildHeaders(),
             TaskListByYear::class.java
         )

@@ -8,21 +8,19 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
 /**
- * Subclasses supply the binding through getBinding() and fill it in setupView(binding) once the
- * view exists.
+ * Subclasses supply the binding and fill it in onViewInit once the view exists.
  */
 abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
+    abstract val binding: VB
+
+    /** Sets up the views of the binding whose root is this fragment's view. */
+    open fun VB.onViewInit() {}
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // setupView receives getBinding() again rather than the binding whose root onCreateView
-        // returned.
-        setupView(getBinding())
+        binding.onViewInit()
     }
-
-    abstract fun getBinding(): VB
-
-    abstract fun setupView(binding: VB)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,7 +28,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // The fragment's root view is the binding's root.
-        return getBinding().root
+        return binding.root
     }
 
     override fun onDestroy() {

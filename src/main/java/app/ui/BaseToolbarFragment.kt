@@ -8,8 +8,7 @@ import com.meldalia.lawyermanager.databinding.BaseViewToolbarBinding
 import com.meldalia.lawyermanager.utils.StatusBarUtils
 
 /**
- * A binding fragment whose subclasses implement setupContent instead of setupView and may style a
- * shared toolbar binding.
+ * A binding fragment whose subclasses may style a shared toolbar binding.
  */
 abstract class BaseToolbarFragment<VB : ViewBinding> : BaseBindingFragment<VB>() {
 
@@ -51,12 +50,5 @@ abstract class BaseToolbarFragment<VB : ViewBinding> : BaseBindingFragment<VB>()
                 StatusBarUtils.adjustForStatusBar(requireActivity(), toolbarBinding.titleLayout)
             }
         }
-    }
-
-    abstract fun setupContent(binding: VB)
-
-    override fun setupView(binding: VB) {
-        // The setupContent argument comes from getBinding() and not from the binding parameter.
-        setupContent(getBinding())
     }
 }

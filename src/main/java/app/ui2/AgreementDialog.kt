@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import app.dialog.ConfirmDialog
+import dialog.ConfirmDialog
 import com.kqsf.zj.R
 import com.meldalia.keqiao.ui.web.WebActivity
 import me.leon.devsuit.android.SpanUtils
@@ -18,24 +18,24 @@ import me.leon.devsuit.android.SpanUtils
 class AgreementDialog : ConfirmDialog() {
 
     override fun initViews() {
-        val tv = findViewById<TextView>(R.id.tvConfirm)
+        val tv = getView<TextView>(R.id.tvConfirm)
         tv.text = tv.context.getString(R.string.agree)
         tv.setOnClickListener {
             dismiss()
-            getListener()?.confirm()
+            getCallback()?.confirm()
         }
 
-        val cancel = findViewById<TextView>(R.id.tvCancel)
+        val cancel = getView<TextView>(R.id.tvCancel)
         cancel.text = cancel.context.getString(R.string.refuse)
         cancel.setOnClickListener {
-            getListener()?.cancel()
+            getCallback()?.cancel()
         }
 
-        val title = findViewById<TextView>(R.id.tvTitle)
+        val title = getView<TextView>(R.id.tvTitle)
         title.setText(R.string.prompt)
         title.textSize = 18f
 
-        val content = findViewById<TextView>(R.id.tvContent)
+        val content = getView<TextView>(R.id.tvContent)
         content.gravity = Gravity.START
         content.textSize = 12f
         // Required so the ClickableSpans below receive taps.

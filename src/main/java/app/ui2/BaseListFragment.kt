@@ -60,6 +60,6 @@ abstract class BaseListFragment<VB : ViewBinding, P : BasePresenter<V>, V: MvpVi
 
     fun finishRefresh(srl: SwipeRefreshLayout, smartRefresh: SmartRefreshLayout) {
         srl.isRefreshing = false
-        smartRefresh.r()
+        smartRefresh.finishLoadMore()
     }
 }

@@ -4,8 +4,8 @@ import android.Manifest
 import android.annotation.SuppressLint
 import androidx.appcompat.app.AppCompatActivity
 import app.autostart.OsHelper
-import app.dialog.ConfirmDialog
-import app.dialog.DialogActions
+import dialog.ConfirmDialog
+import dialog.AbsDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
@@ -60,7 +60,7 @@ object PermissionHelper {
         }
     }
 
-    class PermissionDialogListener(private val grant: (Boolean) -> Unit) : DialogActions.ConfirmListener {
+    class PermissionDialogListener(private val grant: (Boolean) -> Unit) : AbsDialog.ConfirmListener {
         /**
          * Reports refusal first, then opens the app details page so the user can enable the
          * permission.

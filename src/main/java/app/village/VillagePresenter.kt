@@ -12,7 +12,7 @@ import com.meldalia.lawyermanager.utils.toJson
 
 class VillagePresenter : BasePresenter<VillageView>() {
     fun loadVillages() {
-        val userId = App.currentUser()?.id
+        val userId = App.user?.id
         // The current user's id is sent as lawyerId, and a null id becomes "null".
         val observable = RxRequests.get(
             "https://service.example/api/lawyer/detailLocationList",
@@ -31,7 +31,7 @@ class VillagePresenter : BasePresenter<VillageView>() {
      * serialising.
      */
     fun saveService(params:MutableMap<String, Any>){
-        val userId = App.currentUser()?.id
+        val userId = App.user?.id
         params["userId"] = userId.toString()
 
         val body = params.toJson()

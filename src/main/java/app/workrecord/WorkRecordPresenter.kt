@@ -19,7 +19,7 @@ class WorkRecordPresenter: BasePresenter<WorkRecordView>() {
         val params = HttpParams()
         params.put("currentPage", page)
         params.put("pageSize", 10)
-        val userId = App.currentUser()?.id
+        val userId = App.user?.id
         // A missing current user turns the null id into the text "null".
         params.put("userId", userId.toString())
         params.put("taskId", taskId)

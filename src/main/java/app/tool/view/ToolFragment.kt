@@ -15,7 +15,7 @@ class ToolFragment : BaseBindingFragment<FragmentToolBinding>() {
     /**
      * All three tiles share one handler, which dispatches on the clicked view's id.
      */
-    override fun FragmentToolBinding.setupView() {
+    override fun FragmentToolBinding.onViewInit() {
         clDocument.setOnClickListener { onClick(it) }
         clLaw.setOnClickListener { onClick(it) }
         clCalculate.setOnClickListener { onClick(it) }

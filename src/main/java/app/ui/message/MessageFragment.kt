@@ -57,19 +57,18 @@ class MessageFragment : BaseToolbarFragment<FragmentMsgBinding>() {
      * Lazy because the title bar is in the activity's layout, which is only reachable once the
      * fragment is attached.
      */
-    private val toolbarBinding: BaseViewToolbarBinding by lazy {
-        BaseViewToolbarBinding.bind(requireActivity().findViewById<TitleBar>(R.id.titleBar))
-    }
+    private val toolbarBinding: BaseViewToolbarBinding
+        get() = binding.toolbarMsg
 
     override val binding: FragmentMsgBinding by bindingDelegate
 
-    override fun setupView(binding: FragmentMsgBinding) {
-        setupToolbar(
+    override fun FragmentMsgBinding.onViewInit() {
+        setTitleBar(
             title = "消息",
-            show = false,
+            useDefaultStyle = false,
             toolbarBinding = toolbarBinding,
-            iconRes = R.drawable.ic_settings,
-            clickListener = { SettingsActivity.launcher.launch(requireActivity()) }
+            rightIcon = R.drawable.ic_settings,
+            onRightClick = { SettingsActivity.launcher.launch(requireActivity()) }
         )
         // 动态设置Tab的自定义视图
         setupTabs()

@@ -4,5 +4,5 @@ class ResponsibilityPage : VisitFragment() {
     /**
      * Type 1 makes loadVisits query the visit endpoint.
      */
-    override fun getVisitType(): Int = 1
+    override val visitType: Int get() = 1
 }

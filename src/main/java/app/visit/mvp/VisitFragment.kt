@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.mvp.BaseMvpFragment
+import app.ui2.BaseListFragment
 import bus.RxBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kqsf.zj.R
@@ -23,8 +23,8 @@ import com.meldalia.lawyermanager.utils.StatusBarUtils
 import com.meldalia.lawyermanager.utils.ViewUtils
 import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
 import com.meldalia.lawyermanager.utils.showFragmentToast
-import event.EventMessage
-import h3.j_2
+import videochat.EventMessage
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import me.leon.devsuit.android.NetworkUtils
 import me.leon.devsuit.android.d_2
 import app.picker.OptionPicker
@@ -33,7 +33,7 @@ import schedulers.RxSchedulers
 /**
  * 走访页面
  */
-open class VisitFragment : BaseMvpFragment<FragmentVisitBinding, VisitPresenter, VisitView>(),
+open class VisitFragment : BaseListFragment<FragmentVisitBinding, VisitPresenter, VisitView>(),
         VisitView {
     override val binding: FragmentVisitBinding by FragmentViewBindingDelegate(FragmentVisitBinding::class.java, this)
     private val commonBinding by lazy { binding.commonRecycler }
@@ -49,7 +49,7 @@ open class VisitFragment : BaseMvpFragment<FragmentVisitBinding, VisitPresenter,
 
     companion object
 
-    override fun FragmentVisitBinding.initView() {
+    override fun FragmentVisitBinding.onViewInit() {
         StatusBarUtils.adjustForStatusBar(requireActivity(), clTop)
         ViewUtils.setGone(tvLocation, true)
         if (visitType == 2) {
@@ -75,14 +75,14 @@ open class VisitFragment : BaseMvpFragment<FragmentVisitBinding, VisitPresenter,
         rlResp.setOnClickListener(clickListener)
 
         commonBinding.apply {
-            setEmptyText(getString(R.string.no_content))
+            emptyText = getString(R.string.no_content)
 
             val adapter = VisitAdapter(visitType)
             srl.setOnRefreshListener { onSwipeRefresh(this) }
             adapter.setOnLoadMoreListener2 { onLoadMore() }
             smartRefresh
-                    .C { onSmartRefresh(it) }
-                    .b(false)
+                    .setOnRefreshListener { onSmartRefresh(it) }
+                    .setEnableLoadMore(false)
             adapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { adapter, view, position -> onItemChildClick(adapter, view, position) }
             adapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
             visitAdapter = adapter
@@ -104,7 +104,7 @@ open class VisitFragment : BaseMvpFragment<FragmentVisitBinding, VisitPresenter,
         }
     }
 
-    private fun onSmartRefresh(refresh: j_2) {
+    private fun onSmartRefresh(refresh: RefreshLayout) {
         loadData()
     }
 

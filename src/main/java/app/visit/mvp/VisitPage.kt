@@ -4,5 +4,5 @@ class VisitPage : VisitFragment() {
     /**
      * Type 2 makes loadVisits query the case endpoint.
      */
-    override fun getVisitType(): Int = 2
+    override val visitType: Int get() = 2
 }

@@ -15,7 +15,7 @@ class WorkRecordSavePresenter : BasePresenter<WorkRecordSaveView>() {
      * to the same path the list request uses.
      */
     fun saveRecord(params: MutableMap<String, Any>) {
-        val userId = App.currentUser()?.id
+        val userId = App.user?.id
         params["userId"] = userId.toString()
 
         val body = params.toJson()

@@ -6,8 +6,8 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import app.autostart.OsHelper
-import config.getOkLogPath
-import config.isDebug
+import app.config2.okLogPath
+import app.config2.isDebug
 import app.contract.ProfileView
 import crash.CrashReportHelper
 import app.util3.Logger
@@ -99,7 +99,7 @@ class App : Application() {
             LogInterceptor("OkGo")
         // Log path and size limit are set on the class, so they apply to every LogInterceptor, not
         // just this one.
-        LogInterceptor.setLogPath(getOkLogPath())
+        LogInterceptor.setLogPath(okLogPath)
         LogInterceptor.setMaxLogSize(10 * 1024 * 1024)
 
         //log打印级别，决定了log显示的详细程度
@@ -137,7 +137,7 @@ class App : Application() {
         Logger.setThreadInfoEnabled(true)
         Logger.setBorderEnabled(true)
         // Level 3 in debug builds, 5 otherwise.
-        Logger.setLevel(if (isDebug()) 3 else 5)
+        Logger.setLevel(if (isDebug) 3 else 5)
         // 10 * 1024 * 1024 = 10 MiB log file cap.
         Logger.setMaxFileSize(10 * 1024 * 1024)
         val logPath = getExternalFilesDir("")
@@ -164,7 +164,7 @@ class App : Application() {
         AudioVolumeUtils.setContext(this)
 
         OptionPicker.init(this)
-        OptionPicker.instance().load()
+        OptionPicker.getInstance().load()
 
         OsHelper.setAppContext(this)
 
@@ -238,7 +238,10 @@ class App : Application() {
          */
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
         var crashReportEnabled = false
-        var debugMode = false
+        /** True while a video consultation is going on. */
+        var isDebugMode = false
+        /** True while an incoming call rings. */
+        var isCalling = false
         var logEnabled = false
 
     }

@@ -31,7 +31,7 @@ class ExactWorkService : Service() {
             MsgReceiver(work).apply { ctx.registerReceiver(this, IntentFilter().apply { addAction("me.example.message") }) }
 
         fun setEnabled(ctx: Context, isOpen: Boolean) {
-            RebootStore.instance.setStartOnReboot(ctx, isOpen)
+            RebootStore.setStartOnReboot(ctx, isOpen)
         }
         /**
          * Delay between heartbeats. 60 seconds gives a trigger at elapsedRealtime plus 60000 ms.

@@ -29,7 +29,7 @@ class WhiteListActivity : AppCompatActivity() {
 
   override fun onResume() {
     super.onResume()
-    OsHelper.instance
+    OsHelper
         .run {
           // Checked on every resume, so the exemption prompt reappears after returning from
           // settings until it is granted.
@@ -47,19 +47,19 @@ class WhiteListActivity : AppCompatActivity() {
    * Each handler takes a View it ignores, matching the onClick(View) signature.
    */
   fun autoStart(ignored: View) {
-    OsHelper.instance.openAutoStart()
+    OsHelper.openAutoStart()
   }
 
   fun goNotificationSetting(ignored: View) {
-    OsHelper.instance.openNotificationSettings(this)
+    OsHelper.openNotificationSettings(this)
   }
 
   fun goPermission(ignored: View) {
-    OsHelper.instance.openAppDetails()
+    OsHelper.openAppDetails()
   }
 
   fun noBatteryOpt(ignored: View) {
-    OsHelper.instance
+    OsHelper
         .run {
           if (isIgnoringBatteryOptimizations()) {
             showToast("已经开启优化")
@@ -70,7 +70,7 @@ class WhiteListActivity : AppCompatActivity() {
 
   fun limitless(ignored: View) {
     // A false result means the device offers no power screen, so the user is pointed elsewhere.
-    if (!OsHelper.instance.openPowerSettings()) showToast("该设备无法设置,请到其他权限设置")
+    if (!OsHelper.openPowerSettings()) showToast("该设备无法设置,请到其他权限设置")
   }
 
   fun goAccessibility(ignored: View) {

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.util.Log
 import android.view.View
 import androidx.annotation.IntRange
-import app.config2.getOssTokenUrl
+import app.config2.ossTokenUrl
 import app.network.buildUploadPath
 import app.picker.ImagePicker
 import oss.OssService
@@ -39,7 +39,7 @@ class ImagePickerAdapter(
             context,
             "https://oss-cn-hangzhou.aliyuncs.com",
             "shidu-legalrobot-bz",
-            getOssTokenUrl()
+            ossTokenUrl
         )
     }
     private val ossService: OssService

@@ -46,7 +46,7 @@ abstract class BaseListActivity<VB : ViewBinding, P : BasePresenter<V>, V : MvpV
 
     fun finishRefresh(srl: SwipeRefreshLayout, smartRefresh: SmartRefreshLayout) {
         srl.isRefreshing = false
-        smartRefresh.r()
+        smartRefresh.finishLoadMore()
     }
 
     override fun onResume() {

@@ -25,8 +25,8 @@ import io.reactivex.disposables.Disposable
 import java.util.Date
 import j4.MessageFragment
 import k5.MeasureFragment
-import l5.ConfirmDialog
-import l5.DialogActions
+import dialog.ConfirmDialog
+import dialog.AbsDialog
 import me.leon.devsuit.android.NetworkUtils
 import me.leon.devsuit.android.SpHelper
 import me.leon.keeplive.ExactWorkService
@@ -57,7 +57,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private var heartbeatCount: Long = 0L
 
 
-    override fun ActivityMainBinding.setupBinding() {
+    override fun ActivityMainBinding.initView() {
         bottom.apply {
             setContainerId(R.id.container)
             setHideText(false)
@@ -133,7 +133,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun sendHeartbeat(index: Long) {
-        val online = App.session!!.isChecked
+        val online = App.session!!.isChecked()
         Logger.logTagged(
             HEART_BEAT_TAG,
             "heart beat login   : ${index}  \n " +
@@ -149,8 +149,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val allContents = it.data?.updateContent?.joinToString("\n") ?: ""
         val forceUpdate = it.data?.updateType == 1
         val dialog =
-            ConfirmDialog.newInstance("发现新版本", allContents, forceUpdate = forceUpdate, isUpdate = false)
-        dialog.setListener(object : DialogActions.ConfirmListener {
+            ConfirmDialog.newInstance("发现新版本", allContents, showCancel = !forceUpdate, autoDismiss = false)
+        dialog.setConfirmListener(object : AbsDialog.ConfirmListener {
             override fun confirm() {
                 if (OsHelper.canInstallPackages()) {
                     ConfigUpdater.checkConfig()

@@ -9,14 +9,22 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseActivity<VB : ViewBinding> : BActivity() {
 
     open fun preInit() {}
-    abstract fun inflateBinding(): VB
-    abstract fun setupBinding(binding: VB)
+
+    /** Inflated once; its root is the content view. */
+    abstract val binding: VB
+
+    /** Sets up the shown binding's views. */
+    open fun VB.initView() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This runs after the density and status bar setup and before the content view is set.
         preInit()
-        setContentView(inflateBinding().root)
-        setupBinding(inflateBinding())
+        val binding = binding
+        // A delegate may already have made the root the content view.
+        if (binding.root.parent == null) {
+            setContentView(binding.root)
+        }
+        binding.initView()
     }
 }

@@ -30,13 +30,13 @@ abstract class BaseToolbarActivity<VB:ViewBinding>:BaseActivity<VB>() {
 
     private val toolbar: TitleBar by lazy { toolbarBinding.root }
 
-    fun setTitleBar(title: String, @DrawableRes leftIcon: Int? = R.drawable.ic_back,
-                              rightTxt:String? = null, @DrawableRes rightIcon:Int? = null, onRightClick:(()->Unit)? = null) {
+    fun setTitleBarWithDefaults(title: String, @DrawableRes leftIcon: Int? = R.drawable.ic_back,
+                              rightText:String? = null, @DrawableRes rightIcon:Int? = null, onRightClick:(()->Unit)? = null) {
         toolbarBinding.titleLayout.apply {
             setTitle(title)
             // The right-side callback is wired only when a text or an icon is given, and both
             // share onRightClick.
-            rightTxt?.let {
+            rightText?.let {
                 setRightTxt(it)
                 setRightClick{
                     onRightClick?.invoke()
@@ -62,7 +62,7 @@ abstract class BaseToolbarActivity<VB:ViewBinding>:BaseActivity<VB>() {
         // The activity title defaults to the app label. A title equal to app_name counts as "no
         // title", and the bar text is left as inflated.
         if (title!=getString(R.string.app_name)){
-            setTitleBar(title.toString())
+            setTitleBarWithDefaults(title.toString())
         }
     }
 

@@ -7,3 +7,7 @@ fun String.getMillisUntil(): Long {
     val now = AgoraConfig.getDateFormat().parse(this).time
     return now - System.currentTimeMillis()
 }
+
+object DateUtils {
+    fun getMillisUntil(time: String) = time.getMillisUntil()
+}

@@ -13,3 +13,8 @@ fun TabLayout.bindTabsToPager(viewPager: ViewPager2, titles: List<String>) {
         tab.text = titles[position]
     }.attach()
 }
+
+object TabLayoutUtils {
+    fun bindTabsToPager(tab: TabLayout, viewPager: ViewPager2, titles: List<String>) =
+        tab.bindTabsToPager(viewPager, titles)
+}

@@ -63,3 +63,28 @@ fun EditText.setEditTextFocusable(enable: Boolean) {
     isFocusable = enable
     isFocusableInTouchMode = enable
 }
+
+/**
+ * The functions above for callers that pass the view as the first argument. setVisible and setShown
+ * are setGone under the names those callers use: true shows the view, false removes it.
+ */
+object ViewUtils {
+    fun setGone(v: View, value: Boolean) = v.setGone(value)
+
+    fun setVisible(v: View, isShow: Boolean) = v.setGone(isShow)
+
+    fun setShown(v: View, shown: Boolean) = v.setGone(shown)
+
+    fun setInvisible(v: View, value: Boolean) = v.setInvisible(value)
+
+    fun setTextColorFromContext(v: TextView, context: Context, id: Int) = v.setTextColorFromContext(context, id)
+
+    fun setTextColorFromRes(v: TextView, @ColorRes id: Int) = v.setTextColorFromRes(id)
+
+    fun setTopDrawable(v: TextView, @DrawableRes id: Int) = v.setTopDrawable(id)
+
+    fun setEditTextFocusable(v: EditText, enable: Boolean) = v.setEditTextFocusable(enable)
+
+    fun isIntervalElapsed(interval: Long = defaultIntervalMillis) =
+        com.meldalia.lawyermanager.utils.isIntervalElapsed(interval)
+}

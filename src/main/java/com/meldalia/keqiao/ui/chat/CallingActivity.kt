@@ -14,7 +14,7 @@ import com.meldalia.lawyermanager.utils.MediaHelper
 import scheduler.RxSchedulers
 import bus.EventBus
 import call.ChatAnalytics
-import call.EventMessage
+import videochat.EventMessage
 
 /**
  * Incoming call screen that rings until the user accepts or refuses or a type 1 event arrives;
@@ -53,21 +53,21 @@ class CallingActivity : BaseToolbarActivity<ActivityCallingBinding>() {
     }
 
     @SuppressLint("CheckResult")
-    override fun ActivityCallingBinding.initViews() {
+    override fun ActivityCallingBinding.initView() {
         val location = intent.getStringExtra("location")
         // Defaults to voice here, though start() defaults isVideo to true; a caller that omits the
         // extra gets voice.
         val isVideo = intent.getBooleanExtra("isVideo", false)
         // Paired with setCalling(false) in onDestroy, so the flag stays true for the whole life of
         // this screen.
-        App.setCalling(true)
+        App.isCalling = true
         apply {
             tvFromPlace.text = getString(R.string.ks_chat_from_priority, location)
             tvType.text = getString(R.string.ks_chat_type, if (isVideo) "视频" else "语音")
         }
         setTitleBarWithDefaults("${if (isVideo) "视频" else "语音"}咨询", null)
         MediaHelper.getInstance()
-            .play(AssetHelper.Instance.openAssetFd(this@CallingActivity, "forAlice.mp3"))
+            .play(AssetHelper.openAssetFd(this@CallingActivity, "forAlice.mp3"))
 
         // Close the call screen when the remote side signals type 1
         addDisposable {
@@ -97,6 +97,6 @@ class CallingActivity : BaseToolbarActivity<ActivityCallingBinding>() {
         super.onDestroy()
         // Stops the ringtone on every exit, including finish() from the event subscription.
         MediaHelper.getInstance().release()
-        App.setCalling(false)
+        App.isCalling = false
     }
 }

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import bus.EventBus
 import chat.ChatAnalytics
-import chat.EventMessage
+import videochat.EventMessage
 import com.kqsf.zj.R
 import com.meldalia.keqiao.App
 import com.meldalia.keqiao.databinding.ActivityVideoChat2ViewBinding
@@ -43,7 +43,7 @@ import io.agora.rtc.video.VideoCanvas
 import io.agora.rtc.video.VideoEncoderConfiguration
 import io.reactivex.disposables.Disposable
 import org.json.JSONObject
-import views.ViewUtils
+import com.meldalia.lawyermanager.utils.ViewUtils
 
 class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
     override val binding: ActivityVideoChat2ViewBinding by ActivityViewBindingDelegate(ActivityVideoChat2ViewBinding::class.java)
@@ -70,7 +70,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
         )
     }
 
-    override fun ActivityVideoChat2ViewBinding.onBindingReady() {
+    override fun ActivityVideoChat2ViewBinding.initView() {
         StatusBarUtils.clearLightStatusBar(this@VideoChatActivity)
         StatusBarUtils.setTranslucentStatus(this@VideoChatActivity)
 
@@ -93,8 +93,8 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
         setupImageList()
         setLocalVideoVisible(isVideo)
         subscribeBus()
-        Logger.d(TAG, "App.isChatting = ${App.isDebugMode()}")
-        if (!App.isDebugMode()) {
+        Logger.d(TAG, "App.isChatting = ${App.isDebugMode}")
+        if (!App.isDebugMode) {
             Logger.d(TAG, "finish activity!")
             this@VideoChatActivity.finish()
         }
@@ -109,8 +109,8 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
     override fun onDestroy() {
         ChatAnalytics.recordDuration(callStartTime, System.currentTimeMillis())
         timerDisposable?.dispose()
-        App.getSession()?.showError(remoteId.toString(), "{\"cmd\":\"forceEndChat\"}")
-        App.setDebugMode(false)
+        App.session?.showError(remoteId.toString(), "{\"cmd\":\"forceEndChat\"}")
+        App.isDebugMode = false
         if (rtcEngine != null) {
             leaveChannel()
             RtcEngine.destroy()
@@ -168,7 +168,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
         if (rtcEngine != null) {
             rtcEngine!!.leaveChannel()
         }
-        App.setDebugMode(false)
+        App.isDebugMode = false
     }
 
     private fun onControlClick(v: View) {
@@ -230,7 +230,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
     private var brightness = 100
 
     private fun applyScreenScale() {
-        density = AudioVolumeUtils.getMaxVolume()
+        density = AudioVolumeUtils.maxVolume
         AudioVolumeUtils.setVolume(this, (density * 0.5 + 0.5).toInt())
         brightness = (AudioVolumeUtils.getCurrentVolume() * 100 / density) * 255 / 100
     }

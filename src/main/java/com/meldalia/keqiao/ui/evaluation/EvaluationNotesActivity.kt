@@ -14,13 +14,13 @@ import com.meldalia.lawyermanager.frame.mvp.MvpTitleActivity
 import com.meldalia.lawyermanager.utils.showShortToast
 import app.binding.ActivityViewBindingDelegate
 import dialog.ConfirmDialog
-import dialog.DialogActions
+import dialog.AbsDialog
 import app.util3.Logger
 import ll.leon.com.voicelib.util.VoiceRecognizeHelper
 import me.leon.devsuit.android.DensityUtils
 import presenter.EvaluationPresenter
 import presenter.EvaluationView
-import views.ViewUtils
+import com.meldalia.lawyermanager.utils.ViewUtils
 import java.lang.ref.WeakReference
 
 class EvaluationNotesActivity :
@@ -45,7 +45,7 @@ class EvaluationNotesActivity :
 
     override fun createPresenter(): EvaluationPresenter = EvaluationPresenter()
 
-    override fun ActivityEvalutationNotesBinding.onViewInit() {
+    override fun ActivityEvalutationNotesBinding.initView() {
         note = intent.getSerializableExtra("note") as? Note
         fromList = intent.getBooleanExtra("fromList", false)
         // This throws if no "relatedId" extra is present. start2 always puts one, but it can still
@@ -71,7 +71,7 @@ class EvaluationNotesActivity :
 
         addLayoutClickListener(this)
 
-        setTitleBar(title = "笔记与评价", btnText = "保存") {
+        setTitleBarWithDefaults(title = "笔记与评价", rightText = "保存") {
             val content = etNotes.text.toString().trim()
             val bk = note
             // With an existing note, leaving it unchanged just closes the page. Clearing content
@@ -95,7 +95,7 @@ class EvaluationNotesActivity :
                 "content" to content.ifEmpty { "" },
                 "hasId" to (hasNote || relatedId.isNotEmpty())
             )
-            getPresenter()?.save(params, hasNote)
+            presenter?.save(params, hasNote)
         }
         ViewUtils.setShown(tvHintEvaluation, !hasNote)
         note?.let {
@@ -179,7 +179,7 @@ class EvaluationNotesActivity :
             ConfirmDialog.newInstance(
                 title = "", content = "您的笔记与分享正在编辑，若退出将无法保存，请确认？"
             ).apply {
-                setConfirmListener(object : DialogActions.ConfirmListener {
+                setConfirmListener(object : AbsDialog.ConfirmListener {
                     override fun cancel() {
                     }
 

@@ -13,13 +13,13 @@ import com.meldalia.keqiao.databinding.ActivityGuideBinding
 import com.meldalia.keqiao.ui.login.LoginActivity
 import com.meldalia.lawyermanager.frame.BaseActivity
 import com.meldalia.lawyermanager.widget.IndicatorView
-import recycler.ItemViewHolder
-import recycler.SimpleListAdapter
+import adapter.ItemViewHolder
+import adapter.SimpleListAdapter
 import me.leon.devsuit.android.SpHelper
 
 class GuideActivity : BaseActivity<ActivityGuideBinding>() {
     private val bindingDelegate = ActivityViewBindingDelegate(ActivityGuideBinding::class.java)
-    private val binding: ActivityGuideBinding by bindingDelegate
+    override val binding: ActivityGuideBinding by bindingDelegate
 
     companion object {
         fun start(ctx: Context) {
@@ -27,11 +27,8 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         }
     }
 
-    override fun inflateBinding(): ActivityGuideBinding {
-        return binding
-    }
 
-    override fun initViews(binding: ActivityGuideBinding) {
+    override fun ActivityGuideBinding.initView() {
         val hintArray = resources.getStringArray(R.array.guide_hint)
         // Tapping the enter button opens login and closes this screen, so back does not return to
         // the guide.

@@ -17,7 +17,7 @@ import com.meldalia.lawyermanager.frame.mvp.MvpTitleActivity
 import com.meldalia.lawyermanager.utils.ViewUtils
 import com.meldalia.lawyermanager.utils.finishLoadMore
 import com.meldalia.lawyermanager.utils.setEmptyViewExt
-import h3.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import hire.HireHistoryPresenter
 import hire.HireHistoryView
 
@@ -25,7 +25,7 @@ class HireHistoryActivity :
     MvpTitleActivity<ActivityHireHistoryBinding, HireHistoryPresenter, HireHistoryView>(),
     HireHistoryView {
     private val bindingDelegate = ActivityViewBindingDelegate(ActivityHireHistoryBinding::class.java)
-    private val binding: ActivityHireHistoryBinding by bindingDelegate
+    override val binding: ActivityHireHistoryBinding by bindingDelegate
 
     companion object {
         fun start(ctx: Context, param1: String = "") {
@@ -37,9 +37,6 @@ class HireHistoryActivity :
         }
     }
 
-    override fun inflateBinding(): ActivityHireHistoryBinding {
-        return binding
-    }
 
     /**
      * Bound lazily because the included layout is only found after the content view is set.
@@ -54,7 +51,7 @@ class HireHistoryActivity :
         return HireHistoryPresenter()
     }
 
-    override fun initViews(binding: ActivityHireHistoryBinding) {
+    override fun ActivityHireHistoryBinding.initView() {
         setTitleBarWithDefaults("聘用记录")
         commonBinding.apply {
             // empty view: layout 2131492952, hint text 2131820751, top icon 2131230838
@@ -82,12 +79,12 @@ class HireHistoryActivity :
                 refreshIfNotLoading(this)
             }
             smartRefresh.apply {
-                C {
+                setOnRefreshListener {
                     onLoadMore(
                         this@HireHistoryActivity,
                         it
                     )
-                }.b(false)
+                }.setEnableLoadMore(false)
             }
 
             // Initial load runs once on view setup, and the spinner is shown until showHireList or
@@ -104,7 +101,7 @@ class HireHistoryActivity :
     /**
      * 加载更多
      */
-    private fun onLoadMore(context: HireHistoryActivity, event: j_2) {
+    private fun onLoadMore(context: HireHistoryActivity, event: RefreshLayout) {
         // Load-more calls the same loadHireList as the first load, with no page argument.
         context.presenter?.loadHireList()
     }
@@ -131,7 +128,7 @@ class HireHistoryActivity :
      */
     private fun resetRefreshState() {
         commonBinding.srl.isRefreshing = false
-        commonBinding.smartRefresh.n(0)
-        commonBinding.smartRefresh.r()
+        commonBinding.smartRefresh.finishRefresh(0)
+        commonBinding.smartRefresh.finishLoadMore()
     }
 }

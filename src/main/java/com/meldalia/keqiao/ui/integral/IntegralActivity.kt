@@ -29,7 +29,7 @@ import java.util.Calendar
 class IntegralActivity : MvpTitleActivity<ActivityIntegralBinding, IntegralPresenter, IntegralView>(),
     IntegralView,
     View.OnClickListener {
-    private val binding by ActivityViewBindingDelegate(ActivityIntegralBinding::class.java)
+    override val binding by ActivityViewBindingDelegate(ActivityIntegralBinding::class.java)
 
     private lateinit var integralAdapter: IntegralAdapter
 
@@ -49,7 +49,7 @@ class IntegralActivity : MvpTitleActivity<ActivityIntegralBinding, IntegralPrese
     private var pageNo = 1
 
     @SuppressLint("SetTextI18n")
-    override fun initViews(binding: ActivityIntegralBinding) {
+    override fun ActivityIntegralBinding.initView() {
         binding.apply {
             tvRight1.setOnClickListener(this@IntegralActivity)
             ivPre.setOnClickListener(this@IntegralActivity)
@@ -75,7 +75,7 @@ class IntegralActivity : MvpTitleActivity<ActivityIntegralBinding, IntegralPrese
     }
 
     private val emptyMsgBinding: EmptyMsgBinding by lazy {
-        EmptyMsgBinding.inflate(layoutInflater, inflateBinding().srl, false).apply {
+        EmptyMsgBinding.inflate(layoutInflater, binding.srl, false).apply {
             this.tvEmpty.apply {
                 text = getString(R.string.str_no_integral_bills)
                 ViewUtils.setTopDrawable(this, R.drawable.ic_tiger)
@@ -90,7 +90,7 @@ class IntegralActivity : MvpTitleActivity<ActivityIntegralBinding, IntegralPrese
     override fun showAreas(data: List<CityBeans.Data>) {
         areas.addAll(data)
 
-        inflateBinding().tvRight1.run {
+        binding.tvRight1.run {
             ViewUtils.setVisible(this, data.isNotEmpty() && data.size != 1)
             // An empty list leaves areaId empty, so no points are loaded and the list stays empty.
             if (data.isNullOrEmpty()) {
@@ -148,7 +148,7 @@ class IntegralActivity : MvpTitleActivity<ActivityIntegralBinding, IntegralPrese
         // Calendar.add rolls the year over. Example: January 2024 with offset -1 gives December
         // 2023.
         calendar.add(Calendar.MONTH, offset)
-        inflateBinding().apply {
+        binding.apply {
             tvMonth.text = "${calendar[Calendar.MONTH] + 1}月 , "
             tvYear.text = "${calendar[Calendar.YEAR]}"
         }
@@ -158,7 +158,7 @@ class IntegralActivity : MvpTitleActivity<ActivityIntegralBinding, IntegralPrese
     @SuppressLint("SetTextI18n")
     override fun showIntegral(data: IntegralBean.Data?) {
         // Runs first so the refresh spinner stops even when data is null.
-        inflateBinding().srl.isRefreshing = false
+        binding.srl.isRefreshing = false
 
         if (data == null) {
             return
@@ -168,14 +168,14 @@ class IntegralActivity : MvpTitleActivity<ActivityIntegralBinding, IntegralPrese
         // same query.
         if (pageNo == 1) {
             if (data.rank != null) {
-                inflateBinding().tvLevel.text = "${data.integralByYear}"
+                binding.tvLevel.text = "${data.integralByYear}"
             } else {
-                inflateBinding().tvLevel.text = "0"
+                binding.tvLevel.text = "0"
             }
 
-            inflateBinding().tvIntegral.text = "总积分：${data.totalIntegral}"
-            inflateBinding().tvCurrentMonthScore.text = "当月合计：${data.add}"
-            inflateBinding().tvRanking.text = "当前段位：${data.integralRankStr}"
+            binding.tvIntegral.text = "总积分：${data.totalIntegral}"
+            binding.tvCurrentMonthScore.text = "当月合计：${data.add}"
+            binding.tvRanking.text = "当前段位：${data.integralRankStr}"
         }
 
         data.page.let { page ->
@@ -211,7 +211,7 @@ class IntegralActivity : MvpTitleActivity<ActivityIntegralBinding, IntegralPrese
                     this,
                     "",
                     areas.map { it.areaName }.toTypedArray(),
-                    inflateBinding().tvRight1
+                    binding.tvRight1
                 ) { pos, value, u ->
                     selectAreaByName(pos   , value , u)
                 }
@@ -222,7 +222,7 @@ class IntegralActivity : MvpTitleActivity<ActivityIntegralBinding, IntegralPrese
 
     override fun onError(err: Throwable) {
         super.onError(err)
-        inflateBinding().srl.isRefreshing = false
+        binding.srl.isRefreshing = false
     }
 
     /**
@@ -230,9 +230,6 @@ class IntegralActivity : MvpTitleActivity<ActivityIntegralBinding, IntegralPrese
      */
     override fun createPresenter(): IntegralPresenter? = IntegralPresenter()
 
-    override fun inflateBinding(): ActivityIntegralBinding {
-        return binding
-    }
 
     /**
      * Matches the picked name against the area names. first throws if no area has that name.

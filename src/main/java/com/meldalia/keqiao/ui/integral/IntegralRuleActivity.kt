@@ -17,13 +17,13 @@ import com.meldalia.lawyermanager.frame.mvp.MvpTitleActivity
  */
 class IntegralRuleActivity : MvpTitleActivity<ActivityIntegralRuleBinding, IntegralRulePresenter, IntegralRuleView>(),
     IntegralRuleView {
-    private val binding by ActivityViewBindingDelegate(ActivityIntegralRuleBinding::class.java)
+    override val binding by ActivityViewBindingDelegate(ActivityIntegralRuleBinding::class.java)
 
     private val adapter by lazy {
         RuleSectionAdapter()
     }
 
-    override fun initViews(binding: ActivityIntegralRuleBinding) {
+    override fun ActivityIntegralRuleBinding.initView() {
         binding.rv.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@IntegralRuleActivity.adapter
@@ -39,15 +39,12 @@ class IntegralRuleActivity : MvpTitleActivity<ActivityIntegralRuleBinding, Integ
     override fun showRules(data: IntegralRule?) {
         if (data != null) {
             adapter.setNewInstance(data.toSelectionData())
-            inflateBinding().llContainer.visibility = View.VISIBLE
+            binding.llContainer.visibility = View.VISIBLE
         }
     }
 
     override fun createPresenter(): IntegralRulePresenter = IntegralRulePresenter()
 
-    override fun inflateBinding(): ActivityIntegralRuleBinding {
-        return binding
-    }
 
     companion object {
         private const val AREA_ID = "AREA_ID"

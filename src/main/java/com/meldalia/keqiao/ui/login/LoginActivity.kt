@@ -88,7 +88,7 @@ class LoginActivity : MvpActivity<ActivityLoginBinding, LoginPresenter, LoginVie
     }
 
     override fun onLoginSuccess() {
-        App.context.setJPushAlias()
+        App.ctx.setJPushAlias()
         // MainActivity is opened only when a user is set; the login screen finishes either way.
         App.user?.let {
             MainActivity.start(this)

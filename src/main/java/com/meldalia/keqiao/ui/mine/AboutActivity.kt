@@ -22,7 +22,7 @@ class AboutActivity : BaseToolbarActivity<ActivityAboutBinding>() {
      * any change to those addresses must be made in both places.
      */
     override fun ActivityAboutBinding.initView() {
-        setupToolbar(getString(R.string.about_us))
+        setTitleBarWithDefaults(getString(R.string.about_us))
         apply {
             sivProtocol.setOnClickListener {
                 WebActivity.start(

@@ -1,8 +1,8 @@
 package com.meldalia.keqiao.ui.mine
 
 import android.view.View
-import config.getLogFilePath
-import config.getOkLogPath
+import app.config2.logFilePath
+import app.config2.okLogPath
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kqsf.zj.R
@@ -17,7 +17,7 @@ import com.meldalia.keqiao.ui.summary.AnnualSummaryActivity
 import com.meldalia.keqiao.ui.tools.ToolsActivity
 import com.meldalia.lawyermanager.utils.showShortToast
 import java.io.File
-import files.FileSharer
+import fileshare.shareFile
 
 class AppModuleAdapter(list: MutableList<AppModule.Data.Module>? = arrayListOf<AppModule.Data.Module>()) :
     BaseQuickAdapter<AppModule.Data.Module, BaseViewHolder>(R.layout.item_mine, list) {
@@ -49,10 +49,10 @@ class AppModuleAdapter(list: MutableList<AppModule.Data.Module>? = arrayListOf<A
                 context.getString(R.string.tools_some) -> {
                     // This entry shares the file at the OkLog path, while the "我的发布" entry below
                     // shares the general log file.
-                    FileSharer.share(context, File(getOkLogPath()))
+                    context.shareFile(File(okLogPath))
                 }
                 "我的发布" -> {
-                    FileSharer.share(context, File(getLogFilePath()))
+                    context.shareFile(File(logFilePath))
                 }
             }
             // Returning true marks the long press as consumed for every item, including ones with

@@ -54,7 +54,7 @@ class ReleaseActivity : BaseToolbarActivity<ActivityReleaseBinding>() {
         current = fragment
     }
 
-    override fun ActivityReleaseBinding.onViewInit() {
+    override fun ActivityReleaseBinding.initView() {
         setTitleBarWithDefaults(getString(R.string.my_publish))
         // Falls back to page 1 when the extra is absent; any value other than 1 or 2 yields a null
         // fragment at the next line.

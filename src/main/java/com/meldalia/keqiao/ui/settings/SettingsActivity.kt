@@ -5,8 +5,8 @@ import android.content.Intent
 import android.view.View
 import app.autostart.OsHelper
 import app.binding.ActivityViewBindingDelegate
-import app.dialog.DialogActions
-import app.dialog.TipDialog
+import dialog.AbsDialog
+import dialog.TipDialog
 import app.lawyer.LawyerUpdatePresenter
 import app.lawyer.LawyerUpdateView
 import app.util3.Logger
@@ -33,7 +33,7 @@ class SettingsActivity : MvpTitleActivity<ActivitySettingsBinding, LawyerUpdateP
      * Time fields hold "HH:mm" strings; isInvalidRange compares them by their position in the
      * hours and minutes pickers.
      */
-    override fun ActivitySettingsBinding.onViewInit() {
+    override fun ActivitySettingsBinding.initView() {
         setTitleBarWithDefaults(title = "设置", rightText = "保存") {
             saveSettings()
         }
@@ -289,7 +289,7 @@ class SettingsActivity : MvpTitleActivity<ActivitySettingsBinding, LawyerUpdateP
     override fun onBackPressed() {
         if (hasChanges()) {
             TipDialog.newInstance("退出将不会保存您的修改，确定退出吗？").apply {
-                setListener(object : DialogActions.ConfirmListener {
+                setConfirmListener(object : AbsDialog.ConfirmListener {
                     override fun confirm() {
                         this@SettingsActivity.finish()
                     }

@@ -13,7 +13,7 @@ import com.meldalia.keqiao.ui.login.LoginActivity
 import com.meldalia.lawyermanager.bean.cleanUser
 import com.meldalia.lawyermanager.frame.BaseActivity
 import com.meldalia.lawyermanager.utils.showLongToast
-import dialog.DialogActions
+import dialog.AbsDialog
 import me.leon.devsuit.android.NetworkUtils
 import me.leon.devsuit.android.SpHelper
 import app.ui2.AgreementDialog
@@ -35,7 +35,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         // from here.
         if (!SpHelper.getInstance().getBoolean("has_show_privacy")) {
             val dialog = AgreementDialog.newInstance()
-            dialog.setCallback(object : DialogActions.ConfirmListener {
+            dialog.setConfirmListener(object : AbsDialog.ConfirmListener {
                 override fun confirm() {
                     // On first acceptance any earlier session is wiped: push alias removed, stored
                     // user and area cleared, in-memory user nulled, so the flow below always lands
@@ -47,7 +47,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     // The flag is saved before libraries start, so a crash during init does not
                     // show the dialog again.
                     SpHelper.getInstance().put("has_show_privacy", true)
-                    App.context.initLibraries()
+                    App.ctx.initLibraries()
                     checkNetworkAndStart()
                 }
 
@@ -77,7 +77,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                         } else {
                             // The push alias is set only for a logged-in user, before opening the
                             // main screen.
-                            App.context.setJPushAlias()
+                            App.ctx.setJPushAlias()
                             MainActivity.start(this)
                         }
                     } else {

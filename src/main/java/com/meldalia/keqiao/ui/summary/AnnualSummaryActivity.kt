@@ -40,7 +40,7 @@ class AnnualSummaryActivity :
         }
     }
 
-    override fun LayoutRecyclerCommonBinding.onViewInit() {
+    override fun LayoutRecyclerCommonBinding.initView() {
         val title = getString(R.string.annual_summary)
         setTitleBarWithDefaults(title, rightText = "新增") {
             AddAnnualSummaryActivity.start(this@AnnualSummaryActivity)
@@ -65,7 +65,7 @@ class AnnualSummaryActivity :
 
         //swipe refresh layout
         srl.setOnRefreshListener {
-            onSwipeRefresh(this@onViewInit)
+            onSwipeRefresh(this@initView)
         }
 
         //smart refresh layout

@@ -12,7 +12,7 @@ class ToolsActivity : BaseToolbarActivity<ActivityToolsBinding>() {
 
     override val binding by ActivityViewBindingDelegate(ActivityToolsBinding::class.java)
 
-    override fun ActivityToolsBinding.onViewInit() {
+    override fun ActivityToolsBinding.initView() {
         setTitleBarWithDefaults(title = getString(R.string.my_tools))
 
         supportFragmentManager.beginTransaction()

@@ -7,8 +7,8 @@ import com.kqsf.zj.R
 import com.meldalia.keqiao.databinding.ActivityWebBinding
 import com.meldalia.lawyermanager.frame.BaseToolbarActivity
 import app.util3.Logger
-import config.getIntelligentDocumentUrl
-import config.getLawRuleIndexUrl
+import app.config2.intelligentDocumentUrl
+import app.config2.lawRuleIndexUrl
 import app.binding.ActivityViewBindingDelegate
 
 /**
@@ -26,14 +26,14 @@ class WebActivity : BaseToolbarActivity<ActivityWebBinding>() {
         }
     }
 
-    private val binding by ActivityViewBindingDelegate(ActivityWebBinding::class.java)
+    override val binding by ActivityViewBindingDelegate(ActivityWebBinding::class.java)
     override fun ActivityWebBinding.initView() {
         val url = intent?.getStringExtra("url")
         // 根据链接选择标题
         val titleResId = when {
-            url == getLawRuleIndexUrl() -> R.string.law_rule
+            url == lawRuleIndexUrl -> R.string.law_rule
             url == "https://review.example/#/case" -> R.string.online_review
-            url == getIntelligentDocumentUrl() -> R.string.intelligent_document
+            url == intelligentDocumentUrl -> R.string.intelligent_document
             url == "https://portal.example/#/terms" -> R.string.agreement_name
             url == "https://portal.example/#/privacy" -> R.string.privacy_policy_keqiao
             else -> R.string.webview
@@ -50,7 +50,6 @@ class WebActivity : BaseToolbarActivity<ActivityWebBinding>() {
         }
     }
 
-    override fun inflateBinding(): ActivityWebBinding = binding
 
     /**
      * 使用浏览器打开指定url
@@ -74,8 +73,8 @@ class WebActivity : BaseToolbarActivity<ActivityWebBinding>() {
     override fun onBackPressed() {
         // Back walks the WebView history first and leaves the activity only when no page is left
         // to go back to.
-        if (inflateBinding().web.canGoBack()){
-            inflateBinding().web.goBack()
+        if (binding.web.canGoBack()){
+            binding.web.goBack()
         }else{
             super.onBackPressed()
         }

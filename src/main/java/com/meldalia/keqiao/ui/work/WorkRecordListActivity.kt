@@ -19,9 +19,9 @@ import com.meldalia.lawyermanager.utils.showShortToast
 import common.RxSchedulers
 import app.binding.ActivityViewBindingDelegate
 import dialog.ConfirmDialog
-import dialog.DialogActions
-import event.EventMessage
-import h3.j_2
+import dialog.AbsDialog
+import videochat.EventMessage
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import record.WorkRecordPresenter
 import record.WorkRecordView
 
@@ -45,7 +45,7 @@ class WorkRecordListActivity :
         }
     }
 
-    private val binding by ActivityViewBindingDelegate(LayoutRecyclerCommonBinding::class.java)
+    override val binding by ActivityViewBindingDelegate(LayoutRecyclerCommonBinding::class.java)
 
     /**
      * Both extras are read lazily on first use. loadData and loadNextPage assert them non-null, so
@@ -58,12 +58,11 @@ class WorkRecordListActivity :
 
     lateinit var serviceAdapter: ServiceAdapter
     override fun createPresenter(): WorkRecordPresenter = WorkRecordPresenter()
-    override fun inflateBinding(): LayoutRecyclerCommonBinding = binding
 
     override fun LayoutRecyclerCommonBinding.initView() {
-        getToolbarBinding().titleLayout.setRight1Click { AddServiceActivity.start(this@WorkRecordListActivity) }
+        toolbarBinding.titleLayout.setRight1Click { AddServiceActivity.start(this@WorkRecordListActivity) }
         serviceAdapter = ServiceAdapter().apply {
-            setEmptyText(getString(R.string.no_content))
+            emptyText = getString(R.string.no_content)
             setOnLoadMoreListener2 { loadNextPage() }
             setOnItemChildClickListener { adapter, view, position -> onItemChildClick(adapter, view, position) }
         }
@@ -79,11 +78,11 @@ class WorkRecordListActivity :
         srl.setBackgroundResource(R.color.white)
         // smartRefresh drives reloads through onSmartRefresh.
         smartRefresh
-            .C(::onSmartRefresh)
-            .b(false)
+            .setOnRefreshListener(::onSmartRefresh)
+            .setEnableLoadMore(false)
         // Shows the loading spinner at once. The first fetch is left to the base class or the
         // refresh listener, and the spinner is cleared in onFetchSuccess or onError.
-        inflateBinding().srl.isRefreshing = true
+        binding.srl.isRefreshing = true
         // Event 1117 from elsewhere triggers a reload from page 1. The subscription goes into
         // addDisposable.
         addDisposable {
@@ -103,17 +102,17 @@ class WorkRecordListActivity :
      * SmartRefresh 未在刷新时停止下拉刷新
      */
     private fun stopRefreshIfIdle() {
-        val state = inflateBinding().smartRefresh.state
+        val state = binding.smartRefresh.state
         if (state != RefreshState.Refreshing) {
-            inflateBinding().srl.isRefreshing = false
+            binding.srl.isRefreshing = false
         }
     }
 
     override fun onFetchSuccess(data: ServiceBean) {
         // Both refresh layouts are stopped because either may have started the request.
         finishRefresh(
-            inflateBinding().srl,
-            inflateBinding().smartRefresh
+            binding.srl,
+            binding.smartRefresh
         )
         Log.w("onFetchSuccess","${data.currentPage} ${data.totalPages} ${page}")
         // bindList decides from currentPage and totalPages whether to replace or append and
@@ -123,7 +122,7 @@ class WorkRecordListActivity :
     }
 
 
-    private fun onSmartRefresh(refreshLayout: j_2) {
+    private fun onSmartRefresh(refreshLayout: RefreshLayout) {
         loadData()
     }
 
@@ -136,8 +135,8 @@ class WorkRecordListActivity :
     override fun onError(err: Throwable) {
         super.onError(err)
         finishRefresh(
-            inflateBinding().srl,
-            inflateBinding().smartRefresh
+            binding.srl,
+            binding.smartRefresh
         )
     }
 
@@ -153,7 +152,7 @@ class WorkRecordListActivity :
                 ConfirmDialog
                     .newInstance("确定删除吗？")
                     .apply {
-                        setListener(object : DialogActions.ConfirmListener {
+                        setConfirmListener(object : AbsDialog.ConfirmListener {
                             override fun confirm() {
                                 // The position is read when the user confirms. If the list was
                                 // reloaded while the dialog was open, this index may point to a

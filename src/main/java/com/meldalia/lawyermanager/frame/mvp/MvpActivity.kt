@@ -18,11 +18,11 @@ import java.util.concurrent.TimeoutException
  */
 abstract class MvpActivity<VB : ViewBinding, P : BasePresenter<V>, V : MvpView> : BaseActivity<VB>(),
     MvpView {
-    private var presenter: P? = null
+    var presenter: P? = null
+        private set
 
     abstract fun createPresenter(): P?
 
-    fun getPresenter(): P? = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The presenter is created and attached before super.onCreate, so it already exists when

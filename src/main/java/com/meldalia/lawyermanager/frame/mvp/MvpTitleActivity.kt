@@ -17,11 +17,11 @@ import java.util.concurrent.TimeoutException
  * activity.
  */
 abstract class MvpTitleActivity<VB : ViewBinding, P : BasePresenter<V>, V : MvpView> : BaseToolbarActivity<VB>(), MvpView {
-    private var presenter: P? = null
+    var presenter: P? = null
+        private set
 
     abstract fun createPresenter(): P?
 
-    fun getPresenter(): P? = presenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Created and attached before super.onCreate so toolbar and base setup can already use the

@@ -16,14 +16,14 @@ import com.meldalia.lawyermanager.frame.BaseActivity
 import com.meldalia.lawyermanager.utils.StatusBarUtils
 import app.binding.ActivityViewBindingDelegate
 import gallery.GalleryFragment
-import views.ViewUtils
+import com.meldalia.lawyermanager.utils.ViewUtils
 
 class GalleryActivity : BaseActivity<ActivityGalleryBinding>() {
     override val binding by ActivityViewBindingDelegate(ActivityGalleryBinding::class.java)
 
     var position = 0
 
-    override fun ActivityGalleryBinding.onViewInit() {
+    override fun ActivityGalleryBinding.initView() {
         StatusBarUtils.setStatusBarColorRes(this@GalleryActivity, R.color.half_transparent)
         StatusBarUtils.clearLightStatusBar(this@GalleryActivity)
         position = intent.getIntExtra("position", -1)

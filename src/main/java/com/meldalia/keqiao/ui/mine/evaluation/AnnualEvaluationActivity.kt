@@ -16,10 +16,10 @@ import com.meldalia.lawyermanager.utils.setVisible
 import com.meldalia.lawyermanager.utils.showShortToast
 import com.meldalia.lawyermanager.utils.showToast
 import dialog.ConfirmDialog
-import dialog.DialogActions
+import dialog.AbsDialog
 import app.evaluation.mvp.EvaluationPresenter
 import app.evaluation.mvp.EvaluationView
-import event.EventMessage
+import videochat.EventMessage
 import me.leon.devsuit.android.SpanUtils
 import rx.RxSchedulers
 import rxbus.EventBus
@@ -186,7 +186,7 @@ class AnnualEvaluationActivity :
         }
         val dialog = ConfirmDialog
             .newInstance("", "一旦提交将不能修改，确定提交吗？")
-        dialog.setConfirmListener(object : DialogActions.ConfirmListener {
+        dialog.setConfirmListener(object : AbsDialog.ConfirmListener {
             override fun confirm() {
                 // year and villageCode are asserted non-null; a launch without them throws here on
                 // confirm.

@@ -41,7 +41,7 @@ class NoticeActivity : MvpTitleActivity<ActivityNoticeBinding, AnnouncementPrese
      */
     private fun loadNotices() {
         page = 1
-        getPresenter()?.loadAnnouncements(page, keyword)
+        presenter?.loadAnnouncements(page, keyword)
     }
 
     private val emptyMsgBinding by lazy {
@@ -59,8 +59,8 @@ class NoticeActivity : MvpTitleActivity<ActivityNoticeBinding, AnnouncementPrese
      */
     private fun finishRefresh() {
         commonRecycler.srl.isRefreshing = false
-        commonRecycler.smartRefresh.n(0)
-        commonRecycler.smartRefresh.r()
+        commonRecycler.smartRefresh.finishRefresh(0)
+        commonRecycler.smartRefresh.finishLoadMore()
     }
 
 
@@ -108,9 +108,9 @@ class NoticeActivity : MvpTitleActivity<ActivityNoticeBinding, AnnouncementPrese
         loadNotices()
     }
 
-    override fun ActivityNoticeBinding.setupBinding() {
+    override fun ActivityNoticeBinding.initView() {
 
-        setTitleBar(getString(R.string.notice_board))
+        setTitleBarWithDefaults(getString(R.string.notice_board))
 
         edSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -132,7 +132,7 @@ class NoticeActivity : MvpTitleActivity<ActivityNoticeBinding, AnnouncementPrese
             noticeAdapter = NoticeAdapter().also {
                 it.setEmptyView(emptyMsgBinding.root)
                 it.setOnLoadMoreListener2 {
-                    getPresenter()?.loadAnnouncements(page + 1, keyword)
+                    presenter?.loadAnnouncements(page + 1, keyword)
                 }
                 it.setOnItemClickListener { _, _, position ->
                     NoticeDetailActivity.start(this@NoticeActivity, noticeAdapter.data[position].id)
@@ -150,7 +150,7 @@ class NoticeActivity : MvpTitleActivity<ActivityNoticeBinding, AnnouncementPrese
                 if (smartRefresh.state == RefreshState.Refreshing) return@setOnRefreshListener
                 srl.isRefreshing = false
             }
-            smartRefresh.C{ loadNotices() }.b(false)
+            smartRefresh.setOnRefreshListener { loadNotices() }.setEnableLoadMore(false)
         }
     }
 

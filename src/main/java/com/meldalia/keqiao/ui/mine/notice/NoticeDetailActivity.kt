@@ -15,12 +15,12 @@ class NoticeDetailActivity : MvpTitleActivity<ActivityNoticeDetailBinding, Annou
 
     override val binding by ActivityViewBindingDelegate(ActivityNoticeDetailBinding::class.java)
 
-    override fun ActivityNoticeDetailBinding.setupBinding() {
-        setTitleBar("公告详情")
+    override fun ActivityNoticeDetailBinding.initView() {
+        setTitleBarWithDefaults("公告详情")
         // The id falls back to -1 when no "ID" extra is present, and that value is still passed to
         // the presenter.
         val id = intent.getIntExtra("ID", -1)
-        getPresenter()?.loadAnnouncementInfo(id)
+        presenter?.loadAnnouncementInfo(id)
     }
 
 

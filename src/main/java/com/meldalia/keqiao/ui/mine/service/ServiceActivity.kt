@@ -13,9 +13,9 @@ import com.meldalia.keqiao.ui.BaseListActivity
 import com.meldalia.keqiao.ui.mine.service.add.AddServiceActivity
 import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
 import com.meldalia.lawyermanager.utils.showShortToast
-import dialog.DialogActions
+import dialog.AbsDialog
 import dialog.TipDialog
-import event.EventMessage
+import videochat.EventMessage
 import servicelist.ServicePresenter
 import servicelist.ServiceView
 import util.RxSchedulers
@@ -76,7 +76,7 @@ class ServiceActivity : BaseListActivity<LayoutRecyclerCommonBinding, ServicePre
     }
 
     override fun LayoutRecyclerCommonBinding.initView() {
-        setTitleBar("E服务")
+        setTitleBarWithDefaults("E服务")
         toolbarBinding.titleLayout.setRight1Click {
             AddServiceActivity.start(this@ServiceActivity)
         }
@@ -92,7 +92,7 @@ class ServiceActivity : BaseListActivity<LayoutRecyclerCommonBinding, ServicePre
             setOnItemChildClickListener { _, v, position ->
                 if (v.id == R.id.tvDelete) {
                     TipDialog.newInstance("确定删除吗？").apply {
-                        setOnDialogListener(object : DialogActions.ConfirmListener {
+                        setConfirmListener(object : AbsDialog.ConfirmListener {
                             override fun cancel() {}
                             override fun confirm() {
                                 // position is read when the dialog is confirmed, so it indexes
@@ -116,9 +116,9 @@ class ServiceActivity : BaseListActivity<LayoutRecyclerCommonBinding, ServicePre
             if (binding.smartRefresh.state != RefreshState.Refreshing)
                 binding.srl.isRefreshing = false
         }
-        smartRefresh.C {
+        smartRefresh.setOnRefreshListener {
             loadData()
-        }.b(false)
+        }.setEnableLoadMore(false)
         // Subscription is handed to addDisposable so it is released with the activity.
         addDisposable {
             RxBus.getInstance().toObservable(EventMessage::class.java)

@@ -22,7 +22,7 @@ import com.meldalia.lawyermanager.frame.mvp.MvpTitleActivity
 import com.meldalia.lawyermanager.utils.TabLayoutUtils
 import com.meldalia.lawyermanager.utils.ViewUtils
 
-import event.EventMessage
+import videochat.EventMessage
 import bus.EventBus
 import app.util3.Logger
 
@@ -43,7 +43,7 @@ class TaskListActivity : MvpTitleActivity<ActivityTaskListBinding, YearListPrese
 
     private var years: Array<String> = arrayOf()
 
-    private var selectedYear: String = App.session.toString()
+    private var selectedYear: String = App.currentYear.toString()
 
     private var areaInfos: List<TaskListByYear.AnnualAreas.AreaInfo> = listOf()
 
@@ -57,7 +57,7 @@ class TaskListActivity : MvpTitleActivity<ActivityTaskListBinding, YearListPrese
         taskListByYear.data?.let {
             annualAreas.addAll(it)
             years = taskListByYear.years()
-            selectedYear = App.session.toString()
+            selectedYear = App.currentYear.toString()
             villageNames.addAll(taskListByYear.villageNamesOfYear(selectedYear))
             toolbarBinding.titleLayout.rightTV1.text = selectedYear
             binding.tvFilter.text = selectedYear
@@ -84,7 +84,7 @@ class TaskListActivity : MvpTitleActivity<ActivityTaskListBinding, YearListPrese
         binding.vp.offscreenPageLimit = villageNames.size.coerceAtLeast(3)
         ViewUtils.setGone(binding.tvEmpty, villageNames.isEmpty())
         // Hidden until a page reports its tasks; the page callbacks decide whether it shows.
-        ViewUtils.setGone(binding.btnAnnualEvaluate, villageNames.isNotEmpty() && selectedYear.toInt() <= App.session)
+        ViewUtils.setGone(binding.btnAnnualEvaluate, villageNames.isNotEmpty() && selectedYear.toInt() <= App.currentYear)
         villageNames.forEachIndexed { index, _ ->
             fragments.add(index, TaskListFragment.newInstance(
                 years[curr],
@@ -104,11 +104,11 @@ class TaskListActivity : MvpTitleActivity<ActivityTaskListBinding, YearListPrese
 
     private val fragments = mutableListOf<TaskListFragment>()
 
-    override fun ActivityTaskListBinding.setupBinding() {
+    override fun ActivityTaskListBinding.initView() {
         toolbarBinding.titleLayout.apply {
             rightIV1.setImageResource(R.drawable.ic_arrow_down)
             setRight1Click {
-                OptionPicker.newInstance().show(this@TaskListActivity, "", years, this@setupBinding.tvFilter) { title, _, _ ->
+                OptionPicker.getInstance().show(this@TaskListActivity, "", years, this@initView.tvFilter) { title, _, _ ->
                     rightTV1.text = title
                     // Rebuilding tabs resets currentIndex to 0, so the button uses the first
                     // village of the new year.
@@ -161,7 +161,7 @@ class TaskListActivity : MvpTitleActivity<ActivityTaskListBinding, YearListPrese
         val annualEvaluate = binding.btnAnnualEvaluate
         Logger.log("dddddd", "btn $currentIndex  ${areaInfos[currentIndex].isEmployed}")
         // Shown only for past or current sessions and employed villages.
-        ViewUtils.setGone(annualEvaluate, selectedYear.toInt() <= App.session && areaInfos[currentIndex].isEmployed)
+        ViewUtils.setGone(annualEvaluate, selectedYear.toInt() <= App.currentYear && areaInfos[currentIndex].isEmployed)
         annualEvaluate.isSelected = selected
         annualEvaluate.text = getString(if (btn) R.string.continue_filling else R.string.fill_in_immediately)
         // Any visibility set above is overridden to hidden when there are no tasks to evaluate.

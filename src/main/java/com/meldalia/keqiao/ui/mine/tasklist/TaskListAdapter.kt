@@ -20,7 +20,7 @@ import com.meldalia.keqiao.ui.work.add.AddWorkRecordActivity
 import com.meldalia.lawyermanager.utils.setVisible
 import com.meldalia.lawyermanager.utils.viewAction
 
-import event.EventMessage
+import videochat.EventMessage
 import app.util3.Logger
 import me.leon.devsuit.widget.SimpleTextWatcher
 
@@ -195,12 +195,12 @@ class TaskListAdapter @JvmOverloads constructor(list: MutableList<TaskDetailList
     /**
      * Compared as text, so year has to match session's string form exactly.
      */
-    private fun isCurrentYear() = year == App.session.toString()
+    private fun isCurrentYear() = year == App.currentYear.toString()
 
     /**
      * year must hold a number, because toInt throws otherwise.
      */
-    private fun isFutureYear() = (year.toInt()) > App.session
+    private fun isFutureYear() = (year.toInt()) > App.currentYear
 
     /**
      * Reduces to isAnnualItem or isCustomType, and is false for a future year.

@@ -11,7 +11,7 @@ import com.meldalia.lawyermanager.bean.toAdoption
 import com.meldalia.lawyermanager.bean.toSatisfaction
 import com.meldalia.lawyermanager.utils.loadImage
 import com.meldalia.lawyermanager.utils.withView
-import widget.ViewUtils
+import com.meldalia.lawyermanager.utils.ViewUtils
 
 //预约适配器
 class ReservationAdapter(data: MutableList<ReservationItem> = mutableListOf()) :

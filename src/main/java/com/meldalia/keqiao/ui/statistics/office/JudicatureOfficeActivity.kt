@@ -41,7 +41,7 @@ class JudicatureOfficeActivity :
 
     private var officeData: JudicatureOffice.Data? = null
 
-    override fun ActivityJudicatureOfficeBinding.onViewInit() {
+    override fun ActivityJudicatureOfficeBinding.initView() {
         val title = getString(R.string.judicature_office)
         setTitleBarWithDefaults(title)
 

@@ -10,8 +10,8 @@ import com.meldalia.keqiao.ui.summary.employinfo.EmployInfoActivity
 import com.meldalia.lawyermanager.frame.mvp.MvpTitleActivity
 import com.meldalia.lawyermanager.utils.ViewUtils
 import com.meldalia.lawyermanager.utils.toast
-import dialogs.ConfirmDialog
-import dialogs.DialogActions
+import dialog.ConfirmDialog
+import dialog.AbsDialog
 import app.util3.Logger
 import me.leon.devsuit.android.KeyboardUtils
 import me.leon.rxresult.RxResult
@@ -29,7 +29,7 @@ class AddAnnualSummaryActivity : MvpTitleActivity<ActivityAddAnnualSummaryBindin
 
     override fun createPresenter(): AddAnnualSummaryPresenter = AddAnnualSummaryPresenter()
 
-    override fun ActivityAddAnnualSummaryBinding.onViewInit() {
+    override fun ActivityAddAnnualSummaryBinding.initView() {
         // A missing or differently typed extra leaves summaryItem null, which puts the screen in
         // create mode.
         summaryItem = intent.getSerializableExtra("item") as? SummaryItem
@@ -56,10 +56,10 @@ class AddAnnualSummaryActivity : MvpTitleActivity<ActivityAddAnnualSummaryBindin
         val name = getString(R.string.annual_summary)
         // The upload action gets an empty label when the summary is read-only, and the click is
         // also guarded by editable.
-        setTitleBar(name, null, if (editable) "上传" else "", null) {
+        setTitleBarWithDefaults(name, null, if (editable) "上传" else "", null) {
             if (canSubmit() && editable) {
                 val dialog = ConfirmDialog.newInstance("", "一旦提交将不能修改，确定提交吗？")
-                dialog.setConfirmListener(object : DialogActions.ConfirmListener {
+                dialog.setConfirmListener(object : AbsDialog.ConfirmListener {
                     override fun confirm() {
                         // Values are trimmed except the level. The id is sent only when an
                         // existing summary is present.
@@ -216,7 +216,7 @@ class AddAnnualSummaryActivity : MvpTitleActivity<ActivityAddAnnualSummaryBindin
         // Read-only summaries close at once, whatever the comparison reports.
         if (hasUnsavedChanges() && editable) {
             val dialog = ConfirmDialog.newInstance("", "您的年度总结正在编辑，若退出将无法保存，请确认？")
-            dialog.setConfirmListener(object : DialogActions.ConfirmListener {
+            dialog.setConfirmListener(object : AbsDialog.ConfirmListener {
                 override fun confirm() {
                     finish()
                 }

@@ -32,7 +32,7 @@ class EmployInfoActivity : MvpTitleActivity<LayoutRecyclerCommonBinding,EmployIn
 
     override fun createPresenter(): EmployInfoPresenter = EmployInfoPresenter()
 
-    override fun LayoutRecyclerCommonBinding.onViewInit() {
+    override fun LayoutRecyclerCommonBinding.initView() {
         // A missing "ids" extra becomes an empty string, so parseRanges and the later lookups
         // never see null.
         ids = intent.getStringExtra("ids")?:""
@@ -40,7 +40,7 @@ class EmployInfoActivity : MvpTitleActivity<LayoutRecyclerCommonBinding,EmployIn
         selectedMap = ids.parseRanges()
         setTitleBarWithDefaults(
             title = getString(R.string.annual_summary),
-            right = (if (canSubmit) "完成" else null) ?: ""
+            rightText = (if (canSubmit) "完成" else null) ?: ""
         )
         {
             val resultMap = mutableMapOf<String,String>()
@@ -81,10 +81,10 @@ class EmployInfoActivity : MvpTitleActivity<LayoutRecyclerCommonBinding,EmployIn
                 }
         }
 
-        smartRefresh.C {
+        smartRefresh.setOnRefreshListener {
             presenter?.loadLabels()
         }
-            .b(false)
+            .setEnableLoadMore(false)
 
 
         // The first load is started here; pulling smartRefresh calls the same loadLabels again.
@@ -100,8 +100,8 @@ class EmployInfoActivity : MvpTitleActivity<LayoutRecyclerCommonBinding,EmployIn
 
     private fun finishRefresh() {
         binding.srl.isRefreshing = false
-        binding.smartRefresh.n(0)
-        binding.smartRefresh.r()
+        binding.smartRefresh.finishRefresh(0)
+        binding.smartRefresh.finishLoadMore()
     }
 
     override fun showLabels(list: MutableList<Label>?) {

@@ -23,7 +23,7 @@ import com.meldalia.lawyermanager.utils.ViewUtils
 import com.meldalia.lawyermanager.utils.showShortToast
 
 class SelectCityActivity : MvpTitleActivity<ActivitySelectCityBinding, AreaPresenter, AreaView>(), AreaView {
-    private val binding by ActivityViewBindingDelegate(ActivitySelectCityBinding::class.java)
+    override val binding by ActivityViewBindingDelegate(ActivitySelectCityBinding::class.java)
     private var fromMain = false
     private lateinit var mCitySectionAdapter: CitySectionAdapter
     /**
@@ -50,7 +50,7 @@ class SelectCityActivity : MvpTitleActivity<ActivitySelectCityBinding, AreaPrese
         }
     }
 
-    override fun initView(binding: ActivitySelectCityBinding) {
+    override fun ActivitySelectCityBinding.initView() {
         setTitleBarWithDefaults("选择城市")
         // The boolean "from" extra decides how the picker returns; it defaults to false, meaning
         // return a result.
@@ -76,7 +76,7 @@ class SelectCityActivity : MvpTitleActivity<ActivitySelectCityBinding, AreaPrese
             adapter = mCitySectionAdapter
         }
 
-        mPresenter?.apply {
+        presenter?.apply {
             // With no user, the template yields the text "null" as the province code.
             loadAreaList("${user()?.provinceCode}", 2)
         }
@@ -90,7 +90,6 @@ class SelectCityActivity : MvpTitleActivity<ActivitySelectCityBinding, AreaPrese
     }
 
     override fun createPresenter(): AreaPresenter = AreaPresenter()
-    override fun inflateBinding(): ActivitySelectCityBinding = binding
 
     companion object
 }

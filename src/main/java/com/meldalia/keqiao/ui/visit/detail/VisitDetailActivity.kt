@@ -30,9 +30,9 @@ import com.meldalia.lawyermanager.utils.visibleOrGone
 import com.meldalia.lawyermanager.utils.visibleOrInvisible
 import app.util3.Logger
 import common.RxSchedulers
-import dialogs.BaseDialog
-import dialogs.TipDialog
-import event.EventMessage
+import dialog.AbsDialog
+import dialog.TipDialog
+import videochat.EventMessage
 import io.reactivex.functions.Consumer
 import kotlin.collections.n_2
 import me.leon.devsuit.android.c_2
@@ -116,7 +116,7 @@ class VisitDetailActivity :
         recyclerBinding.smartRefresh.apply {
             // Pull-to-refresh reloads comments from page 1 only; the visit detail itself is not
             // reloaded.
-            C { loadFirstPage() }
+            setOnRefreshListener { loadFirstPage() }
             b(false)
         }
         recyclerBinding.rv.apply {
@@ -280,7 +280,7 @@ class VisitDetailActivity :
 
     private fun finishRefreshing() {
         recyclerBinding.srl.isRefreshing = false
-        recyclerBinding.smartRefresh.r()
+        recyclerBinding.smartRefresh.finishLoadMore()
     }
 
     private fun showDeleteDialog() {
@@ -288,7 +288,7 @@ class VisitDetailActivity :
         // case, any other type about deleting a visit record.
         val msg = if (pageType == 2) "删除经典案例吗？" else "删除走访记录吗？"
         val dialog = TipDialog.newInstance(msg)
-        dialog.setOnDialogListener(object : BaseDialog.SimpleConfirmListener {
+        dialog.setConfirmListener(object : AbsDialog.ConfirmListener {
             override fun cancel() {}
 
             override fun confirm() {

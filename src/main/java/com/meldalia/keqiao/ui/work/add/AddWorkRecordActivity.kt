@@ -15,8 +15,8 @@ import com.meldalia.lawyermanager.frame.mvp.MvpTitleActivity
 import com.meldalia.lawyermanager.utils.setInvisible
 import com.meldalia.lawyermanager.utils.showShortToast
 import dialog.ConfirmDialog
-import dialog.DialogActions
-import event.EventMessage
+import dialog.AbsDialog
+import videochat.EventMessage
 import kotlin.jvm.JvmStatic
 import me.leon.devsuit.android.DensityUtils
 import me.leon.devsuit.widget.SimpleTextWatcher
@@ -58,7 +58,7 @@ class AddWorkRecordActivity : MvpTitleActivity<ActivityAddWorkRecordBinding, Add
         intent.getStringExtra("taskId")
     }
 
-    override fun ActivityAddWorkRecordBinding.setupBinding() {
+    override fun ActivityAddWorkRecordBinding.initView() {
         inputDetail.apply {
             tvFilter.text = getString(R.string.work_record_filter, 0)
             // Caps input at 2000 characters; the counter in tvFilter counts up toward this limit.
@@ -144,7 +144,7 @@ class AddWorkRecordActivity : MvpTitleActivity<ActivityAddWorkRecordBinding, Add
     override fun onBackPressed() {
         if (hasContent()) {
             val dialog = ConfirmDialog.newInstance("", "您正在编辑，若退出将无法保存，请确认？")
-            dialog.setConfirmListener(object : DialogActions.ConfirmListener {
+            dialog.setConfirmListener(object : AbsDialog.ConfirmListener {
                 override fun confirm() = finish()
 
                 override fun cancel() = Unit

@@ -17,9 +17,9 @@ import com.meldalia.lawyermanager.frame.mvp.MvpTitleActivity
 import com.meldalia.lawyermanager.utils.ViewUtils
 import com.meldalia.lawyermanager.utils.showShortToast
 import dialog.ConfirmDialog
-import dialog.DialogActions
+import dialog.AbsDialog
 import dialog.TipDialog
-import event.EventMessage
+import videochat.EventMessage
 import me.leon.devsuit.android.DensityUtils
 import me.leon.devsuit.android.KeyboardUtils
 import me.leon.devsuit.widget.SimpleTextWatcher
@@ -60,7 +60,7 @@ class AddServiceActivity : MvpTitleActivity<ActivityAddServiceBinding, AddServic
 
 
     override fun ActivityAddServiceBinding.initView() {
-        setTitleBar("上传E服务")
+        setTitleBarWithDefaults("上传E服务")
         sivVillage.setOnClickListener(this@AddServiceActivity::onClick)
 
 
@@ -176,7 +176,7 @@ class AddServiceActivity : MvpTitleActivity<ActivityAddServiceBinding, AddServic
         if (hasDetailText()) {
             ConfirmDialog.newInstance("", "您正在编辑，若退出将无法保存，请确认？")
                 .apply {
-                    setOnDialogListener(object : DialogActions.ConfirmListener {
+                    setConfirmListener(object : AbsDialog.ConfirmListener {
                         override fun cancel() {}
                         override fun confirm() {
                             finish()

@@ -33,10 +33,10 @@ import com.meldalia.lawyermanager.utils.setOnUpFetchListener2
 import com.meldalia.lawyermanager.utils.setUpFetchEnabled
 import com.meldalia.lawyermanager.utils.setUpFetching2
 import com.meldalia.lawyermanager.utils.showShortToast
-import config.stsServerUrl
-import delegate.ViewBindingDelegate
+import app.config2.ossTokenUrl
+import app.binding.ActivityViewBindingDelegate
 import dialog.ConfirmDialog
-import dialog.DialogActions
+import dialog.AbsDialog
 import io.reactivex.Flowable
 import java.io.File
 import java.lang.ref.WeakReference
@@ -77,7 +77,7 @@ class MessageActivity :
         }
     }
 
-    override val binding: ActivityMessageBinding by ViewBindingDelegate(ActivityMessageBinding::class.java)
+    override val binding: ActivityMessageBinding by ActivityViewBindingDelegate(ActivityMessageBinding::class.java)
     lateinit var adapter: ChatAdapter
     private var voiceState = 0
     lateinit var msgExtra: MsgExtra
@@ -93,7 +93,7 @@ class MessageActivity :
             this@MessageActivity,
             "https://oss-cn-hangzhou.aliyuncs.com",
             "example-bucket",
-            stsServerUrl()
+            ossTokenUrl
         ).also { ossService = it }
         animationDrawable = ivRecognizeState.drawable as AnimationDrawable
         intent?.let { msgExtra = it.getSerializableExtra("msg") as MsgExtra }
@@ -108,7 +108,7 @@ class MessageActivity :
         // A closed chat hides the whole input bar.
         clInput.visibility = if (msgExtra.isClose) View.GONE else View.VISIBLE
         run {
-            setTitleBar(msgExtra.realName ?: "未知")
+            setTitleBarWithDefaults(msgExtra.realName ?: "未知")
             setupInput(this, this@MessageActivity)
             ibTakePhoto.setOnClickListener { onTakePhotoClick(this@MessageActivity, it) }
             ibVoiceRecognize.setOnClickListener { onVoiceClick(this@MessageActivity, it) }
@@ -121,7 +121,7 @@ class MessageActivity :
             }
             // The first request always asks for page 1. The counter then advances in showMessages.
             pageNumber = 1
-            mPresenter?.requestMessages(
+            presenter?.requestMessages(
                 msgExtra.id,
                 pageNumber
             )
@@ -150,7 +150,7 @@ class MessageActivity :
                 Logger.log("IME_ACTION_SEND")
                 val text = input.text.toString().trim()
                 // Blank input is not sent, but the field is still cleared and the keyboard closed.
-                if (text.isNotEmpty()) activity.mPresenter?.reply(
+                if (text.isNotEmpty()) activity.presenter?.reply(
                     activity.msgExtra.id,
                     text,
                     1
@@ -255,7 +255,7 @@ class MessageActivity :
                     val result = message.obj.toString().trim()
                     if (!TextUtils.isEmpty(result) && !result.contains("error") && !result.contains("识别错误")) {
                         Logger.logTagged("VoiceInput","------识别结束---- \t\t 结果 : $result")
-                        mPresenter?.reply(msgExtra.id, result, 1)
+                        presenter?.reply(msgExtra.id, result, 1)
                     } else {
                         Logger.logTagged("VoiceInput", "Result = " + message.obj)
                     }
@@ -294,7 +294,7 @@ class MessageActivity :
 
     private fun loadMessages(adapter: ChatAdapter, activity: MessageActivity) {
         adapter.setUpFetching2(true)
-        activity.mPresenter?.requestMessages(activity.msgExtra.id, activity.pageNumber)
+        activity.presenter?.requestMessages(activity.msgExtra.id, activity.pageNumber)
     }
 
     private fun onImageClick(
@@ -313,9 +313,9 @@ class MessageActivity :
 
     private fun showMarkConfirm(activity: MessageActivity, view: View) {
         ConfirmDialog.newInstance("", "标注为‘非法律问题’将不可以回复，确定标注吗？").apply {
-            setConfirmListener(object : DialogActions.ConfirmListener {
+            setConfirmListener(object : AbsDialog.ConfirmListener {
                 override fun confirm() {
-                    activity.mPresenter?.markMessage(
+                    activity.presenter?.markMessage(
                         activity.msgExtra.id,
                         1
                     )
@@ -439,7 +439,7 @@ class MessageActivity :
         // After a reply the first page is loaded again, so the new message shows up and the list
         // resets.
         pageNumber = 1
-        mPresenter?.requestMessages(msgExtra.id, pageNumber)
+        presenter?.requestMessages(msgExtra.id, pageNumber)
     }
 
     override fun createPresenter(): MessagePresenter = MessagePresenter()
@@ -470,7 +470,7 @@ class MessageActivity :
                     File(paths[0]).delete()
                     Logger.logTagged("fileupload", url)
                     url?.let {
-                        mPresenter?.reply(msgExtra.id, it, 2)
+                        presenter?.reply(msgExtra.id, it, 2)
                     }
                 }
 

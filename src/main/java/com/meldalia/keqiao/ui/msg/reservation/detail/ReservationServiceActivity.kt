@@ -20,7 +20,7 @@ import com.meldalia.lawyermanager.utils.formatDate
 import com.meldalia.lawyermanager.utils.setInvisible
 import com.meldalia.lawyermanager.utils.showShortToast
 import app.util3.Logger
-import dialog.DialogActions
+import dialog.AbsDialog
 import dialog.InputDialog
 import me.leon.rxresult.e_2
 import service.ReservationServicePresenter
@@ -160,7 +160,7 @@ class ReservationServiceActivity :
 
     private fun showRejectDialog() {
         val b = InputDialog.newInstance("拒绝理由")
-        b.setConfirmListener(object : DialogActions.ConfirmListener {
+        b.setConfirmListener(object : AbsDialog.ConfirmListener {
             override fun confirm() {
                 presenter?.reject(reservation?.id ?: 0, b.inputText)
             }

@@ -6,7 +6,7 @@ import com.meldalia.keqiao.databinding.ActivityReservationReasonBinding
 import com.meldalia.lawyermanager.frame.mvp.MvpTitleActivity
 import com.meldalia.lawyermanager.utils.showToast
 import dialog.ConfirmDialog
-import dialog.DialogActions
+import dialog.AbsDialog
 import app.presenter.NotMeetingPresenter
 import app.presenter.ResultView
 import app.binding.ActivityViewBindingDelegate
@@ -19,7 +19,7 @@ class ReservationReasonActivity : MvpTitleActivity<ActivityReservationReasonBind
   ResultView {
 
   private val bindingDelegate = ActivityViewBindingDelegate(ActivityReservationReasonBinding::class.java)
-  private val binding by bindingDelegate
+  override val binding by bindingDelegate
 
   /**
    * Starts as "lawyer" to match btnMine being preselected; the two buttons keep exactly one
@@ -45,10 +45,9 @@ class ReservationReasonActivity : MvpTitleActivity<ActivityReservationReasonBind
 
   override fun createPresenter() = NotMeetingPresenter()
 
-  override fun inflateBinding() = binding
 
-  override fun onViewInit(binding: ActivityReservationReasonBinding) {
-    setTitleBar("预约服务")
+  override fun ActivityReservationReasonBinding.initView() {
+    setTitleBarWithDefaults("预约服务")
     initChooseUi(binding)
     // A missing extra becomes an empty id, which is still sent to saveNotMeeting.
     val id = intent.getStringExtra("id") ?: ""
@@ -75,7 +74,7 @@ class ReservationReasonActivity : MvpTitleActivity<ActivityReservationReasonBind
         "",
         content = "退出将不会保存您的修改，确定退出吗？"
       )
-      dialog.setConfirmListener(object : DialogActions.ConfirmListener {
+      dialog.setConfirmListener(object : AbsDialog.ConfirmListener {
         override fun confirm() {
           finish()
         }

@@ -75,11 +75,11 @@ class MineFragment : BaseMvpFragment<FragmentMineBinding, MinePresenter, MineVie
             binding.tvTagYear.text = "执业${data.licenseYears}年"
             binding.tvLawyerOffice.text = data.lawOffice
             binding.tvSatisfaction.text = SpanUtils()
-                .a("${data.satisfactionString}%")
-                .g(16, true)
-                .a("满意")
-                .g(10, true)
-                .d()!!
+                .append("${data.satisfactionString}%")
+                .setFontSize(16, true)
+                .append("满意")
+                .setFontSize(10, true)
+                .create()!!
             Logger.logWithTag("mine111","state "+data.integralRankStr.isNullOrEmpty())
             // A rank string alone is not enough: showIntegralRank may hide the views again when no
             // rank image exists.

@@ -9,7 +9,7 @@ import com.meldalia.lawyermanager.bean.save
 import com.meldalia.lawyermanager.utils.showShortToast
 import app.config2.ApiConfig
 import app.util3.Logger
-import me.leon.devsuit.android.d_2
+import me.leon.devsuit.android.SpHelper
 import app.mvp.BasePresenter
 import mvp.subscribeResponse
 import mvp.subscribeResponseWithError
@@ -28,7 +28,7 @@ class MinePresenter : BasePresenter<MineView>() {
             // city code is stored as the new area id.
             if (oldUser?.countyName != it.data.countyName) {
                 cleanArea()
-                d_2.e().j("city_areaId", it.data.cityCode.toString())
+                SpHelper.getInstance().put("city_areaId", it.data.cityCode.toString())
             }
             // The user is persisted and set on App before notifying the view, because bindUserInfo
             // reads App.user.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
-import bus.EventBus
+import me.leon.rxbus.RxBus as EventBus
 import com.meldalia.keqiao.App
 import com.meldalia.keqiao.ui.chat.VideoChatActivity
 import com.meldalia.lawyermanager.bean.BaseBean

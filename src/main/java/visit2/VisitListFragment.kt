@@ -16,7 +16,7 @@ import com.meldalia.lawyermanager.utils.ViewUtils
 import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
 import h3.j_2
 import io.reactivex.functions.Consumer
-import bus.EventBus
+import me.leon.rxbus.RxBus as EventBus
 import kotlin.jvm.JvmStatic
 import videochat.EventMessage
 import androidx.recyclerview.widget.LinearLayoutManager

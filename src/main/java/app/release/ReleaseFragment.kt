@@ -2,7 +2,7 @@ package app.release
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bus.EventBus
+import me.leon.rxbus.RxBus as EventBus
 import app.event.EventMessage
 import app.picker.OptionPicker
 import app.rx.RxSchedulers

@@ -41,10 +41,10 @@ class AgreementDialog : ConfirmDialog() {
         // Required so the ClickableSpans below receive taps.
         content.movementMethod = LinkMovementMethod.getInstance()
         val span = SpanUtils()
-            .a(getString(R.string.agreement_legal))
-            .h(content.resources.getColor(R.color.white))
-            .a(getString(R.string.userAgreement))
-            .e(object : ClickableSpan() {
+            .append(getString(R.string.agreement_legal))
+            .setForegroundColor(content.resources.getColor(R.color.white))
+            .append(getString(R.string.userAgreement))
+            .setClickSpan(object : ClickableSpan() {
                 // Links use the primary color without underline instead of the default link style.
                 override fun updateDrawState(ds: TextPaint) {
                     ds.color = content.resources.getColor(R.color.primary)
@@ -56,9 +56,9 @@ class AgreementDialog : ConfirmDialog() {
                     WebActivity.start(requireActivity(), "https://web.service.example/#/agreement_keqiao")
                 }
             })
-            .a("和")
-            .a(getString(R.string.privacyPolicy))
-            .e(object: ClickableSpan() {
+            .append("和")
+            .append(getString(R.string.privacyPolicy))
+            .setClickSpan(object: ClickableSpan() {
 
                 override fun updateDrawState(ds: TextPaint) {
                     ds.color = content.resources.getColor(R.color.primary)
@@ -70,8 +70,8 @@ class AgreementDialog : ConfirmDialog() {
                     WebActivity.start(requireActivity(), "https://web.service.example/#/privacyPolicy_keqiao")
                 }
             })
-            .a("了解详细信息。")
-            .d()
+            .append("了解详细信息。")
+            .create()
         content.text = span
     }
 

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.mvp.BaseMvpFragment
-import bus.RxBus
+import me.leon.rxbus.RxBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kqsf.zj.R
 import com.scwang.smartrefresh.layout.constant.RefreshState
@@ -26,7 +26,7 @@ import com.meldalia.lawyermanager.utils.showFragmentToast
 import event.EventMessage
 import h3.j_2
 import me.leon.devsuit.android.NetworkUtils
-import me.leon.devsuit.android.d_2
+import me.leon.devsuit.android.SpHelper
 import app.picker.OptionPicker
 import schedulers.RxSchedulers
 
@@ -59,7 +59,7 @@ open class VisitFragment : BaseMvpFragment<FragmentVisitBinding, VisitPresenter,
         }
 
         // cityCode is lateinit and is set here before any click or load can read it.
-        cityCode = d_2.e().g("city_areaId")
+        cityCode = SpHelper.getInstance().getString("city_areaId")
         val user = user()
         if (user != null) {
             tvLocation.text = user.cityName
@@ -390,7 +390,7 @@ open class VisitFragment : BaseMvpFragment<FragmentVisitBinding, VisitPresenter,
             if (countyCode != user()?.countyCode) {
                 // Re-reads the stored city id each time the fragment is shown again, and applyCity
                 // resets the responsibility filter and reloads from page 1.
-                applyCity(d_2.e().g("city_areaId"))
+                applyCity(SpHelper.getInstance().getString("city_areaId"))
             }
         }
     }

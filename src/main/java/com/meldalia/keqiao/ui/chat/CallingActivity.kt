@@ -12,7 +12,7 @@ import com.meldalia.lawyermanager.frame.BaseToolbarActivity
 import com.meldalia.lawyermanager.utils.AssetHelper
 import com.meldalia.lawyermanager.utils.MediaHelper
 import scheduler.RxSchedulers
-import bus.EventBus
+import me.leon.rxbus.RxBus as EventBus
 import call.ChatAnalytics
 import call.EventMessage
 

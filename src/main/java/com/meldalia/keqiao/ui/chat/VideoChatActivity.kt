@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.EventBus
+import me.leon.rxbus.RxBus as EventBus
 import chat.ChatAnalytics
 import chat.EventMessage
 import com.kqsf.zj.R

@@ -109,8 +109,8 @@ class LoginActivity : MvpActivity<ActivityLoginBinding, LoginPresenter, LoginVie
         binding.tvAgree.apply {
             // LinkMovementMethod is needed for the ClickableSpans below to receive taps.
             movementMethod = LinkMovementMethod.getInstance()
-            text = SpanUtils().a(getString(R.string.login_serve_protocol)).e(agreementSpan)
-                .a("、").a(getString(R.string.login_private_protocol)).e(policySpan).d()
+            text = SpanUtils().append(getString(R.string.login_serve_protocol)).setClickSpan(agreementSpan)
+                .append("、").append(getString(R.string.login_private_protocol)).setClickSpan(policySpan).create()
         }
 
         binding.tvGetVerifyCode.setOnClickListener {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.EventBus
+import me.leon.rxbus.RxBus as EventBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kqsf.zj.R
 import com.scwang.smartrefresh.layout.constant.RefreshState

@@ -22,7 +22,7 @@ import app.evaluation.mvp.EvaluationView
 import event.EventMessage
 import me.leon.devsuit.android.SpanUtils
 import rx.RxSchedulers
-import rxbus.EventBus
+import me.leon.rxbus.RxBus as EventBus
 import app.binding.ActivityViewBindingDelegate
 
 /**
@@ -112,9 +112,9 @@ class AnnualEvaluationActivity :
         ).apply {
             // Hint text rendered through SpanUtils with size 11.
             etRankResult.hint =
-                SpanUtils().a(getString(R.string.input_please))
-                    .g(11, true)
-                    .d()
+                SpanUtils().append(getString(R.string.input_please))
+                    .setFontSize(11, true)
+                    .create()
 
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.RxBus
+import me.leon.rxbus.RxBus
 import com.kqsf.zj.R
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.meldalia.keqiao.bean.ServiceBean

@@ -23,7 +23,7 @@ import com.meldalia.lawyermanager.utils.TabLayoutUtils
 import com.meldalia.lawyermanager.utils.ViewUtils
 
 import event.EventMessage
-import bus.EventBus
+import me.leon.rxbus.RxBus as EventBus
 import app.util3.Logger
 
 class TaskListActivity : MvpTitleActivity<ActivityTaskListBinding, YearListPresenter, TaskListByYearView>(),

@@ -38,8 +38,8 @@ class EmployInfoAdapter(data: MutableList<Label> = mutableListOf()) : BaseQuickA
 
         holder.setText(
             R.id.tvHireTime,
-            SpanUtils().a("聘用时间：").h(holder.getColor(R.color.color_summary_employer))
-                .a("${item.begintime?.formatTime()} —— ${item.endtime?.formatTime()}").h(holder.getColor(R.color.color_summary_content)).d()
+            SpanUtils().append("聘用时间：").setForegroundColor(holder.getColor(R.color.color_summary_employer))
+                .append("${item.begintime?.formatTime()} —— ${item.endtime?.formatTime()}").setForegroundColor(holder.getColor(R.color.color_summary_content)).create()
         )
         holder.setText(R.id.cbEmploy,item.employerHint)
         holder.setBackgroundResource(R.id.cvEmployContent,

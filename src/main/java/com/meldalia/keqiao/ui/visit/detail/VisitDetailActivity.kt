@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bus.EventBus
+import me.leon.rxbus.RxBus as EventBus
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.meldalia.keqiao.R
@@ -35,8 +35,8 @@ import dialogs.TipDialog
 import event.EventMessage
 import io.reactivex.functions.Consumer
 import kotlin.collections.n_2
-import me.leon.devsuit.android.c_2
-import me.leon.devsuit.android.e_2
+import me.leon.devsuit.android.KeyboardUtils
+import me.leon.devsuit.android.DensityUtils
 import app.binding.ActivityViewBindingDelegate
 import visit.VisitPresenter
 import visit.VisitView
@@ -135,7 +135,7 @@ class VisitDetailActivity :
         }
         headBinding.rv.apply {
             layoutManager = GridLayoutManager(this@VisitDetailActivity, 3)
-            addItemDecoration(GridSpacingItemDecoration(3, e_2.a(8f), false))
+            addItemDecoration(GridSpacingItemDecoration(3, DensityUtils.dp2px(8f), false))
             adapter = mImageAdapter
         }
         binding.edSay.apply {
@@ -152,7 +152,7 @@ class VisitDetailActivity :
                             presenter?.saveComment(relatedId, trim)
                         }
                         binding.edSay.setText("")
-                        c_2.b(binding.edSay)
+                        KeyboardUtils.hideSoftInput(binding.edSay)
                         binding.edSay.clearFocus()
                     }
                     else -> {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.Editable
 import android.text.InputFilter
 import androidx.recyclerview.widget.GridLayoutManager
-import bus.EventBus
+import me.leon.rxbus.RxBus as EventBus
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.meldalia.keqiao.R
 import com.meldalia.keqiao.common.ImagePickerAdapter

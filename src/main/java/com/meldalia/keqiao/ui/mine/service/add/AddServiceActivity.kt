@@ -7,7 +7,7 @@ import android.text.InputFilter
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import bus.RxBus
+import me.leon.rxbus.RxBus
 import com.kqsf.zj.R
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.meldalia.keqiao.bean.VillageBean

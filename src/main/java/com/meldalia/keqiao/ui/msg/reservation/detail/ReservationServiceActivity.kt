@@ -22,7 +22,7 @@ import com.meldalia.lawyermanager.utils.showShortToast
 import app.util3.Logger
 import dialog.DialogActions
 import dialog.InputDialog
-import me.leon.rxresult.e_2
+import me.leon.rxresult.RxResult
 import service.ReservationServicePresenter
 import service.ReservationServiceView
 
@@ -138,7 +138,7 @@ class ReservationServiceActivity :
                 if (reservation?.appointmentStatus == "2") {
                     startReasonActivity("${reservation?.id}")
                 } else {
-                    reservation?.cellphoneNumber?.let { startActivity(me.leon.devsuit.android.b_2.a(it)) }
+                    reservation?.cellphoneNumber?.let { startActivity(me.leon.devsuit.android.IntentUtils.getDialIntent(it)) }
                 }
             }
         }
@@ -146,7 +146,7 @@ class ReservationServiceActivity :
 
     @SuppressLint("CheckResult")
     private fun startReasonActivity(id: String) {
-        e_2.a(this).e(Intent(this, ReservationReasonActivity::class.java).apply {
+        RxResult.of(this).start(Intent(this, ReservationReasonActivity::class.java).apply {
             putExtra("id", id)
         })
             .filter { it.data != null }

@@ -24,7 +24,7 @@ import dialog.AbsDialog
 import app.util3.Logger
 import me.leon.devsuit.android.SpanUtils
 import app.mvp.BaseMvpFragment
-import ui.loadImage
+import app.ui.loadImage
 
 class MineFragment : BaseMvpFragment<FragmentMineBinding, MinePresenter, MineView>(), MineView {
     override val binding: FragmentMineBinding by FragmentViewBindingDelegate(FragmentMineBinding::class.java, this)

@@ -8,7 +8,7 @@ import com.meldalia.keqiao.R
 import com.meldalia.keqiao.databinding.ActivityPreviewBinding
 import com.meldalia.lawyermanager.frame.binding.FragmentViewBindingDelegate
 import app.ui.BaseBindingFragment
-import ui.loadImageSimple
+import app.ui.loadImageSimple
 import kotlin.jvm.JvmStatic
 
 class GalleryFragment : BaseBindingFragment<ActivityPreviewBinding>() {

@@ -51,6 +51,6 @@ abstract class BaseMvpFragment<VB : ViewBinding, P : BasePresenter<V>, V : MvpVi
             is JsonSyntaxException -> "JSON解析错误，请查看JSON结构"
             else -> err.message ?: "未知错误"
         }.ifEmpty { "未知错误" }
-        showFragmentToast(this, errorInfo)
+        showFragmentToast(errorInfo)
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.i
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 
 /**
@@ -34,9 +34,9 @@ object ImageLoader {
         // A radius of 0 takes the option without rounded corners. Any other value adds
         // RoundedCorners with that radius in pixels.
         val currentOption = if (roundingRadius == 0) {
-            option.d()
+            option.centerCrop()
         } else {
-            option.f0(i(), RoundedCorners(roundingRadius))
+            option.transform(CenterCrop(), RoundedCorners(roundingRadius))
         }
 
         // Branch order matters: FragmentActivity is tested before Activity, and Context comes last

@@ -9,7 +9,7 @@ import android.graphics.Shader
 import android.util.Log
 import androidx.annotation.ColorInt
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import u1.d_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.security.MessageDigest
 
 /**
@@ -43,7 +43,7 @@ class CircleTransformation(
     }
 
     override fun transform(
-        pool: d_2,
+        pool: BitmapPool,
         toTransform: Bitmap,
         outWidth: Int,
         outHeight: Int
@@ -58,7 +58,7 @@ class CircleTransformation(
     /**
      * 圆形裁剪并绘制描边
      * */
-    private fun transformCircle(pool: d_2, source: Bitmap?): Bitmap? {
+    private fun transformCircle(pool: BitmapPool, source: Bitmap?): Bitmap? {
         if (source == null) return null
         // Square side is the shorter edge minus half the border, e.g. 200x300 with a 6px border
         // gives 197.
@@ -67,7 +67,7 @@ class CircleTransformation(
         val x = (source.width - size) / 2
         val y = (source.height - size) / 2
         val squared = Bitmap.createBitmap(source, x, y, size, size)
-        var result = pool.b(size, size, Bitmap.Config.ARGB_8888)
+        var result = pool.get(size, size, Bitmap.Config.ARGB_8888)
         // Falls back to a new bitmap when the pool returns none.
         if (result == null) result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result!!)

@@ -305,7 +305,7 @@ open class VisitFragment : BaseListFragment<FragmentVisitBinding, VisitPresenter
         // Connectivity is checked before any child click is handled, so offline taps only show a
         // toast.
         if (!NetworkUtils.isConnected()){
-            showFragmentToast(this,getString(R.string.network_error))
+            showFragmentToast(getString(R.string.network_error))
             return
         }
         when (view.id) {
@@ -315,7 +315,7 @@ open class VisitFragment : BaseListFragment<FragmentVisitBinding, VisitPresenter
                 val data = visitAdapter.data[position]
                 presenter?.saveLike(data.id)
             } else {
-                showFragmentToast(this, "重复点赞")
+                showFragmentToast("重复点赞")
             }
         }
     }

@@ -6,8 +6,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.IdRes
 import androidx.core.content.ContextCompat
-import ui.loadImage
-import ui.loadImageSimple
+import app.ui.loadImage
+import app.ui.loadImageSimple
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.meldalia.lawyermanager.R
 
@@ -17,9 +17,10 @@ fun BaseViewHolder.getColor(@ColorRes res: Int): Int {
 
 /**
  * Assumes the view with this id is an ImageView; returns the holder so calls can be chained.
+ * radius rounds the corners, in pixels.
  */
-fun BaseViewHolder.loadImage(@IdRes id: Int, imgUrl: Any?, @DrawableRes placeholderId: Int = R.drawable.ic_holder, errorId: Int = 0): BaseViewHolder {
-    (this.getView(id) as ImageView).loadImage(itemView.context, imgUrl, placeholderId, errorId)
+fun BaseViewHolder.loadImage(@IdRes id: Int, imgUrl: Any?, @DrawableRes placeholder: Int = R.drawable.ic_holder, radius: Int = 0): BaseViewHolder {
+    (this.getView(id) as ImageView).loadImage(itemView.context, imgUrl, placeholder, radius)
     return this
 }
 

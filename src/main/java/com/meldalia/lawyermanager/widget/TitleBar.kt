@@ -152,7 +152,7 @@ class TitleBar @JvmOverloads constructor(
         binding.tvRight.setTextColor(color)
     }
 
-    fun getTitleView() = binding.tvTitle
+    val titleView get() = binding.tvTitle
 
     fun getRightIconView() = binding.ivRight
 
@@ -160,7 +160,7 @@ class TitleBar @JvmOverloads constructor(
 
     fun getRightBtn() = binding.tvRight
 
-    fun getRightIV1()=binding.ivRight1
+    val rightIV1 get() = binding.ivRight1
 
-    fun getRightTV1() =binding.tvRight1
+    val rightTV1 get() = binding.tvRight1
 }

@@ -304,7 +304,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
                             val image = json.optString("image")
                             when (status) {
                                 -1 -> {
-                                    showShortToast(this, "对方已挂断")
+                                    showShortToast("对方已挂断")
                                     finish()
                                 }
                                 0 -> {
@@ -408,7 +408,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
 
     private fun initAgoraEngine() {
         if (AgoraConfig.getAppId().isEmpty()) {
-            showShortToast(this, "系统繁忙,请稍后再试")
+            showShortToast("系统繁忙,请稍后再试")
             finish()
         }
         Logger.d("AppId", "****")

@@ -50,7 +50,7 @@ class LoginActivity : MvpActivity<ActivityLoginBinding, LoginPresenter, LoginVie
 
     @SuppressLint("SetTextI18n")
     override fun onSendCodeSuccess(msg: String) {
-        showShortToast(this, msg)
+        showShortToast(msg)
         // The button stays disabled for the whole countdown; each tick n shows 60 - n, e.g. tick
         // 15 shows "45 S". Only the completion callback below re-enables it and restores the
         // label, so an error ends the countdown without re-enabling it.
@@ -120,7 +120,7 @@ class LoginActivity : MvpActivity<ActivityLoginBinding, LoginPresenter, LoginVie
             if (account.isPhoneNumber) {
                 presenter?.sendCode(account)
             } else {
-                showShortToast(this@LoginActivity, "手机号码不合法")
+                showShortToast("手机号码不合法")
             }
         }
 
@@ -136,7 +136,7 @@ class LoginActivity : MvpActivity<ActivityLoginBinding, LoginPresenter, LoginVie
             if (!isChecked) {
                 // Unchecking only warns here; validateInput still blocks login while the box is
                 // unchecked.
-                showShortToast(this@LoginActivity, "您未勾选服务协议")
+                showShortToast("您未勾选服务协议")
             }
         }
 
@@ -156,28 +156,28 @@ class LoginActivity : MvpActivity<ActivityLoginBinding, LoginPresenter, LoginVie
     private fun validateInput(): Boolean {
         val accountNotEmpty = account.isNotEmpty()
         if (!accountNotEmpty) {
-            showShortToast(this, getString(R.string.input_phone_country_code))
+            showShortToast(getString(R.string.input_phone_country_code))
         }
         if (!accountNotEmpty) return false
         val notPhone = account.isPhoneNumber
         if (!notPhone) {
-            showShortToast(this, getString(R.string.login_enter_phone_number))
+            showShortToast(getString(R.string.login_enter_phone_number))
         }
         if (!notPhone) return false
         val codeNotEmpty = verifyCode.isNotEmpty()
         if (!codeNotEmpty) {
-            showToast(this, R.string.verify_code_input_null)
+            showToast(R.string.verify_code_input_null)
         }
         if (!codeNotEmpty) return false
 
         val codeCorrect = verifyCode.isValidCode
         if (!codeCorrect) {
-            showShortToast(this, getString(R.string.verify_code_error))
+            showShortToast(getString(R.string.verify_code_error))
         }
         if (!codeCorrect) return false
         val agree = binding.cbAgree.isChecked
         if (!agree) {
-            showShortToast(this, getString(R.string.not_agree_serve_protocol))
+            showShortToast(getString(R.string.not_agree_serve_protocol))
         }
         return agree
     }

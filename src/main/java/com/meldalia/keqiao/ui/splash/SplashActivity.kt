@@ -87,7 +87,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     finish()
                 }
         } else {
-            showLongToast(this, getString(2131820752))
+            showLongToast(getString(2131820752))
             finish()
         }
     }

@@ -27,7 +27,7 @@ class ReservationAdapter(data: MutableList<ReservationItem> = mutableListOf()) :
             .setText(R.id.tvReservationTime, item.appointmentTime)
             .setText(R.id.tvContent, item.appointmentContent)
 
-        loadImage(holder, R.id.ivAvatar, item.userHeadPortrait)
+        holder.loadImage(R.id.ivAvatar, item.userHeadPortrait)
 
         withView<TextView>(holder, R.id.tvTag) {
             text = item.appointmentStatus?.reservationState()

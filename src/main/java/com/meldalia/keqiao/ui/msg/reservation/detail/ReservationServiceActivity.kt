@@ -7,7 +7,7 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.ActivityViewBindingDelegate
-import ui.loadImage
+import app.ui.loadImage
 import com.kqsf.zj.R
 import com.meldalia.keqiao.common.ImageAdapter
 import com.meldalia.keqiao.databinding.ActivityReservationServiceBinding
@@ -122,7 +122,7 @@ class ReservationServiceActivity :
     }
 
     override fun onModifySuccess() {
-        showShortToast(this, "修改成功")
+        showShortToast("修改成功")
         finish()
     }
 

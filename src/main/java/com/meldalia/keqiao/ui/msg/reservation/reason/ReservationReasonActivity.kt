@@ -61,7 +61,7 @@ class ReservationReasonActivity : MvpTitleActivity<ActivityReservationReasonBind
         )
         presenter?.saveNotMeeting(id, map)
       } else {
-        showToast(this, R.string.reason_not_null)
+        showToast(R.string.reason_not_null)
       }
     }
   }

@@ -1,0 +1,63 @@
+package app.picker
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class OptionPickerTest {
+
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    private fun wheels(v: View): List<NumberPicker> =
+        if (v is NumberPicker) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { wheels(g.getChildAt(it)) } }.orEmpty()
+
+    /** Turns the wheels of the open picker to [values] and confirms. */
+    private fun choose(vararg values: Int) {
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        wheels(dialog.window!!.decorView).forEachIndexed { i, wheel -> wheel.value = values[i] }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun chosenOptionIsShownAndHandedBack() {
+        val target = TextView(activity)
+        var picked: Triple<String, String, String>? = null
+        OptionPicker.getInstance().show(activity, "", arrayOf("优秀", "良好", "合格"), target) { a, b, c -> picked = Triple(a, b, c) }
+        choose(1)
+        assertEquals("良好", target.text.toString())
+        assertEquals(Triple("良好", "1", ""), picked)
+
+        var position = -1
+        OptionPicker.getInstance().show(activity, arrayOf("全部", "待审核"), target) { index, _, _ -> position = index }
+        choose(1)
+        assertEquals(1, position)
+    }
+
+    @Test
+    fun timeIsPickedFromHourAndMinuteWheelsAndCancelHandsBackNothing() {
+        var time: String? = null
+        OptionPicker.getInstance().show(activity, "08:30") { h, m, _ -> time = "$h:$m" }
+        choose(9, 45)
+        assertEquals("09:45", time)
+
+        time = null
+        OptionPicker.getInstance().show(activity, "08:30") { h, m, _ -> time = "$h:$m" }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        assertNull(time)
+    }
+}

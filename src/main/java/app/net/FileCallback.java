@@ -2,14 +2,14 @@ package app.net;
 
 import java.io.File;
 
-import callback.BaseCallback;
+import com.lzy.okgo.callback.AbsCallback;
 
 import okhttp3.Response;
 
 /**
  * 描述　: 带进度和文件命名功能的文件回调
  */
-public abstract class FileCallback extends BaseCallback<File> {
+public abstract class FileCallback extends AbsCallback<File> {
 
     private FileConverter delegate;
 

@@ -3,11 +3,11 @@ package app.net;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import callback.RequestCallback;
-
+import com.lzy.okgo.callback.Callback;
+import com.lzy.okgo.convert.Converter;
 import com.lzy.okgo.model.Progress;
-
-import convert.ResponseConverter;
+import com.lzy.okgo.utils.HttpUtils;
+import com.lzy.okgo.utils.IOUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,17 +17,14 @@ import java.io.InputStream;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import utils.IoHelper;
-import utils.ThreadUtils;
-
 /**
  * 描述　: 文件转换，将响应内容写入文件并回调下载进度
  */
-public class FileConverter implements ResponseConverter<File> {
+public class FileConverter implements Converter<File> {
 
     private String dirPath;
     private String fileName;
-    private RequestCallback<File> callback;
+    private Callback<File> callback;
 
     public FileConverter(String dirPath, String fileName) {
         this.dirPath = dirPath;
@@ -39,16 +36,16 @@ public class FileConverter implements ResponseConverter<File> {
         String urlString = response.request().url().toString();
         if (TextUtils.isEmpty(dirPath)) dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         boolean netFileName = TextUtils.isEmpty(fileName);
-        if (netFileName) fileName = FileNameUtils.getNetFileName(response, urlString);
+        if (netFileName) fileName = HttpUtils.getNetFileName(response, urlString);
         File dir = new File(dirPath);
-        IoHelper.createFolder(dir);
+        IOUtils.createFolder(dir);
         File file = new File(dir, fileName);
         if (netFileName && !isInsideDir(dir, file)) {
             String name = fileName;
             fileName = null;
             throw new IOException("Invalid file name: " + name);
         }
-        IoHelper.deleteFile(file);
+        IOUtils.deleteFile(file);
 
         InputStream is = null;
         byte[] buf = new byte[8192];
@@ -73,9 +70,9 @@ public class FileConverter implements ResponseConverter<File> {
                 fos.write(buf, 0, len);
                 if (callback == null)
                     continue;
-              Progress.changeProgress(progress, len, new Progress.a_2() {
+              Progress.changeProgress(progress, len, new Progress.Action() {
                   @Override
-                  public void a(com.lzy.okgo.model.Progress progress) {
+                  public void call(com.lzy.okgo.model.Progress progress) {
                       notifyProgress(progress);
                   }
               });
@@ -83,8 +80,8 @@ public class FileConverter implements ResponseConverter<File> {
             fos.flush();
             return file;
         } finally {
-            IoHelper.closeQuietly(is);
-            IoHelper.closeQuietly(fos);
+            IOUtils.closeQuietly(is);
+            IOUtils.closeQuietly(fos);
         }
     }
 
@@ -95,7 +92,7 @@ public class FileConverter implements ResponseConverter<File> {
     }
 
     private void notifyProgress(final com.lzy.okgo.model.Progress progress) {
-        ThreadUtils.runOnUiThread(new Runnable() {
+        HttpUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 callback.downloadProgress(progress);
@@ -103,7 +100,7 @@ public class FileConverter implements ResponseConverter<File> {
         });
     }
 
-    public void setCallback(RequestCallback<File> callback) {
+    public void setCallback(Callback<File> callback) {
         this.callback = callback;
     }
 

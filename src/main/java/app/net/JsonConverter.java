@@ -1,12 +1,12 @@
 package app.net;
 
 import com.google.gson.stream.JsonReader;
-
-import convert.ResponseConverter;
+import com.lzy.okgo.convert.Converter;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import me.leon.lib.net.ApiResponse;
 import me.leon.lib.net.SimpleResponse;
 
 import okhttp3.Response;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * 描述　: json 转换
  */
-public class JsonConverter<T> implements ResponseConverter<T> {
+public class JsonConverter<T> implements Converter<T> {
 
     private Type type;
     private Class<T> clazz;

@@ -66,8 +66,8 @@ public class LogInterceptor extends HttpLoggingInterceptor {
 
 
     @Override
-    public void c(String message) {
-        super.c(message);
+    public void log(String message) {
+        super.log(message);
         if (enabled) {
             executor.execute(() -> {
                 logAsync(message);

@@ -1,24 +1,21 @@
 package app.net;
 
-import adapter.ObservableBodyAdapter;
-
 import android.util.Log;
 
+import app.util3.RxSchedulers;
+
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
-
-import http.OkGoClient;
+import com.lzy.okrx2.adapter.ObservableBody;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
 import java.io.File;
-
-import model.HttpResult;
-
-import rx.RxSchedulers;
 
 /**
  * 描述　: 基于okgo封装的RxJava2请求,
@@ -33,6 +30,11 @@ public class RxRequests {
         return getWithTag(url, params, null, clazz, null);
     }
 
+    /** A GET with params and headers, its body converted to clazz. */
+    public static <T> Observable<T> getNormal(String url, HttpParams params, HttpHeaders headers, Class<T> clazz) {
+        return getWithTag(url, params, headers, clazz, null);
+    }
+
     /**
      * @param url     请求地址
      * @param params  请求参数
@@ -43,32 +45,32 @@ public class RxRequests {
      * @return 请求结果的 Observable
      */
     public static <T> Observable<T> getWithTag(String url, HttpParams params, HttpHeaders headers, Class<T> clazz, Object tag) {
-        return OkGoClient.<T>get(url)
+        return OkGo.<T>get(url)
                 .params(params)
                 .tag(tag)
                 .headers(headers)
                 .converter(new JsonConverter<T>(clazz))
-                .adapt(new ObservableBodyAdapter<T>())
+                .adapt(new ObservableBody<T>())
                 .compose(RxSchedulers.applySchedulers());
     }
 
     public static <T> Observable<T> postJson(String url, String json, HttpHeaders headers, Class<T> clazz) {
-        return OkGoClient.<T>post(url)
+        return OkGo.<T>post(url)
                 .headers("Content-Type", "application/json")
                 .headers(headers)
-                .upJson_2(json)
+                .upJson(json)
                 .converter(new JsonConverter<T>(clazz))
-                .adapt(new ObservableBodyAdapter<T>())
+                .adapt(new ObservableBody<T>())
                 .compose(RxSchedulers.applySchedulers());
     }
 
     public static <T> Observable<T> putJson(String url, String json, HttpHeaders headers, Class<T> clazz) {
-        return OkGoClient.<T>put(url)
+        return OkGo.<T>put(url)
                 .headers("Content-Type", "application/json")
                 .headers(headers)
-                .upJson_2(json)
+                .upJson(json)
                 .converter(new JsonConverter<T>(clazz))
-                .adapt(new ObservableBodyAdapter<T>())
+                .adapt(new ObservableBody<T>())
                 .compose(RxSchedulers.applySchedulers());
     }
 
@@ -76,23 +78,33 @@ public class RxRequests {
         return postJson(url, json, null, clazz);
     }
 
+    /** A POST of a JSON body without headers, its body converted to clazz. */
+    public static <T> Observable<T> postJson(String url, String json, Class<T> clazz) {
+        return postJson(url, json, null, clazz);
+    }
+
     public static <T> Observable<T> deleteJson(String url, String json, HttpHeaders headers, Class<T> clazz) {
-        return OkGoClient.<T>delete(url)
+        return OkGo.<T>delete(url)
                 .headers("Content-Type", "application/json")
                 .headers(headers)
-                .upJson_2(json)
+                .upJson(json)
                 .converter(new JsonConverter<T>(clazz))
-                .adapt(new ObservableBodyAdapter<T>())
+                .adapt(new ObservableBody<T>())
                 .compose(RxSchedulers.applySchedulers());
     }
 
     public static <T> Observable<T> delete(String url, HttpParams params, HttpHeaders headers, Class<T> clazz) {
-        return OkGoClient.<T>delete(url)
+        return OkGo.<T>delete(url)
                 .headers(headers)
                 .params(params)
                 .converter(new JsonConverter<T>(clazz))
-                .adapt(new ObservableBodyAdapter<T>())
+                .adapt(new ObservableBody<T>())
                 .compose(RxSchedulers.applySchedulers());
+    }
+
+    /** A DELETE with params (sent as a form body) and headers, its body converted to clazz. */
+    public static <T> Observable<T> deleteNormal(String url, HttpParams params, HttpHeaders headers, Class<T> clazz) {
+        return delete(url, params, headers, clazz);
     }
 
     public static Observable<Progress> downloadObservable(String url, final DownloadCallback callback) {
@@ -100,11 +112,11 @@ public class RxRequests {
     }
 
     private static void downloadFile(String url, final DownloadCallback callback, final ObservableEmitter emitter) throws Exception {
-        GetRequest request = OkGoClient.get(url);
+        GetRequest request = OkGo.get(url);
         request.headers("Content-Type", "application/octet-stream")
                 .execute(new FileCallback(){
             @Override
-            public void onSuccess(HttpResult<File> response) {
+            public void onSuccess(Response<File> response) {
                 Log.d("OkRx2Manager", response.body().getAbsolutePath());
                 if (callback != null) {
                     callback.onSuccess(response.body().getAbsoluteFile());
@@ -113,7 +125,7 @@ public class RxRequests {
             }
 
             @Override
-            public void onError(HttpResult<File> response) {
+            public void onError(Response<File> response) {
                 emitter.onError(response.getException());
             }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.dialog.DialogActions
 import app.dialog.TipDialog
 import app.util3.Logger
-import app.util.RxSchedulers
+import app.util3.RxSchedulers
 import cn.jpush.android.api.JPushInterface
 import com.meldalia.keqiao.App
 import com.meldalia.keqiao.ui.login.LoginActivity

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.bus.EventBus
 import app.event.EventMessage
 import app.picker.OptionPicker
-import app.rx.RxSchedulers
+import app.util3.RxSchedulers
 import app.ui2.BaseListFragment
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.meldalia.keqiao.R

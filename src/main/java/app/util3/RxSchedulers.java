@@ -70,4 +70,45 @@ public class RxSchedulers {
     public static Flowable<Long> timerSeconds(int period, int count) {
         return intervalTimer(0, period, count, TimeUnit.SECONDS);
     }
+
+    /** Subscribes on io and delivers on the main thread; the same as observableSchedulers(). */
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return observableSchedulers();
+    }
+
+    /** Subscribes on io and delivers on the main thread; the same as observableSchedulers(). */
+    public static <T> ObservableTransformer<T, T> ioToMain() {
+        return observableSchedulers();
+    }
+
+    /** Subscribes on io and delivers on the main thread; the same as observableSchedulers(). */
+    public static <T> ObservableTransformer<T, T> ioMain() {
+        return observableSchedulers();
+    }
+
+    /** Emits a single 0 on the main thread after millis ms. */
+    public static Flowable<Long> timer(int millis) {
+        return timerMillis(millis);
+    }
+
+    /**
+     * Counts down on the main thread: emits 0, 1, ... count - 1, one every period seconds with the
+     * first at once, then completes.
+     */
+    public static Flowable<Long> countdown(int period, int count) {
+        return timerSeconds(period, count);
+    }
+
+    /**
+     * Emits 0, 1, ... count - 1 on the main thread, one every period seconds with the first after
+     * one period, then completes.
+     */
+    public static Flowable<Long> interval(int period, int count) {
+        return intervalTimer(period, period, count, TimeUnit.SECONDS);
+    }
+
+    /** Runs the task on the main thread. */
+    public static void runOnMain(Runnable task) {
+        AndroidSchedulers.mainThread().scheduleDirect(task);
+    }
 }

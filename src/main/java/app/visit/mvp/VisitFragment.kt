@@ -28,7 +28,7 @@ import h3.j_2
 import me.leon.devsuit.android.NetworkUtils
 import me.leon.devsuit.android.d_2
 import app.picker.OptionPicker
-import schedulers.RxSchedulers
+import app.util3.RxSchedulers
 
 /**
  * 走访页面

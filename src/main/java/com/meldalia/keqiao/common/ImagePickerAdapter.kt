@@ -17,7 +17,7 @@ import com.meldalia.lawyermanager.frame.BActivity
 import com.meldalia.lawyermanager.utils.loadImage
 import upload.UploadResponse
 import app.util3.Logger
-import util.RxSchedulers
+import app.util3.RxSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.reactivestreams.Subscription
 

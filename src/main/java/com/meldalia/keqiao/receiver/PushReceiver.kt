@@ -10,7 +10,7 @@ import com.meldalia.keqiao.App
 import com.meldalia.keqiao.ui.MainActivity
 import com.meldalia.keqiao.ui.chat.CallingActivity
 import app.util3.Logger
-import i7.RxSchedulers
+import app.util3.RxSchedulers
 import io.reactivex.disposables.Disposable
 import me.leon.devsuit.android.DevSuitInitializer
 

@@ -11,7 +11,7 @@ import com.meldalia.keqiao.databinding.ActivityCallingBinding
 import com.meldalia.lawyermanager.frame.BaseToolbarActivity
 import com.meldalia.lawyermanager.utils.AssetHelper
 import com.meldalia.lawyermanager.utils.MediaHelper
-import scheduler.RxSchedulers
+import app.util3.RxSchedulers
 import bus.EventBus
 import call.ChatAnalytics
 import call.EventMessage

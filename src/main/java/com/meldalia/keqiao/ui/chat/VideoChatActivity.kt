@@ -33,7 +33,7 @@ import com.meldalia.lawyermanager.utils.TimeFormatUtils
 import com.meldalia.lawyermanager.utils.invisible
 import com.meldalia.lawyermanager.utils.showShortToast
 import app.util3.Logger
-import common.RxSchedulers
+import app.util3.RxSchedulers
 import config.AgoraConfig
 import app.binding.ActivityViewBindingDelegate
 import dialog.NoteInputDialog

@@ -1,7 +1,7 @@
 package com.meldalia.keqiao.ui.splash
 
 import android.annotation.SuppressLint
-import async.RxSchedulers
+import app.util3.RxSchedulers
 import app.binding.ActivityViewBindingDelegate
 import cn.jpush.android.api.JPushInterface
 import com.meldalia.keqiao.App

@@ -21,7 +21,7 @@ import app.evaluation.mvp.EvaluationPresenter
 import app.evaluation.mvp.EvaluationView
 import event.EventMessage
 import me.leon.devsuit.android.SpanUtils
-import rx.RxSchedulers
+import app.util3.RxSchedulers
 import rxbus.EventBus
 import app.binding.ActivityViewBindingDelegate
 

@@ -18,7 +18,7 @@ import dialog.TipDialog
 import event.EventMessage
 import servicelist.ServicePresenter
 import servicelist.ServiceView
-import util.RxSchedulers
+import app.util3.RxSchedulers
 import app.binding.ActivityViewBindingDelegate
 
 /**

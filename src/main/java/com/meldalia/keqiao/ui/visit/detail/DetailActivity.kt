@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.android.common.utils.LogUtils
-import base.android.common.utils.RxSchedulers
+import app.util3.RxSchedulers
 import com.kqsf.zj.R
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.scwang.smartrefresh.layout.constant.RefreshState

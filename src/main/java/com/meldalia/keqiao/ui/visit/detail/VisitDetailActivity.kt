@@ -29,7 +29,7 @@ import com.meldalia.lawyermanager.utils.toast
 import com.meldalia.lawyermanager.utils.visibleOrGone
 import com.meldalia.lawyermanager.utils.visibleOrInvisible
 import app.util3.Logger
-import common.RxSchedulers
+import app.util3.RxSchedulers
 import dialogs.BaseDialog
 import dialogs.TipDialog
 import event.EventMessage

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import me.leon.rxbus.RxBus as EventBus
 import videochat.EventMessage
 import app.picker.OptionPicker
-import app.rx.RxSchedulers
+import app.util3.RxSchedulers
 import app.ui2.BaseListFragment
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.meldalia.keqiao.R

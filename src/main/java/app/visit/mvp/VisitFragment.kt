@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import me.leon.devsuit.android.NetworkUtils
 import me.leon.devsuit.android.SpHelper
 import app.picker.OptionPicker
-import schedulers.RxSchedulers
+import app.util3.RxSchedulers
 
 /**
  * 走访页面

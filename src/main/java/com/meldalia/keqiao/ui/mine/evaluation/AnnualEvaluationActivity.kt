@@ -21,7 +21,7 @@ import app.evaluation.mvp.EvaluationPresenter
 import app.evaluation.mvp.EvaluationView
 import videochat.EventMessage
 import me.leon.devsuit.android.SpanUtils
-import rx.RxSchedulers
+import app.util3.RxSchedulers
 import me.leon.rxbus.RxBus as EventBus
 import app.binding.ActivityViewBindingDelegate
 

@@ -18,7 +18,7 @@ import dialog.TipDialog
 import videochat.EventMessage
 import servicelist.ServicePresenter
 import servicelist.ServiceView
-import util.RxSchedulers
+import app.util3.RxSchedulers
 import app.binding.ActivityViewBindingDelegate
 
 /**

@@ -1,6 +1,6 @@
 package com.meldalia.keqiao
 
-import agora.AgoraConfig
+import config.AgoraConfig
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
@@ -11,10 +11,11 @@ import app.config2.isDebug
 import app.contract.ProfileView
 import crash.CrashReportHelper
 import app.util3.Logger
-import log.RxSchedulers
+import app.util3.RxSchedulers
 import app.net.LogInterceptor
+import app.network.ApiOrigin
 import app.network.ErrorInterceptor
-import http.OkGoClient
+import com.lzy.okgo.OkGo
 import app.picker.OptionPicker
 import app.util.LocationHelper
 import cn.jpush.android.api.JPushInterface
@@ -109,6 +110,8 @@ class App : Application() {
         // Logging is added before ErrorInterceptor, so requests are logged in the order they were
         // made.
         builder.addInterceptor(loggingInterceptor).addInterceptor(ErrorInterceptor())
+        // Sends every request to the api.origin system property's origin when it is set.
+        builder.addInterceptor(ApiOrigin.interceptor)
 
         //全局超时配置
         builder.readTimeout(15000, TimeUnit.MILLISECONDS)
@@ -117,7 +120,7 @@ class App : Application() {
         builder.connectTimeout(15000, TimeUnit.MILLISECONDS)
 
         //设置自己的okHttpClient
-        OkGoClient.instance()
+        OkGo.getInstance()
             .init(this)
             .setOkHttpClient(builder.build())
             .setCacheMode(CacheMode.NO_CACHE)               //全局统一缓存模式

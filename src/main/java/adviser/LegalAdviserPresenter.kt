@@ -20,7 +20,7 @@ class LegalAdviserPresenter:BasePresenter<LegalAdviserView>(){
         val api="https://api.app.example/api/statistics/lawyersByDept"
         val observable =
             RxRequests.get(api, params, ApiConfig.buildHeaders(), LegalAdviser::class.java)
-        subscribeResponse(observable, this) { response ->
+        observable.subscribeResponse(this) { response ->
             view.showAdviser(response)
         }
     }

@@ -27,7 +27,7 @@ class AnnouncementPresenter : BasePresenter<AnnouncementView>() {
                 put("publishTitle", publishTitle)
             }
         }
-        subscribeResponse(RxRequests.getNormal("https://api.server.example/api/announcement/page", params, ApiConfig.buildHeaders(), Announcement::class.java), this) {
+        RxRequests.getNormal("https://api.server.example/api/announcement/page", params, ApiConfig.buildHeaders(), Announcement::class.java).subscribeResponse(this) {
             view.showAnnouncements(it)
         }
     }
@@ -35,7 +35,7 @@ class AnnouncementPresenter : BasePresenter<AnnouncementView>() {
     fun loadAnnouncementInfo(id: Int) {
         // No user identifier is sent here; the announcement id alone selects the record.
         val params = HttpParams().apply { put("id", id) }
-        subscribeResponse(RxRequests.getNormal("https://api.server.example/api/announcement/info", params, ApiConfig.buildHeaders(), AnnouncementInfo::class.java), this) {
+        RxRequests.getNormal("https://api.server.example/api/announcement/info", params, ApiConfig.buildHeaders(), AnnouncementInfo::class.java).subscribeResponse(this) {
             view.showAnnouncementInfo(it)
         }
     }

@@ -20,7 +20,7 @@ class AreaPresenter : BasePresenter<AreaView>(), AreaModel {
         }
         // The view callback runs only through subscribeResponse, with this presenter passed as its
         // owner.
-        subscribeResponse(RxRequests.getNormal("https://api.server.example/api/area/list", params, ApiConfig.buildHeaders(), CityBeans::class.java), this) {
+        RxRequests.getNormal("https://api.server.example/api/area/list", params, ApiConfig.buildHeaders(), CityBeans::class.java).subscribeResponse(this) {
             view.showAreas(it)
         }
     }

@@ -1,8 +1,9 @@
 package generic
 
 import app.mvp.BasePresenter
+import app.mvp.MvpView
 
 /**
- * Concrete BasePresenter with Any as its type argument, adding nothing.
+ * Concrete BasePresenter with MvpView as its type argument, adding nothing.
  */
-class GenericImpl : BasePresenter<Any>()
+class GenericImpl : BasePresenter<MvpView>()

@@ -2,7 +2,7 @@ package leavemessage
 
 import app.config2.ApiConfig
 import app.mvp.BasePresenter
-import mvp.subscribeResponse
+import app.mvp.subscribeResponse
 import app.net.RxRequests
 import com.meldalia.lawyermanager.bean.BaseBean
 import com.meldalia.lawyermanager.bean.MessageChatBean
@@ -16,21 +16,18 @@ class MessagePresenter : BasePresenter<MessageView>() {
     fun loadRecords(messageId: Int, pageNo: Int) {
         val observable = RxRequests.postJson(
             "https://api.counsel-desk.example/api/housekeeper/leavemessage/recordList",
-            toJson(
-                mapOf(
-                    "id" to messageId,
-                    "pageSize" to 10,
-                    "commenterRole" to "lawyer",
-                    "currentPage" to pageNo
-                )
-            ),
+            mapOf(
+                "id" to messageId,
+                "pageSize" to 10,
+                "commenterRole" to "lawyer",
+                "currentPage" to pageNo
+            ).toJson(),
             ApiConfig.buildHeaders(),
             MessageChatBean::class.java
         )
-        // The block runs with the parsed MessageChatBean as its receiver, so this is the response,
-        // not the presenter.
+        // The block gets the parsed MessageChatBean as it.
         observable.subscribeResponse(this) {
-            getView().showRecords(this)
+            view.showRecords(it)
         }
     }
 
@@ -40,11 +37,11 @@ class MessagePresenter : BasePresenter<MessageView>() {
     fun updateMessage(messageId: Int, tag: Int) {
         val observable = RxRequests.postJson(
             "https://api.counsel-desk.example/api/housekeeper/leavemessage/updateMessage",
-            toJson(mapOf("id" to messageId, "tag" to tag)),
+            mapOf("id" to messageId, "tag" to tag).toJson(),
             ApiConfig.buildHeaders(),
             BaseBean::class.java
         )
-        observable.subscribeResponse(this) { getView().onMarkUpdated() }
+        observable.subscribeResponse(this) { view.onMarkUpdated() }
     }
 
     /**
@@ -53,17 +50,15 @@ class MessagePresenter : BasePresenter<MessageView>() {
     fun saveMessage(messageId: Int, content: String, type: Int) {
         val observable = RxRequests.postJson(
             "https://api.counsel-desk.example/api/housekeeper/leavemessage/saveMessageRecord",
-            toJson(
-                mapOf(
-                    "messageId" to messageId,
-                    "commenterRole" to "lawyer",
-                    "messageContent" to content,
-                    "type" to type
-                )
-            ),
+            mapOf(
+                "messageId" to messageId,
+                "commenterRole" to "lawyer",
+                "messageContent" to content,
+                "type" to type
+            ).toJson(),
             ApiConfig.buildHeaders(),
             BaseBean::class.java
         )
-        observable.subscribeResponse(this) { getView().onMessageSaved() }
+        observable.subscribeResponse(this) { view.onMessageSaved() }
     }
 }

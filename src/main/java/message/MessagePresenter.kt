@@ -23,7 +23,7 @@ class MessagePresenter : BasePresenter<MessageView>() {
             LeaveMsgBean::class.java
         )
         // The tab index is passed back so the view can discard results for a tab it has left.
-        subscribeResponse(call, this) {
+        call.subscribeResponse(this) {
             view.onMessagesLoaded(it,index)
         }
     }

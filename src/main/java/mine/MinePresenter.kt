@@ -11,8 +11,8 @@ import app.config2.ApiConfig
 import app.util3.Logger
 import me.leon.devsuit.android.SpHelper
 import app.mvp.BasePresenter
-import mvp.subscribeResponse
-import mvp.subscribeResponseWithError
+import app.mvp.subscribeResponse
+import app.mvp.subscribeResponseWithError
 import app.net.RxRequests
 
 class MinePresenter : BasePresenter<MineView>() {

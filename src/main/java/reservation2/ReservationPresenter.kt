@@ -2,7 +2,7 @@ package reservation2
 
 import app.config2.ApiConfig
 import app.mvp.BasePresenter
-import mvp.subscribeResponse
+import app.mvp.subscribeResponse
 import app.net.RxRequests
 import com.lzy.okgo.model.HttpParams
 import com.meldalia.keqiao.bean.ReservationDetailBean
@@ -22,7 +22,7 @@ class ReservationPresenter : BasePresenter<ReservationView>() {
             ReservationDetailBean::class.java
         )
 
-        subscribeResponse(observable, this) { bean ->
+        observable.subscribeResponse(this) { bean ->
             view.showReservation(bean.reservation)
         }
     }
@@ -37,7 +37,7 @@ class ReservationPresenter : BasePresenter<ReservationView>() {
             BaseBean::class.java
         )
         // The view is updated only from the handler passed to subscribeResponse.
-        subscribeResponse(observable, this) {
+        observable.subscribeResponse(this) {
             view.onUpdateSaved()
         }
     }
@@ -53,7 +53,7 @@ class ReservationPresenter : BasePresenter<ReservationView>() {
             BaseBean::class.java
         )
 
-        subscribeResponse(observable, this) {
+        observable.subscribeResponse(this) {
             view.onRefuseSaved()
         }
 

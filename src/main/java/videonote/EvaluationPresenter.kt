@@ -26,7 +26,7 @@ class EvaluationPresenter:BasePresenter<EvaluationView>(){
         }
 
         val observable = RxRequests.postJson(url, map.toJson(), ApiConfig.buildHeaders(), BaseBean::class.java)
-        subscribeResponse(observable,this) { response ->
+        observable.subscribeResponse(this) { response ->
             view.onSaveSuccess()
         }
     }

@@ -21,7 +21,7 @@ class VisitPresenter : BasePresenter<VisitView>() {
         }
         // A type of 1 selects the visit endpoint. Any other value falls back to the case endpoint.
         val url = if (type == 1) "https://api.server.example/api/visit/info" else "https://api.server.example/api/case/info"
-        subscribeResponse(RxRequests.getNormal(url, params, ApiConfig.buildHeaders(), VisitInfo::class.java), this) {
+        RxRequests.getNormal(url, params, ApiConfig.buildHeaders(), VisitInfo::class.java).subscribeResponse(this) {
             // The response is unwrapped to its data field before it reaches the view.
             view.showVisitData(it.data)
         }
@@ -34,7 +34,7 @@ class VisitPresenter : BasePresenter<VisitView>() {
             put("lawyerId", App.user?.id.toString())
             put("id", id)
         }
-        subscribeResponse(RxRequests.getNormal("https://api.server.example/api/own/release/info", params, ApiConfig.buildHeaders(), VisitInfo::class.java), this) {
+        RxRequests.getNormal("https://api.server.example/api/own/release/info", params, ApiConfig.buildHeaders(), VisitInfo::class.java).subscribeResponse(this) {
             view.showVisitData(it.data)
         }
     }
@@ -45,7 +45,7 @@ class VisitPresenter : BasePresenter<VisitView>() {
         params["userId"] = App.user?.id.toString()
         params["userRole"] = 1
         params["relationId"] = relationId
-        subscribeResponse(RxRequests.postJson("https://api.server.example/api/likes/save", toJson(params), ApiConfig.buildHeaders(), BaseBean::class.java), this) {
+        RxRequests.postJson("https://api.server.example/api/likes/save", params.toJson(), ApiConfig.buildHeaders(), BaseBean::class.java).subscribeResponse(this) {
             view.onLikeSuccess()
         }
     }
@@ -54,7 +54,7 @@ class VisitPresenter : BasePresenter<VisitView>() {
         val url = if (type == 1) "https://api.server.example/api/visit/delete" else "https://api.server.example/api/case/delete"
         // The id is sent as a string, although the detail request sends it as an Int.
         val params = HttpParams().apply { put("id", id.toString()) }
-        subscribeResponse(RxRequests.deleteNormal(url, params, ApiConfig.buildHeaders(), BaseBean::class.java), this) {
+        RxRequests.deleteNormal(url, params, ApiConfig.buildHeaders(), BaseBean::class.java).subscribeResponse(this) {
             view.onSuccess()
         }
     }
@@ -65,7 +65,7 @@ class VisitPresenter : BasePresenter<VisitView>() {
         params["userRole"] = 1
         params["relationId"] = relationId
         params["comment"] = comment
-        subscribeResponse(RxRequests.postJson("https://api.server.example/api/comment/save", toJson(params), ApiConfig.buildHeaders(), BaseBean::class.java), this) {
+        RxRequests.postJson("https://api.server.example/api/comment/save", params.toJson(), ApiConfig.buildHeaders(), BaseBean::class.java).subscribeResponse(this) {
             view.onCommentSuccess()
         }
     }
@@ -80,7 +80,7 @@ class VisitPresenter : BasePresenter<VisitView>() {
             put("currentPage", currentPage.toString())
             put("pageSize", 10)
         }
-        subscribeResponse(RxRequests.getNormal("https://api.server.example/api/comment/page", params, ApiConfig.buildHeaders(), CommentBean::class.java), this) {
+        RxRequests.getNormal("https://api.server.example/api/comment/page", params, ApiConfig.buildHeaders(), CommentBean::class.java).subscribeResponse(this) {
             view.showComments(it)
         }
     }

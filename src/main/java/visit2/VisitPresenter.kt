@@ -26,7 +26,7 @@ class VisitPresenter : BasePresenter<VisitView>() {
 
         val api="https://api.app.example/api/statistics/visit/page"
         val observable = RxRequests.get(api, params, ApiConfig.buildHeaders(), VisitBean::class.java)
-        subscribeResponse(observable, this) { res ->
+        observable.subscribeResponse(this) { res ->
             view.showVisits(res)
         }
     }

@@ -2,7 +2,7 @@ package app.config
 
 import android.annotation.SuppressLint
 import android.util.Log
-import app.agora.AgoraConfig
+import config.AgoraConfig
 import app.config2.ApiConfig
 import app.util3.Logger
 import app.net.RxRequests

@@ -15,9 +15,9 @@ class LawyerUpdatePresenter: BasePresenter<LawyerUpdateView>() {
      */
     fun updateLawyer(paras: Map<String, Any>) {
         val api = RxRequests.postJson(
-            url ="https://api.service.example/api/housekeeper/lawyer/update",
-            json = paras.toJson(),
-            headers = ApiConfig.buildHeaders(),
+            "https://api.service.example/api/housekeeper/lawyer/update",
+            paras.toJson(),
+            ApiConfig.buildHeaders(),
             BaseBean::class.java)
         api.subscribeResponse(this) {
             view.onUpdateSuccess()

@@ -27,7 +27,7 @@ class ReleasePagePresenter: BasePresenter<VisitView>() {
         params.put("currentPage", page)
         params.put("pageSize", 10)
         val api = RxRequests.get("https://api.service.example/api/own/release/page",
-            params, headers = ApiConfig.buildHeaders(), VisitBean::class.java)
+            params, ApiConfig.buildHeaders(), VisitBean::class.java)
         api.subscribeResponse(this) {
             view.onVisitsLoaded(it)
         }

@@ -25,7 +25,7 @@ class ServicePresenter : BasePresenter<ServiceView>() {
             "https://service.example/api/eService/v2/list",
             params,
             ApiConfig.buildHeaders(),
-            clazz = ServiceBean::class.java
+            ServiceBean::class.java
         )
         observable.subscribeResponse(this) { response ->
             view.onServicesLoaded(response)
@@ -39,7 +39,7 @@ class ServicePresenter : BasePresenter<ServiceView>() {
             url,
             body,
             ApiConfig.buildHeaders(),
-            clazz = BaseBean::class.java
+            BaseBean::class.java
         )
         // Reports the id passed in, not anything read from the delete response.
         observable.subscribeResponse(this) { response ->

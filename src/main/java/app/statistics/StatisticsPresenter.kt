@@ -24,13 +24,13 @@ class StatisticsPresenter: BasePresenter<StatisticsView>() {
         params.put("status", status)
         params.put("lawyerId", App.user?.id.toString())
         val api = RxRequests.get(
-            url = "https://api.service.example/api/area/list",
+            "https://api.service.example/api/area/list",
             params,
-            headers = ApiConfig.buildHeaders(),
+            ApiConfig.buildHeaders(),
             CityBeans::class.java
         )
         api.subscribeResponse(this) {
-            saveCity(it)
+            it.saveCity()
             view.onAreasLoaded(it)
         }
     }
@@ -46,7 +46,7 @@ class StatisticsPresenter: BasePresenter<StatisticsView>() {
         val api = RxRequests.get(
             "https://api.service.example/api/statistics/depts",
             params,
-            headers = ApiConfig.buildHeaders(),
+            ApiConfig.buildHeaders(),
             JudicatureOffice::class.java
         )
         api.subscribeResponse(this) {
@@ -66,7 +66,7 @@ class StatisticsPresenter: BasePresenter<StatisticsView>() {
         val api = RxRequests.get(
             "https://api.service.example/api/statistics/lawyers",
             params,
-            headers = ApiConfig.buildHeaders(),
+            ApiConfig.buildHeaders(),
             LegalAdviser::class.java
         )
         api.subscribeResponse(this) {

@@ -27,7 +27,7 @@ class TaskDetailPresenter : BasePresenter<TaskDetailView>() {
             TaskDetailListBean::class.java
         )
         // On success the result goes straight to the view; failures reach the view's onError.
-        subscribeResponse(rxGet, this) {
+        rxGet.subscribeResponse(this) {
             view.showTaskDetailList(it)
         }
     }

@@ -20,7 +20,7 @@ class YearListPresenter : BasePresenter<TaskListByYearView>() {
         )
         // The view is only called on a successful response; errors go through the shared
         // subscribeResponse handling.
-        subscribeResponse(rxGet, this) {
+        rxGet.subscribeResponse(this) {
             view.showYearList(it)
         }
     }

@@ -19,6 +19,9 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import java.io.File;
 import java.util.HashMap;
 
+import app.network.ApiOrigin;
+import upload.UploadResponse;
+
 /**
  * Uploads local files into one bucket through an OSS client, and turns object keys into public
  * URLs using urlTemplate.
@@ -30,7 +33,8 @@ public class OssService {
 
     /**
      * Shared by every instance. create() replaces it, and buildUrl and the success URL read
-     * whichever value was set last.
+     * whichever value was set last. It is built from the real endpoint; buildUrl moves the URL to
+     * the api.origin server when that is set.
      */
     private static String urlTemplate = "https://%s.oss-cn-hangzhou.aliyuncs.com/%s";
 
@@ -39,7 +43,7 @@ public class OssService {
         this.bucket = bucket;
     }
 
-    public interface UploadListener {
+    public interface UploadCallback {
         void onSuccess(String url);
 
         void onFailure(String error);
@@ -48,11 +52,12 @@ public class OssService {
     }
 
     /**
-     * The token argument goes straight to OSSAuthCredentialsProvider. The endpoint needs a "//" so
-     * the bucket can be put in front of its host.
+     * The token argument is the STS URL for OSSAuthCredentialsProvider. The endpoint needs a "//"
+     * so the bucket can be put in front of its host. With api.origin set, the client and the STS
+     * call go to that origin (an IP endpoint, so the SDK uses path-style /{bucket}/{key}).
      */
     public static OssService create(Context context, String endpoint, String bucket, String securityToken) {
-        OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider(securityToken);
+        OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider(ApiOrigin.INSTANCE.rewrite(securityToken));
 
         // 配置类如果不设置，会有默认配置
         ClientConfiguration conf = new ClientConfiguration();
@@ -62,7 +67,7 @@ public class OssService {
         conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
 
         OSSClient client = new OSSClient(context,
-                endpoint,
+                ApiOrigin.INSTANCE.rewrite(endpoint),
                 credentialProvider,
                 conf);
 
@@ -74,11 +79,16 @@ public class OssService {
         return new OssService(client, bucket);
     }
 
+    /** Same as create. */
+    public static OssService initOSS(Context context, String endpoint, String bucket, String stsUrl) {
+        return create(context, endpoint, bucket, stsUrl);
+    }
+
     /**
      * On an empty key or a missing file this returns without calling the listener. Only "" is
      * rejected here, so a null key gets past this check. The listener may be null.
      */
-    public void putImageAsync(String objectKey, String localFile, final UploadListener listener) {
+    public void putImageAsync(String objectKey, String localFile, final UploadCallback listener) {
         final long clientTime = System.currentTimeMillis();
         OSSLog.logDebug("upload start");
         // Object不能为空
@@ -155,7 +165,7 @@ public class OssService {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 OSSLog.logDebug("PutObject :UploadSuccess");
                 if (listener != null)
-                    listener.onSuccess(String.format(urlTemplate, request.getObjectKey()));
+                    listener.onSuccess(buildUrl(request.getObjectKey()));
 
                 OSSLog.logDebug("ETag : " + result.getETag());
                 OSSLog.logDebug("RequestId : " + result.getRequestId());
@@ -211,11 +221,29 @@ public class OssService {
     }
 
     /**
-     * Same formatting as the onSuccess URL, so the same key gives the same URL under the current
-     * template.
+     * Same URL as onSuccess gives, so the same key gives the same URL under the current template.
      */
     public String buildUrl(String objectKey) {
-        return String.format(urlTemplate, objectKey);
+        return ApiOrigin.INSTANCE.rewrite(String.format(urlTemplate, objectKey));
+    }
+
+    /** Uploads in the background; the callback gets the public URL, the progress or the error. */
+    public void upload(String objectKey, String localFile, UploadCallback callback) {
+        putImageAsync(objectKey, localFile, callback);
+    }
+
+    /** Blocking upload; code() is the HTTP status, or -1 when nothing was stored. */
+    public UploadResponse upload(String objectKey, String localFile) {
+        PutObjectResult result = putImage(objectKey, localFile);
+        if (result == null) {
+            return new UploadResponse(-1, null, null);
+        }
+        return new UploadResponse(result.getStatusCode(), result.getETag(), result.getRequestId());
+    }
+
+    /** The public URL of an uploaded object. */
+    public String genUrl(String objectKey) {
+        return buildUrl(objectKey);
     }
 
 }

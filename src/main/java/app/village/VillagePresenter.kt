@@ -16,9 +16,9 @@ class VillagePresenter : BasePresenter<VillageView>() {
         // The current user's id is sent as lawyerId, and a null id becomes "null".
         val observable = RxRequests.get(
             "https://service.example/api/lawyer/detailLocationList",
-            params = HttpParams("lawyerId", userId.toString()),
-            headers = ApiConfig.buildHeaders(),
-            clazz = VillageBean::class.java
+            HttpParams("lawyerId", userId.toString()),
+            ApiConfig.buildHeaders(),
+            VillageBean::class.java
         )
         // Passes response.data straight through to the view.
         observable.subscribeResponse(this) { response ->
@@ -39,7 +39,7 @@ class VillagePresenter : BasePresenter<VillageView>() {
             "https://service.example/api/eService/v2/save",
             body,
            ApiConfig.buildHeaders(),
-            clazz = BaseBean::class.java
+            BaseBean::class.java
         )
         observable.subscribeResponse(this) { response ->
             view.onSuccess()

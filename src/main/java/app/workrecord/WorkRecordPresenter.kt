@@ -28,7 +28,7 @@ class WorkRecordPresenter: BasePresenter<WorkRecordView>() {
             "https://service.example/api/workrecord/v2/",
             params,
             ApiConfig.buildHeaders(),
-            clazz = ServiceBean::class.java
+            ServiceBean::class.java
         )
         observable.subscribeResponse(this) { response ->
             view.onRecordLoaded(response)
@@ -43,7 +43,7 @@ class WorkRecordPresenter: BasePresenter<WorkRecordView>() {
             url,
             body,
             ApiConfig.buildHeaders(),
-            clazz = BaseBean::class.java
+            BaseBean::class.java
         )
         // The callback reports the caller's id, and the response body is ignored.
         observable.subscribeResponse(this) { response ->

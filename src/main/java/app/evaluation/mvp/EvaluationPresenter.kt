@@ -20,10 +20,8 @@ class EvaluationPresenter : BasePresenter<EvaluationView>() {
         val url = "https://api.server.example/api/tasklist/v2/yearSelfEvaluation"
         // The map is serialised to a JSON body. Unlike the other presenters, this request is sent
         // without ApiConfig headers.
-        val body = toJson(params)
-        subscribeResponse(
-            RxRequests.postJson(url, body, BaseBean::class.java),
-            this
-        ) { view.onSubmitSuccess() }
+        val body = params.toJson()
+        RxRequests.postJson(url, body, BaseBean::class.java)
+            .subscribeResponse(this) { view.onSubmitSuccess() }
     }
 }

@@ -12,14 +12,12 @@ import app.net.RxRequests
 
 class IntegralPresenter : BasePresenter<IntegralView>() {
     fun loadAreas() {
-        subscribeResponse(
-            RxRequests.get(
-                "https://api.service.example/api/my/release/integral/areas",
-                HttpParams("lawyerId", "${App.user?.id}"),
-                ApiConfig.buildHeaders(),
-                CityBeans::class.java
-            ), this
-        ) {
+        RxRequests.get(
+            "https://api.service.example/api/my/release/integral/areas",
+            HttpParams("lawyerId", "${App.user?.id}"),
+            ApiConfig.buildHeaders(),
+            CityBeans::class.java
+        ).subscribeResponse(this) {
             view.showAreas(it.data)
         }
     }
@@ -36,13 +34,11 @@ class IntegralPresenter : BasePresenter<IntegralView>() {
         params.put("endTime", endTime)
         params.put("areaId", areaId)
         params.put("lawyerId", "${App.user?.id}")
-        subscribeResponse(
-            RxRequests.get(
-                "https://api.service.example/api/my/release/integral/info",
-                params,
-                ApiConfig.buildHeaders(),
-                IntegralBean::class.java
-            ), this
-        ) { view.showIntegral(it.data) }
+        RxRequests.get(
+            "https://api.service.example/api/my/release/integral/info",
+            params,
+            ApiConfig.buildHeaders(),
+            IntegralBean::class.java
+        ).subscribeResponse(this) { view.showIntegral(it.data) }
     }
 }

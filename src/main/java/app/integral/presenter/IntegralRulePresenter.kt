@@ -13,14 +13,12 @@ class IntegralRulePresenter : BasePresenter<IntegralRuleView>() {
      * Only the area id filters the rules, and the full response goes to the view.
      */
     fun loadRules(areaId: String) {
-        subscribeResponse(
-            RxRequests.get(
-                "https://api.service.example/api/my/release/integral/rules",
-                HttpParams("areaId", areaId),
-                ApiConfig.buildHeaders(),
-                IntegralRule::class.java
-            ), this
-        ) {
+        RxRequests.get(
+            "https://api.service.example/api/my/release/integral/rules",
+            HttpParams("areaId", areaId),
+            ApiConfig.buildHeaders(),
+            IntegralRule::class.java
+        ).subscribeResponse(this) {
             view.showRules(it)
         }
     }

@@ -15,22 +15,20 @@ import com.meldalia.lawyermanager.utils.toJson
 
 class VisitPresenter : BasePresenter<VisitView>() {
     fun loadAreas(parentId: String, areaType: String, type: Int) {
-        subscribeResponse(
-            RxRequests.get(
-                url = "https://api.service.example/api/area/list",
-                params = HttpParams().apply {
-                    put("parentId", parentId)
-                    put("areaType", areaType)
-                    // toString on a null id yields "null", so a missing user is still sent.
-                    put("lawyerId", App.user?.id.toString())
-                },
-                headers = ApiConfig.buildHeaders(),
-                clazz = CityBeans::class.java
-            ), this
-        ) {
+        RxRequests.get(
+            "https://api.service.example/api/area/list",
+            HttpParams().apply {
+                put("parentId", parentId)
+                put("areaType", areaType)
+                // toString on a null id yields "null", so a missing user is still sent.
+                put("lawyerId", App.user?.id.toString())
+            },
+            ApiConfig.buildHeaders(),
+            CityBeans::class.java
+        ).subscribeResponse(this) {
             // Cities are stored before the view sees them, so the saved copy is never older than
             // what is shown.
-            saveCity(it)
+            it.saveCity()
             view.showCities(type, it)
         }
     }
@@ -39,37 +37,31 @@ class VisitPresenter : BasePresenter<VisitView>() {
      * Posts the like as JSON, with userRole fixed at 1.
      */
     fun saveLike(relationId: Int) {
-        subscribeResponse(
-            RxRequests.postJson(
-                "https://api.service.example/api/likes/save",
-                data = toJson(
-                    mutableMapOf<String, Any>().apply {
-                        put("userId", App.user?.id.toString())
-                        put("userRole", 1)
-                        put("relationId", relationId)
-                    }
-                ),
-                headers = ApiConfig.buildHeaders(),
-                clazz = BaseBean::class.java
-            ), this
-        ) {
+        RxRequests.postJson(
+            "https://api.service.example/api/likes/save",
+            mutableMapOf<String, Any>().apply {
+                put("userId", App.user?.id.toString())
+                put("userRole", 1)
+                put("relationId", relationId)
+            }.toJson(),
+            ApiConfig.buildHeaders(),
+            BaseBean::class.java
+        ).subscribeResponse(this) {
             // The view hears of success only through the relationId it passed in.
             view.onLikeSaved(relationId)
         }
     }
 
     fun loadResponsibilities(type: Int, areaId: String) {
-        subscribeResponse(
-            RxRequests.get(
-                url = "https://api.service.example/api/responsibility/list",
-                params = HttpParams().apply {
-                    put("type", type)
-                    put("areaId", areaId)
-                },
-                headers = ApiConfig.buildHeaders(),
-                clazz = ResponsibilityBean::class.java
-            ), this
-        ) {
+        RxRequests.get(
+            "https://api.service.example/api/responsibility/list",
+            HttpParams().apply {
+                put("type", type)
+                put("areaId", areaId)
+            },
+            ApiConfig.buildHeaders(),
+            ResponsibilityBean::class.java
+        ).subscribeResponse(this) {
             view.showResponsibilities(it.data)
         }
     }
@@ -81,25 +73,23 @@ class VisitPresenter : BasePresenter<VisitView>() {
     fun loadVisits(
         page: Int, responsibility: String, cityCode: String, countyCode: String, type: Int
     ) {
-        subscribeResponse(
-            RxRequests.get(
-                // type 1 pages visits, any other type pages cases
-                url = if (type == 1) "https://api.service.example/api/visit/page" else "https://api.service.example/api/case/page",
-                params = HttpParams().apply {
-                    put("currentPage", page)
-                    put("pageSize", 10)
-                    put("cityCode", cityCode)
-                    put("userRole", 1)
-                    put("type", type)
-                    put("userId", App.user?.id.toString())
-                    if (countyCode.isNotEmpty()) put("countyCode", countyCode)
-                    if (responsibility.isNotEmpty()) {
-                        put("responsibility", responsibility)
-                    }
-                },
-                headers = ApiConfig.buildHeaders(),
-                clazz = VisitBean::class.java
-            ), this
-        ) { view.showVisits(it) }
+        RxRequests.get(
+            // type 1 pages visits, any other type pages cases
+            if (type == 1) "https://api.service.example/api/visit/page" else "https://api.service.example/api/case/page",
+            HttpParams().apply {
+                put("currentPage", page)
+                put("pageSize", 10)
+                put("cityCode", cityCode)
+                put("userRole", 1)
+                put("type", type)
+                put("userId", App.user?.id.toString())
+                if (countyCode.isNotEmpty()) put("countyCode", countyCode)
+                if (responsibility.isNotEmpty()) {
+                    put("responsibility", responsibility)
+                }
+            },
+            ApiConfig.buildHeaders(),
+            VisitBean::class.java
+        ).subscribeResponse(this) { view.showVisits(it) }
     }
 }

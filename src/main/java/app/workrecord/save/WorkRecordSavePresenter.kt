@@ -23,7 +23,7 @@ class WorkRecordSavePresenter : BasePresenter<WorkRecordSaveView>() {
             "https://service.example/api/workrecord/v2/",
             body,
             ApiConfig.buildHeaders(),
-            clazz = BaseBean::class.java
+            BaseBean::class.java
         )
         observable.subscribeResponse(this) { response ->
             view.onSaved()

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.lzy.okgo.model.Progress
 import d7.FileUtils
-import app.net.downloadObservable
+import app.net.RxRequests
 import ha.excited.BigNews
 import java.io.File
 import me.leon.devsuit.android.CommonUtil
@@ -75,7 +75,7 @@ class DownloadService @JvmOverloads constructor(
         val u: String = intent.getStringExtra("url") ?: return
         if (TextUtils.isEmpty(u)) return
         Log.d("DownloadService", "onStart :  $u")
-        downloadObservable(u) { onDownloaded(it) }
+        RxRequests.downloadObservable(u) { onDownloaded(it) }
             .subscribe({
                 logProgress(it)
             }, {

@@ -41,7 +41,7 @@ class MessageFragment : LazyLoadFragment<FragmentMsgMessageBinding, MessagePrese
 
         mAdapter = MessageAdapter().apply {
             setOnItemClickListener { _, _, pos ->
-                MessageActivity.launcher.start(requireActivity(), mAdapter.data[pos].toMsgExtra())
+                MessageActivity.start(requireActivity(), mAdapter.data[pos].toMsgExtra())
             }
         }
         // 初始状态设置未回复

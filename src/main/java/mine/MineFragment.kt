@@ -17,8 +17,7 @@ import com.meldalia.lawyermanager.bean.UserInfoBean
 import com.meldalia.lawyermanager.bean.cleanUser
 import com.meldalia.lawyermanager.frame.binding.FragmentViewBindingDelegate
 import com.meldalia.lawyermanager.utils.StatusBarUtils
-import com.meldalia.lawyermanager.utils.setShown
-import com.meldalia.lawyermanager.utils.setVisible
+import com.meldalia.lawyermanager.utils.ViewUtils
 import dialog.ConfirmDialog
 import dialog.AbsDialog
 import app.util3.Logger
@@ -60,8 +59,8 @@ class MineFragment : BaseMvpFragment<FragmentMineBinding, MinePresenter, MineVie
         if (showRank) {
             binding.ivRank.setImageResource(data.integralRankResource)
         }
-        binding.ivRank.setVisible(showRank)
-        binding.tvTagRank.setVisible(showRank)
+        ViewUtils.setVisible(binding.ivRank, showRank)
+        ViewUtils.setVisible(binding.tvTagRank, showRank)
     }
     @SuppressLint("SetTextI18n")
     private fun bindUserInfo(binding: FragmentMineBinding) {
@@ -71,11 +70,11 @@ class MineFragment : BaseMvpFragment<FragmentMineBinding, MinePresenter, MineVie
             binding.tvName.text = data.name
             // The tag is hidden when licenseYears is null or empty, yet its text is still set, so
             // a null value would read as "null" if it were shown.
-            binding.tvTagYear.setShown(!data.licenseYears.isNullOrEmpty())
+            ViewUtils.setShown(binding.tvTagYear, !data.licenseYears.isNullOrEmpty())
             binding.tvTagYear.text = "执业${data.licenseYears}年"
             binding.tvLawyerOffice.text = data.lawOffice
             binding.tvSatisfaction.text = SpanUtils()
-                .append("${data.satisfactionString}%")
+                .append("${data.getSatisfactionString()}%")
                 .setFontSize(16, true)
                 .append("满意")
                 .setFontSize(10, true)
@@ -86,15 +85,15 @@ class MineFragment : BaseMvpFragment<FragmentMineBinding, MinePresenter, MineVie
             if(!data.integralRankStr.isNullOrEmpty())
             {
                 binding.tvTagRank.text = data.integralRankStr
-                binding.tvTagRank.setVisible(true)
-                binding.ivRank.setVisible(true)
+                ViewUtils.setVisible(binding.tvTagRank, true)
+                ViewUtils.setVisible(binding.ivRank, true)
                 Logger.logWithTag("mine111","show... ")
                 showIntegralRank(data,binding)
             }
             else
             {
-                binding.ivRank.setVisible(false)
-                binding.tvTagRank.setVisible(false)
+                ViewUtils.setVisible(binding.ivRank, false)
+                ViewUtils.setVisible(binding.tvTagRank, false)
             }
             // Falls back to the default avatar drawable when the head portrait cannot be shown.
             binding.ivAvatar.loadImage(requireActivity(), data.headPortrait,R.drawable.avatar_default)
@@ -111,8 +110,8 @@ class MineFragment : BaseMvpFragment<FragmentMineBinding, MinePresenter, MineVie
         // Binds cached App.user immediately so the page shows data before the network refresh
         // returns.
         bindUserInfo(this)
-        workModuleAdapter = AppModuleAdapter(AppModule().works)
-        otherModuleAdapter = AppModuleAdapter(AppModule().others)
+        workModuleAdapter = AppModuleAdapter(AppModule().works.toMutableList())
+        otherModuleAdapter = AppModuleAdapter(AppModule().others.toMutableList())
         rvWorkModule.adapter = workModuleAdapter
         // Both module grids use four columns.
         rvWorkModule.layoutManager = GridLayoutManager(requireContext(), 4)

@@ -166,7 +166,7 @@ class ReservationFragment :
 
     override fun onResume() {
         // Skipped before the first lazy load, so that load is not repeated.
-        if (isLoaded) {
+        if (isLoaded()) {
             loadData()
         }
         super.onResume()

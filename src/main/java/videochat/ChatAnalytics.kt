@@ -36,7 +36,7 @@ class ChatAnalytics(activity: AppCompatActivity, private val signal: ProfileView
         // accept() launches from.
         activityRef = WeakReference<Activity>(activity)
         registerSignalListener()
-        listener = object : ProfileView.EmptyListener() {}
+        listener = ProfileView.EmptyListener()
     }
 
 

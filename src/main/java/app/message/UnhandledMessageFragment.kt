@@ -96,7 +96,7 @@ class UnhandledMessageFragment : LazyLoadFragment<FragmentMsgUnhandleBinding, Un
     }
 
     override fun showMessages(msgs: UnHandleMsgBean?) {
-        if (page == 1) mAdapter.setNewInstance(msgs?.data)
+        if (page == 1) mAdapter.setNewInstance(msgs?.data?.toMutableList())
         else mAdapter.addData(msgs?.data ?: arrayListOf())
 
         msgs?.run {

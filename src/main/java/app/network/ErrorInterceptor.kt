@@ -36,7 +36,7 @@ class ErrorInterceptor : Interceptor {
                     // string() consumes the body, so the response must be rebuilt from rawBody
                     // before returning.
                     val rawBody = body.string()
-                    val baseBean = fromJson(rawBody, BaseBean::class.java)
+                    val baseBean = rawBody.fromJson(BaseBean::class.java)
                     if (baseBean != null) {
                         // The flag blocks repeated handling while a kick-out is in progress; codes
                         // 10032 and 10034 trigger it.

@@ -47,7 +47,7 @@ class MessageFragment : BaseToolbarFragment<FragmentMsgBinding>() {
      * 创建Tab的自定义视图
      */
     private fun createTabView(position: Int): View {
-        val view = LayoutInflater.from(context).inflate(R.layout.tab_subview_layout, binding.tab)
+        val view = LayoutInflater.from(context).inflate(R.layout.tab_subview_layout, binding.tab, false)
         val tvHeader = view.findViewById<TextView>(R.id.tv_header)
         tvHeader?.text = tabTitles[position]
         return view
@@ -68,10 +68,8 @@ class MessageFragment : BaseToolbarFragment<FragmentMsgBinding>() {
             useDefaultStyle = false,
             toolbarBinding = toolbarBinding,
             rightIcon = R.drawable.ic_settings,
-            onRightClick = { SettingsActivity.launcher.launch(requireActivity()) }
+            onRightClick = { SettingsActivity.Launcher.launch(requireActivity()) }
         )
-        // 动态设置Tab的自定义视图
-        setupTabs()
         // 添加监听器：选中某个 Tab 时执行动画
         binding.tab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -115,6 +113,9 @@ class MessageFragment : BaseToolbarFragment<FragmentMsgBinding>() {
         binding.vp.offscreenPageLimit = 3
         // 绑定 TabLayout 和 ViewPager2
         TabLayoutUtils.bindTabsToPager(binding.tab, binding.vp, tabTitles)
+        // 动态设置Tab的自定义视图
+        // After the binding above: the tabs exist only once the pager is bound.
+        setupTabs()
     }
 
     private fun setupTabs() {

@@ -42,7 +42,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         DevSuitInitializer.init(this)
-        user = user()
+        App.user = user()
         // Libraries start only in the main process and only once the "has_show_privacy" key
         // exists; other processes and first launches skip them.
         if (isMainProcess() && SpHelper.getInstance().contains("has_show_privacy")) {
@@ -178,7 +178,7 @@ class App : Application() {
     fun setJPushAlias() {
         registrationId = JPushInterface.getRegistrationID(this)
         // Without a logged-in user no alias is set.
-        user?.run {
+        App.user?.run {
             val aliasPref = SpHelper.getInstance().getString("jpush_alia")
             // The last alias that succeeded is saved under "jpush_alia", so an unchanged user id
             // skips the network call.

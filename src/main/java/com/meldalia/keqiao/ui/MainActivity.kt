@@ -23,8 +23,8 @@ import app.util.PermissionHelper
 import app.util3.Logger
 import io.reactivex.disposables.Disposable
 import java.util.Date
-import j4.MessageFragment
-import k5.MeasureFragment
+import app.ui.message.MessageFragment
+import config.AgoraConfig
 import dialog.ConfirmDialog
 import dialog.AbsDialog
 import me.leon.devsuit.android.NetworkUtils
@@ -33,7 +33,7 @@ import me.leon.keeplive.ExactWorkService
 import app.binding.ActivityViewBindingDelegate
 import app.config.ConfigUpdater
 import app.statistics.StatisticsFragment
-import u3.ChatAnalytics
+import videochat.ChatAnalytics
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
@@ -41,8 +41,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private val presenter by lazy {
         ChatAnalytics(
-            context = this,
-            session = App.session!!
+            activity = this,
+            signal = App.session!!
             )
     }
 
@@ -59,41 +59,41 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun ActivityMainBinding.initView() {
         bottom.apply {
-            setContainerId(R.id.container)
-            setHideText(false)
+            containerId = R.id.container
+            isHideText = false
             setTitleBeforeAndAfterColor(R.color.common_orange, R.color.txt_secondary)
             addItem(
-                frg = ResponsibilityPage::class.java,
+                fragmentClass = ResponsibilityPage::class.java,
                 title = "走访",
-                drawableBefore = R.drawable.zj_icon_home_page_before,
-                drawableAfter = R.drawable.zj_icon_home_page_after
+                iconResBefore = R.drawable.zj_icon_home_page_before,
+                iconResAfter = R.drawable.zj_icon_home_page_after
             )
             val visit = getString(R.string.classic_case)
             addItem(
-                frg = VisitPage::class.java,
+                fragmentClass = VisitPage::class.java,
                 title = visit,
-                drawableBefore = R.drawable.zj_icon_visit_before,
-                drawableAfter = R.drawable.zj_icon_visit_after
+                iconResBefore = R.drawable.zj_icon_visit_before,
+                iconResAfter = R.drawable.zj_icon_visit_after
             )
             addItem(
-                frg = MessageFragment::class.java,
+                fragmentClass = MessageFragment::class.java,
                 title = "消息",
-                drawableBefore = R.drawable.ic_message,
-                drawableAfter = R.drawable.ic_message_selected
+                iconResBefore = R.drawable.ic_message,
+                iconResAfter = R.drawable.ic_message_selected
             )
             addItem(
-                frg = StatisticsFragment::class.java,
+                fragmentClass = StatisticsFragment::class.java,
                 title = context.getString(R.string.service_statistics),
-                drawableBefore = R.drawable.zj_icon_statistics_before,
-                drawableAfter = R.drawable.zj_icon_statistics_after
+                iconResBefore = R.drawable.zj_icon_statistics_before,
+                iconResAfter = R.drawable.zj_icon_statistics_after
             )
             addItem(
-                frg = MineFragment::class.java,
+                fragmentClass = MineFragment::class.java,
                 title = "我的",
-                drawableBefore = R.drawable.zj_icon_my_before,
-                drawableAfter = R.drawable.zj_icon_my_after
+                iconResBefore = R.drawable.zj_icon_my_before,
+                iconResAfter = R.drawable.zj_icon_my_after
             )
-            setListener(object : BottomBar.OnFragmentSwitchListener {
+            listener = object : BottomBar.OnFragmentSwitchListener {
                 override fun onInterceptFragment(clazz: Class<out Fragment>): Boolean {
                     if (NetworkUtils.isConnected()) return false
                     showLongToast(getString(R.string.no_net))
@@ -103,8 +103,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 override fun onSwitch(index: Int, fragment: Fragment) {
 
                 }
-            })
-            setFirstCheckedIndex(0)
+            }
+            firstCheckedIndex = 0
             build()
         }
         addDisposable {
@@ -119,7 +119,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 }, Throwable::printStackTrace)
         }
 
-        PermissionHelper.requestStorage(this) { }
+        PermissionHelper.requestStorage(this@MainActivity) { }
 
         initListeners()
 
@@ -141,7 +141,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         )
         if (!online) {
             //重新登陆
-            presenter.login(App.user?.id.toString())
+            presenter.dialAccount(App.user?.id.toString())
         }
     }
 
@@ -176,7 +176,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             .setNegativeButton("取消", null)
             .setPositiveButton("去设置") { _, _ ->
                 SpHelper.getInstance().put("auto-start", true)
-                SettingsActivity.start(this)
+                SettingsActivity.launch(this)
             }.create()
 
     }
@@ -188,7 +188,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (App.user != null) {
             //已经登陆  停止服务
             ExactWorkService.setEnabled(this@MainActivity, false)
-            if (MeasureFragment.SDF_YMD.format(Date()) != SpHelper.getInstance().getString("curr_date")) {
+            if (AgoraConfig.dateFormat().format(Date()) != SpHelper.getInstance().getString("curr_date")) {
                 //当日第一次校验
                 ConfigUpdater.checkHealthy()
             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.binding.ActivityViewBindingDelegate
 import com.kqsf.zj.R
 import com.meldalia.keqiao.databinding.ActivityGuideBinding
@@ -35,11 +35,11 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         binding.btnGoIndex.setOnClickListener(::goLogin)
         
         // 设置RecyclerView
-        val linearLayoutManager = LinearLayoutManager(this).apply {
+        val linearLayoutManager = LinearLayoutManager(this@GuideActivity).apply {
             orientation = LinearLayoutManager.HORIZONTAL
         }
         binding.rv.layoutManager = linearLayoutManager
-        p_2().apply { b(binding.rv) }
+        PagerSnapHelper().attachToRecyclerView(binding.rv)
         
         // 设置适配器
         binding.rv.adapter = GuideAdapter(

@@ -11,8 +11,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.kqsf.zj.R
 import app.binding.ActivityViewBindingDelegate
-import login.LoginPresenter
-import login.LoginView
+import auth.LoginPresenter
+import auth.LoginView
 import com.meldalia.keqiao.App
 import com.meldalia.keqiao.databinding.ActivityLoginBinding
 import com.meldalia.keqiao.ui.MainActivity
@@ -21,7 +21,7 @@ import com.meldalia.lawyermanager.frame.mvp.MvpActivity
 import com.meldalia.lawyermanager.utils.ViewUtils
 import com.meldalia.lawyermanager.utils.isPhoneNumber
 import com.meldalia.lawyermanager.utils.isValidCode
-import com.meldalia.lawyermanager.utils.resetStatusBarColor
+import com.meldalia.lawyermanager.utils.StatusBarUtils
 import com.meldalia.lawyermanager.utils.showShortToast
 import com.meldalia.lawyermanager.utils.showToast
 import app.util3.RxSchedulers
@@ -49,7 +49,7 @@ class LoginActivity : MvpActivity<ActivityLoginBinding, LoginPresenter, LoginVie
 
 
     @SuppressLint("SetTextI18n")
-    override fun onSendCodeSuccess(msg: String) {
+    override fun showMessage(msg: String) {
         showShortToast(msg)
         // The button stays disabled for the whole countdown; each tick n shows 60 - n, e.g. tick
         // 15 shows "45 S". Only the completion callback below re-enables it and restores the
@@ -99,7 +99,7 @@ class LoginActivity : MvpActivity<ActivityLoginBinding, LoginPresenter, LoginVie
 
     @SuppressLint("SetTextI18n")
     override fun ActivityLoginBinding.initView() {
-        resetStatusBarColor(this@LoginActivity)
+        StatusBarUtils.resetStatusBarColor(this@LoginActivity)
 
         // A missing "phone" extra yields null, which leaves the field empty; start() puts an empty
         // string by default.
@@ -117,8 +117,8 @@ class LoginActivity : MvpActivity<ActivityLoginBinding, LoginPresenter, LoginVie
             val account = account
             // The code is only requested for a valid phone number; otherwise a toast is shown and
             // nothing is sent.
-            if (account.isPhoneNumber) {
-                presenter?.sendCode(account)
+            if (account.isPhoneNumber()) {
+                presenter?.sendVerifyCode(account)
             } else {
                 showShortToast("手机号码不合法")
             }
@@ -159,7 +159,7 @@ class LoginActivity : MvpActivity<ActivityLoginBinding, LoginPresenter, LoginVie
             showShortToast(getString(R.string.input_phone_country_code))
         }
         if (!accountNotEmpty) return false
-        val notPhone = account.isPhoneNumber
+        val notPhone = account.isPhoneNumber()
         if (!notPhone) {
             showShortToast(getString(R.string.login_enter_phone_number))
         }
@@ -170,7 +170,7 @@ class LoginActivity : MvpActivity<ActivityLoginBinding, LoginPresenter, LoginVie
         }
         if (!codeNotEmpty) return false
 
-        val codeCorrect = verifyCode.isValidCode
+        val codeCorrect = verifyCode.isValidCode()
         if (!codeCorrect) {
             showShortToast(getString(R.string.verify_code_error))
         }

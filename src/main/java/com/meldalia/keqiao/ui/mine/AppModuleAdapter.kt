@@ -36,9 +36,8 @@ class AppModuleAdapter(list: MutableList<AppModule.Data.Module>? = arrayListOf<A
                 context.getString(R.string.tools_some) -> ToolsActivity.start(context)
                 "聘用记录" -> HireHistoryActivity.start(context)
                 "年终总结" -> AnnualSummaryActivity.start(context)
-                "我的发布" -> ReleaseActivity.start(context, 1)
-                else -> showShortToast(
-                    context,
+                "我的发布" -> ReleaseActivity.launch(context, 1)
+                else -> context.showShortToast(
                     context.getString(R.string.function_not_open)
                 )
             }

@@ -65,14 +65,14 @@ class SettingsActivity : MvpTitleActivity<ActivitySettingsBinding, LawyerUpdateP
         user()?.run {
             Logger.d("before save ${user()}")
 
-            sw1.isChecked = videoChatState
-            swReservation.isChecked = reservationState
+            sw1.isChecked = getVideoChatState()
+            swReservation.isChecked = getReservationState()
             // reservationTime and videoChatTime are read as two-element lists, start at 0 and end
             // at 1.
-            tvReservationStartTime.text = reservationTime[0]
-            tvReservationEndTime.text = reservationTime[1]
-            tvVideoStartTime.text = videoChatTime[0]
-            tvVideoEndTime.text = videoChatTime[1]
+            tvReservationStartTime.text = getReservationTime()[0]
+            tvReservationEndTime.text = getReservationTime()[1]
+            tvVideoStartTime.text = getVideoChatTime()[0]
+            tvVideoEndTime.text = getVideoChatTime()[1]
         }
 
         tvSettings.setOnLongClickListener {
@@ -141,24 +141,24 @@ class SettingsActivity : MvpTitleActivity<ActivitySettingsBinding, LawyerUpdateP
         updateMap["id"] = data.id
 
         with(binding) {
-            if (data.videoChatState != sw1.isChecked) {
+            if (data.getVideoChatState() != sw1.isChecked) {
                 // The server encodes the switch as 1 for on and 2 for off, not as a boolean.
                 updateMap["videoConsultSwitch"] = if (sw1.isChecked) 1 else 2//开关状态
             }
-            if (data.reservationState != swReservation.isChecked) {
+            if (data.getReservationState() != swReservation.isChecked) {
                 updateMap["reservationSwitch"] = if (swReservation.isChecked) 1 else 2//开关状态
             }
 
             // Both times go out as one "start-end" string when either side changed, e.g.
             // "09:00-18:00".
-            if (tvReservationStartTime.text != data.reservationTime[0] ||
-                tvReservationEndTime.text != data.reservationTime[1]
+            if (tvReservationStartTime.text != data.getReservationTime()[0] ||
+                tvReservationEndTime.text != data.getReservationTime()[1]
             ) {
                 updateMap["reservationTimeConfigeration"] =
                     tvReservationStartTime.text.toString() + "-" + tvReservationEndTime.text.toString()//预约时间段
             }
 
-            if (tvVideoStartTime.text != data.videoChatTime[0] || tvVideoEndTime.text != data.videoChatTime[1]) {
+            if (tvVideoStartTime.text != data.getVideoChatTime()[0] || tvVideoEndTime.text != data.getVideoChatTime()[1]) {
                 updateMap["consultTimeConfigeration"] =
                     tvVideoStartTime.text.toString() + "-" + tvVideoEndTime.text.toString()//视频咨询时间段
             }
@@ -180,12 +180,12 @@ class SettingsActivity : MvpTitleActivity<ActivitySettingsBinding, LawyerUpdateP
     private fun hasChanges(): Boolean {
         val data = App.user ?: return false
         with(binding) {
-            if (data.videoChatState != sw1.isChecked ||
-                data.reservationState != swReservation.isChecked ||
-                tvReservationStartTime.text != data.reservationTime[0] ||
-                tvReservationEndTime.text != data.reservationTime[1] ||
-                tvVideoStartTime.text != data.videoChatTime[0] ||
-                tvVideoEndTime.text != data.videoChatTime[1]
+            if (data.getVideoChatState() != sw1.isChecked ||
+                data.getReservationState() != swReservation.isChecked ||
+                tvReservationStartTime.text != data.getReservationTime()[0] ||
+                tvReservationEndTime.text != data.getReservationTime()[1] ||
+                tvVideoStartTime.text != data.getVideoChatTime()[0] ||
+                tvVideoEndTime.text != data.getVideoChatTime()[1]
             ) {
                 return true
             }

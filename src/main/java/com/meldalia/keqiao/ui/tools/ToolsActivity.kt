@@ -16,8 +16,8 @@ class ToolsActivity : BaseToolbarActivity<ActivityToolsBinding>() {
         setTitleBarWithDefaults(title = getString(R.string.my_tools))
 
         supportFragmentManager.beginTransaction()
-            .b(R.id.flContent, ToolFragment())
-            .h()
+            .replace(R.id.flContent, ToolFragment())
+            .commit()
     }
 
     companion object{

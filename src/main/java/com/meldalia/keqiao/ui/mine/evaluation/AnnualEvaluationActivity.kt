@@ -12,7 +12,7 @@ import com.meldalia.keqiao.databinding.ItemTaskTotalScoreBinding
 import com.meldalia.keqiao.databinding.ItemTaskTotalScoreViewBinding
 import com.meldalia.keqiao.ui.mine.tasklist.TaskListAdapter
 import com.meldalia.lawyermanager.frame.mvp.MvpTitleActivity
-import com.meldalia.lawyermanager.utils.setVisible
+import com.meldalia.lawyermanager.utils.ViewUtils
 import com.meldalia.lawyermanager.utils.showShortToast
 import com.meldalia.lawyermanager.utils.showToast
 import dialog.ConfirmDialog
@@ -73,9 +73,9 @@ class AnnualEvaluationActivity :
      */
     private val adapter: TaskListAdapter by lazy {
         TaskListAdapter(taskList.taskApiListVOS?.map {
-            it.annualItem = true
+            it.isAnnualItem = true
             it.canModified = !taskList.isSelfEvaluation
-            it.employed = employed
+            it.isEmployed = employed
             it
         }?.toMutableList() ?: arrayListOf()).apply {
             val footerView: View
@@ -137,7 +137,7 @@ class AnnualEvaluationActivity :
             adapter = this@AnnualEvaluationActivity.adapter
         }
         // Submission is only offered when scores are editable.
-        btnSubmit.setVisible(!taskList.isSelfEvaluation)
+        ViewUtils.setVisible(btnSubmit, !taskList.isSelfEvaluation)
         btnSubmit.setOnClickListener { onSubmitClick(it) }
 
         // Event code 1119 triggers a recount of the footer total; the subscription is tied to the

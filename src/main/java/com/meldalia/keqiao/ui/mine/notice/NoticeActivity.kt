@@ -73,7 +73,7 @@ class NoticeActivity : MvpTitleActivity<ActivityNoticeBinding, AnnouncementPrese
             // When page is 1, the whole list is replaced. This matters for a new search keyword or
             // a pull to refresh. Any later page is added to the end.
             if (page == 1) {
-                noticeAdapter.setNewInstance(announcement.data)
+                noticeAdapter.setNewInstance(announcement.data.toMutableList())
             } else {
                 noticeAdapter.addData(announcement.data)
             }

@@ -11,7 +11,7 @@ import com.meldalia.lawyermanager.bean.toAdoption
 import com.meldalia.lawyermanager.bean.toLawQuestion
 import com.meldalia.lawyermanager.bean.toSatisfaction
 import com.meldalia.lawyermanager.utils.formatDate
-import com.meldalia.lawyermanager.utils.loadAvatar
+import com.meldalia.lawyermanager.utils.loadImage
 import app.util3.Logger
 
 class MessageAdapter(data: MutableList<LeaveMsgBean.Msg> = ArrayList()) :
@@ -36,9 +36,9 @@ class MessageAdapter(data: MutableList<LeaveMsgBean.Msg> = ArrayList()) :
                     .setText(
                         R.id.tvTime,
                         item.modifyTime?.formatDate()
-                    ).setVisible(R.id.ivDot, item.isUnRead)
+                    ).setVisible(R.id.ivDot, item.isUnRead())
                     .setText(R.id.tvContent, item.messageContent)
-                    .loadAvatar(R.id.ivAvatar, item.userHeadPortrait)
+                    .loadImage(R.id.ivAvatar, item.userHeadPortrait)
             }
             1 -> {
                 Logger.log(item.toString())
@@ -58,7 +58,7 @@ class MessageAdapter(data: MutableList<LeaveMsgBean.Msg> = ArrayList()) :
                                 || !item.satisfaction.isNullOrEmpty()
                     )
                     .setVisible(R.id.tvTag2, false)
-                    .loadAvatar(R.id.ivAvatar, item.userHeadPortrait)
+                    .loadImage(R.id.ivAvatar, item.userHeadPortrait)
                 // The text falls back from law question to satisfaction to the literal "满意", so a
                 // row with neither still gets text, though the tag stays hidden unless the
                 // visibility rule above matched.

@@ -10,7 +10,6 @@ import com.meldalia.lawyermanager.bean.reservationState
 import com.meldalia.lawyermanager.bean.toAdoption
 import com.meldalia.lawyermanager.bean.toSatisfaction
 import com.meldalia.lawyermanager.utils.loadImage
-import com.meldalia.lawyermanager.utils.withView
 import com.meldalia.lawyermanager.utils.ViewUtils
 
 //预约适配器
@@ -22,22 +21,22 @@ class ReservationAdapter(data: MutableList<ReservationItem> = mutableListOf()) :
         //更新标题，日期
         holder
             .setText(R.id.tvName, item.realName)
-            .setText(R.id.tvLocation, item.location)
+            .setText(R.id.tvLocation, item.getLocation())
             .setText(R.id.tvTime, item.modifyTime)
             .setText(R.id.tvReservationTime, item.appointmentTime)
             .setText(R.id.tvContent, item.appointmentContent)
 
         holder.loadImage(R.id.ivAvatar, item.userHeadPortrait)
 
-        withView<TextView>(holder, R.id.tvTag) {
+        holder.getView<TextView>(R.id.tvTag).apply {
             text = item.appointmentStatus?.reservationState()
         }
 
-        withView<TextView>(holder, R.id.tvTag2) {
+        holder.getView<TextView>(R.id.tvTag2).apply {
             text = item.satisfaction?.toSatisfaction()
             ViewUtils.setVisible(this, !text.isNullOrEmpty())
         }
-        withView<TextView>(holder, R.id.tvTag3) {
+        holder.getView<TextView>(R.id.tvTag3).apply {
             text = item.tag?.toAdoption()
             ViewUtils.setVisible(this, !text.isNullOrEmpty())
         }

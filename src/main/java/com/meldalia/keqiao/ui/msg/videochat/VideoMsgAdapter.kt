@@ -21,9 +21,9 @@ class VideoMsgAdapter(data: MutableList<VideoMsg>? = mutableListOf()) :
 
 	override fun convert(holder: BaseViewHolder, item: VideoMsg) {
 		holder.setText(R.id.tvName, item.realName)
-			.setText(R.id.tvLocation, item.location)
+			.setText(R.id.tvLocation, item.getLocation())
 			.setText(R.id.tvTime, item.consultationBeginTime)
-			.setText(R.id.tvContent, if (item.status == 1) item.showType + "咨询时长: " + item.showsTime else "您有一条${item.showType}咨询未接通")
+			.setText(R.id.tvContent, if (item.status == 1) item.getShowType() + "咨询时长: " + item.showsTime else "您有一条${item.getShowType()}咨询未接通")
 			.setVisible(R.id.tvTag, !item.satisfaction.isNullOrEmpty())
 			.setVisible(R.id.tvNote, item.status == 1)
 			.loadImage(R.id.ivAvatar, item.userHeadPortrait.takeIf { !it.isNullOrEmpty() } ?: R.drawable.ic_holder)

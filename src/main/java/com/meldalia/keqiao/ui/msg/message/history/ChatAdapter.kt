@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.module.UpFetchModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kqsf.zj.R
 import com.meldalia.lawyermanager.bean.ChatBean
-import com.meldalia.lawyermanager.utils.loadAvatar
 import com.meldalia.lawyermanager.utils.loadImage
 
 class ChatAdapter(list: MutableList<ChatBean>? = ArrayList()) :
@@ -32,14 +31,14 @@ class ChatAdapter(list: MutableList<ChatBean>? = ArrayList()) :
                 // avatar_default; the time label is removed from layout when showTime is false.
                 holder.setText(R.id.tvChatTime, item.createTime)
                     .setText(R.id.tvContent, item.messageContent)
-                    .loadAvatar(R.id.ivAvatar, item.avatarUrl.takeUnless { it.isNullOrEmpty() }
+                    .loadImage(R.id.ivAvatar, item.avatarUrl.takeUnless { it.isNullOrEmpty() }
                         ?: R.drawable.ic_holder
                     ).setGone(R.id.tvChatTime, item.showTime.not())
             }
             1 -> {
                 holder.setText(R.id.tvChatTime, item.createTime)
                     .setText(R.id.tvContent, item.messageContent)
-                    .loadAvatar(R.id.ivAvatar, item.avatarUrl.takeUnless { it.isNullOrEmpty() }
+                    .loadImage(R.id.ivAvatar, item.avatarUrl.takeUnless { it.isNullOrEmpty() }
                         ?: R.drawable.avatar_default
                     ).setGone(R.id.tvChatTime, item.showTime.not())
             }
@@ -47,7 +46,7 @@ class ChatAdapter(list: MutableList<ChatBean>? = ArrayList()) :
             // to R.mipmap.arg.
             2 -> {
                 holder.setText(R.id.tvChatTime, item.createTime)
-                    .loadAvatar(R.id.ivAvatar, item.avatarUrl.takeUnless { it.isNullOrEmpty() }
+                    .loadImage(R.id.ivAvatar, item.avatarUrl.takeUnless { it.isNullOrEmpty() }
                         ?: R.drawable.ic_holder
                     ).loadImage(R.id.ivImg, item.messageContent.takeUnless { it.isNullOrEmpty() }
                         ?: R.mipmap.arg
@@ -55,7 +54,7 @@ class ChatAdapter(list: MutableList<ChatBean>? = ArrayList()) :
             }
             3 -> {
                 holder.setText(R.id.tvChatTime, item.createTime)
-                    .loadAvatar(R.id.ivAvatar, item.avatarUrl.takeUnless { it.isNullOrEmpty() }
+                    .loadImage(R.id.ivAvatar, item.avatarUrl.takeUnless { it.isNullOrEmpty() }
                         ?: R.drawable.avatar_default
                     ).loadImage(R.id.ivImg, item.messageContent.takeUnless { it.isNullOrEmpty() }
                         ?: R.mipmap.arg

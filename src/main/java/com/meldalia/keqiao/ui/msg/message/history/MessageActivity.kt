@@ -17,8 +17,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import chat.MessagePresenter
-import chat.MessageView
+import leavemessage.MessagePresenter
+import leavemessage.MessageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kqsf.zj.R
 import com.meldalia.keqiao.databinding.ActivityMessageBinding
@@ -43,10 +43,10 @@ import java.lang.ref.WeakReference
 import ll.leon.com.voicelib.util.VoiceRecognizeHelper
 import app.util3.Logger
 import me.leon.devsuit.android.KeyboardUtils
-import oss.OssService
+import app.upload.OssService
 import app.util.PermissionHelper
 import app.picker.ImagePicker
-import upload.buildUploadPath
+import app.network.buildUploadPath
 
 /**
  * 具体聊天
@@ -119,9 +119,9 @@ class MessageActivity :
                 layoutManager = LinearLayoutManager(this@MessageActivity)
                 adapter = this@MessageActivity.adapter
             }
-            // The first request always asks for page 1. The counter then advances in showMessages.
+            // The first request always asks for page 1. The counter then advances in showRecords.
             pageNumber = 1
-            presenter?.requestMessages(
+            presenter?.loadRecords(
                 msgExtra.id,
                 pageNumber
             )
@@ -150,7 +150,7 @@ class MessageActivity :
                 Logger.log("IME_ACTION_SEND")
                 val text = input.text.toString().trim()
                 // Blank input is not sent, but the field is still cleared and the keyboard closed.
-                if (text.isNotEmpty()) activity.presenter?.reply(
+                if (text.isNotEmpty()) activity.presenter?.saveMessage(
                     activity.msgExtra.id,
                     text,
                     1
@@ -255,7 +255,7 @@ class MessageActivity :
                     val result = message.obj.toString().trim()
                     if (!TextUtils.isEmpty(result) && !result.contains("error") && !result.contains("识别错误")) {
                         Logger.logTagged("VoiceInput","------识别结束---- \t\t 结果 : $result")
-                        presenter?.reply(msgExtra.id, result, 1)
+                        presenter?.saveMessage(msgExtra.id, result, 1)
                     } else {
                         Logger.logTagged("VoiceInput", "Result = " + message.obj)
                     }
@@ -294,7 +294,7 @@ class MessageActivity :
 
     private fun loadMessages(adapter: ChatAdapter, activity: MessageActivity) {
         adapter.setUpFetching2(true)
-        activity.presenter?.requestMessages(activity.msgExtra.id, activity.pageNumber)
+        activity.presenter?.loadRecords(activity.msgExtra.id, activity.pageNumber)
     }
 
     private fun onImageClick(
@@ -315,7 +315,7 @@ class MessageActivity :
         ConfirmDialog.newInstance("", "标注为‘非法律问题’将不可以回复，确定标注吗？").apply {
             setConfirmListener(object : AbsDialog.ConfirmListener {
                 override fun confirm() {
-                    activity.presenter?.markMessage(
+                    activity.presenter?.updateMessage(
                         activity.msgExtra.id,
                         1
                     )
@@ -326,7 +326,7 @@ class MessageActivity :
         }.show(activity.supportFragmentManager, "")
     }
 
-    override fun onMarkSuccess() {
+    override fun onMarkUpdated() {
         showShortToast("标记成功")
         // Marking closes the screen, because a marked chat can no longer be replied to.
         finish()
@@ -336,7 +336,7 @@ class MessageActivity :
     }
 
     @SuppressLint("CheckResult")
-    override fun showMessages(bean: MessageChatBean?) {
+    override fun showRecords(bean: MessageChatBean?) {
         adapter.setUpFetching2(false)
         bean?.let { processData ->
             if (processData.currentPage == 1) {
@@ -365,7 +365,7 @@ class MessageActivity :
                     val timeDifference =
                         processData.data[index].compareTo(processData.data[index - 1])
                     if (timeDifference < 5 * 60 * 1000) {
-                        processData.data[index].isShowTime = false
+                        processData.data[index].showTime = false
                     }
                 }
             }
@@ -411,7 +411,7 @@ class MessageActivity :
         // its time.
         presentationSplit?.mapIndexed {index, element ->
             val newChatBean = it.copy(messageContent = element).apply {
-                isShowTime = index == 0  // 第一条显示时间，其他不显示
+                showTime = index == 0  // 第一条显示时间，其他不显示
             }
             item.add(newChatBean)
         }
@@ -434,12 +434,12 @@ class MessageActivity :
             )
     }
 
-    override fun onReplySuccess() {
+    override fun onMessageSaved() {
         Logger.log("回复成功")
         // After a reply the first page is loaded again, so the new message shows up and the list
         // resets.
         pageNumber = 1
-        presenter?.requestMessages(msgExtra.id, pageNumber)
+        presenter?.loadRecords(msgExtra.id, pageNumber)
     }
 
     override fun createPresenter(): MessagePresenter = MessagePresenter()
@@ -461,7 +461,7 @@ class MessageActivity :
         // Only the first picked path is uploaded. An empty list throws here.
         Logger.logTagged("fileupload", paths[0])
         ossService.upload(
-            buildUploadPath(paths[0]),
+            paths[0].buildUploadPath(),
             paths[0],
             object : OssService.UploadCallback {
                 override fun onSuccess(url: String?) {
@@ -470,7 +470,7 @@ class MessageActivity :
                     File(paths[0]).delete()
                     Logger.logTagged("fileupload", url)
                     url?.let {
-                        presenter?.reply(msgExtra.id, it, 2)
+                        presenter?.saveMessage(msgExtra.id, it, 2)
                     }
                 }
 

@@ -23,12 +23,12 @@ import app.util3.Logger
 import dialog.AbsDialog
 import dialog.InputDialog
 import me.leon.rxresult.RxResult
-import service.ReservationServicePresenter
-import service.ReservationServiceView
+import reservation2.ReservationPresenter
+import reservation2.ReservationView
 
 class ReservationServiceActivity :
-    MvpTitleActivity<ActivityReservationServiceBinding, ReservationServicePresenter, ReservationServiceView>(),
-    ReservationServiceView {
+    MvpTitleActivity<ActivityReservationServiceBinding, ReservationPresenter, ReservationView>(),
+    ReservationView {
 
     lateinit var mAdapter: ImageAdapter
 
@@ -68,7 +68,7 @@ class ReservationServiceActivity :
                 presenter?.loadDetail(item.id)
             }else{
                 Log.d("Reservation111", item.toString())
-                onDetailLoaded(item)
+                showReservation(item)
             }
         }
 
@@ -79,7 +79,7 @@ class ReservationServiceActivity :
     var reservation: ReservationItem? = null
         private set
 
-    override fun onDetailLoaded(m: ReservationItem?) {
+    override fun showReservation(m: ReservationItem?) {
         m ?: return
         reservation = m
 
@@ -90,7 +90,7 @@ class ReservationServiceActivity :
         mAdapter.setNewInstance(imageUrlArray)
 
         binding.tvName.text = m.realName
-        binding.tvLocation.text = m.location
+        binding.tvLocation.text = m.getLocation()
         binding.tvContent.text = m.appointmentContent
         binding.tvState.text = m.appointmentStatus?.reservationState()
 
@@ -121,7 +121,7 @@ class ReservationServiceActivity :
         }
     }
 
-    override fun onModifySuccess() {
+    override fun onUpdateSaved() {
         showShortToast("修改成功")
         finish()
     }
@@ -132,7 +132,7 @@ class ReservationServiceActivity :
                 showRejectDialog()
             }
             R.id.btnAccept -> {
-                presenter?.updateStatus(reservation?.id ?: 0, mapOf("appointmentStatus" to "1"))
+                presenter?.updateReservation(reservation?.id ?: 0, mutableMapOf("appointmentStatus" to "1"))
             }
             R.id.tvDial -> {
                 if (reservation?.appointmentStatus == "2") {
@@ -162,7 +162,7 @@ class ReservationServiceActivity :
         val b = InputDialog.newInstance("拒绝理由")
         b.setConfirmListener(object : AbsDialog.ConfirmListener {
             override fun confirm() {
-                presenter?.reject(reservation?.id ?: 0, b.inputText)
+                presenter?.refuseReservation(reservation?.id ?: 0, b.inputText)
             }
 
             override fun cancel() {
@@ -171,11 +171,11 @@ class ReservationServiceActivity :
         b.show(supportFragmentManager, "InputDialog")
     }
 
-    override fun onCancel() {
+    override fun onRefuseSaved() {
         finish()
     }
 
-    override fun createPresenter(): ReservationServicePresenter {
-        return ReservationServicePresenter()
+    override fun createPresenter(): ReservationPresenter {
+        return ReservationPresenter()
     }
 }

@@ -55,7 +55,7 @@ class ReservationReasonActivity : MvpTitleActivity<ActivityReservationReasonBind
       val reason = binding.etReason.text.toString().trim()
       // Whitespace-only input counts as empty and shows a toast instead of submitting.
       if (reason.isNotEmpty()) {
-        val map = mapOf(
+        val map = mutableMapOf(
           "responsiblePersonType" to role,
           "reason" to reason,
         )

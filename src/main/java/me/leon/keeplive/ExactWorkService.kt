@@ -59,8 +59,8 @@ class ExactWorkService : Service() {
             startForeground(
                 1,
                 NotificationCompat.Builder(this, id)
-                    .e("")
-                    .d("")
+                    .setContentTitle("")
+                    .setContentText("")
                     .build()
             )
         }

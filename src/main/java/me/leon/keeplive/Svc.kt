@@ -5,11 +5,11 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
 import android.view.accessibility.AccessibilityEvent
-import androidx.core.content.ContextCompat
 
 class Svc : AccessibilityService() {
 
@@ -27,11 +27,13 @@ class Svc : AccessibilityService() {
 
   override fun onCreate() {
     super.onCreate()
-    // Not exported, so only broadcasts from this app arrive; sendGlobalAction pins its package to
-    // match.
-    ContextCompat.registerReceiver(
-        this, receiver, IntentFilter(ACTION_ACCESSIBILITY), ContextCompat.RECEIVER_NOT_EXPORTED
-    )
+    // Not exported (the flag exists from Android 13 on), so only broadcasts from this app arrive;
+    // sendGlobalAction pins its package to match.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      registerReceiver(receiver, IntentFilter(ACTION_ACCESSIBILITY), Context.RECEIVER_NOT_EXPORTED)
+    } else {
+      registerReceiver(receiver, IntentFilter(ACTION_ACCESSIBILITY))
+    }
   }
 
   override fun onDestroy() {

@@ -12,15 +12,14 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 
 import app.autostart.OsHelper
-import autostart.setStatusBarColor
-import autostart.setTransparentStatusBar
+import com.meldalia.lawyermanager.utils.StatusBarUtils
 
 class WhiteListActivity : AppCompatActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_white_list)
-    setStatusBarColor(this, android.R.color.white)
-    setTransparentStatusBar(this)
+    StatusBarUtils.setStatusBarColorRes(this, android.R.color.white)
+    StatusBarUtils.setTransparentStatusBar(this)
     findViewById<ImageView>(R.id.ivBack)
         .setOnClickListener {
           closeActivity(it)

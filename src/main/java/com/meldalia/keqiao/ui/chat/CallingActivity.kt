@@ -13,7 +13,7 @@ import com.meldalia.lawyermanager.utils.AssetHelper
 import com.meldalia.lawyermanager.utils.MediaHelper
 import app.util3.RxSchedulers
 import me.leon.rxbus.RxBus as EventBus
-import call.ChatAnalytics
+import videochat.ChatAnalytics
 import videochat.EventMessage
 
 /**
@@ -75,7 +75,7 @@ class CallingActivity : BaseToolbarActivity<ActivityCallingBinding>() {
                 .toObservable(EventMessage::class.java)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe {
-                    if (it.type == 1) {
+                    if (it.code == 1) {
                         finish()
                     }
                 }
@@ -83,11 +83,11 @@ class CallingActivity : BaseToolbarActivity<ActivityCallingBinding>() {
 
         apply {
             tvAccept.setOnClickListener {
-                ChatAnalytics.instance.accept()
+                ChatAnalytics.accept()
                 finish()
             }
             tvRefuse.setOnClickListener {
-                ChatAnalytics.instance.refuse()
+                ChatAnalytics.refuse()
                 finish()
             }
         }

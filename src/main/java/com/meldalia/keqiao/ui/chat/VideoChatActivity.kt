@@ -19,7 +19,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import me.leon.rxbus.RxBus as EventBus
-import chat.ChatAnalytics
+import videochat.ChatAnalytics
 import videochat.EventMessage
 import com.kqsf.zj.R
 import com.meldalia.keqiao.App
@@ -30,7 +30,7 @@ import com.meldalia.lawyermanager.frame.BaseActivity
 import com.meldalia.lawyermanager.utils.AudioVolumeUtils
 import com.meldalia.lawyermanager.utils.StatusBarUtils
 import com.meldalia.lawyermanager.utils.TimeFormatUtils
-import com.meldalia.lawyermanager.utils.invisible
+import com.meldalia.lawyermanager.utils.setInvisible
 import com.meldalia.lawyermanager.utils.showShortToast
 import app.util3.Logger
 import app.util3.RxSchedulers
@@ -88,7 +88,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
         remoteId = intent.getStringExtra("remoteId")
         isVideo = intent.getBooleanExtra("isVideo", true)
         tvTitle.text = if (isVideo) "视频咨询" else "语音咨询"
-        ChatAnalytics.begin("")
+        ChatAnalytics.updateAccount("")
         EventBus.getInstance().post(EventMessage(1, "chatting"))
         setupImageList()
         setLocalVideoVisible(isVideo)
@@ -107,7 +107,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
     }
 
     override fun onDestroy() {
-        ChatAnalytics.recordDuration(callStartTime, System.currentTimeMillis())
+        ChatAnalytics.uploadConsultationTime(callStartTime, System.currentTimeMillis())
         timerDisposable?.dispose()
         App.session?.showError(remoteId.toString(), "{\"cmd\":\"forceEndChat\"}")
         App.isDebugMode = false
@@ -317,7 +317,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
                                         binding.remoteVideoViewContainer.setBackgroundResource(R.drawable.cs_mobile_bg)
                                         rtcEngine?.muteAllRemoteVideoStreams(true)
                                     }
-                                    binding.llCenterHint.invisible(true)
+                                    binding.llCenterHint.setInvisible(true)
                                     binding.ivLogo.setImageResource(R.drawable.cs_mobile_logo_minimum)
                                     binding.tvHint.text = getString(R.string.minimum_black_screen_for_security)
                                 }

@@ -15,7 +15,7 @@ import com.meldalia.keqiao.databinding.ActivityGalleryBinding
 import com.meldalia.lawyermanager.frame.BaseActivity
 import com.meldalia.lawyermanager.utils.StatusBarUtils
 import app.binding.ActivityViewBindingDelegate
-import gallery.GalleryFragment
+import preview.GalleryFragment
 import com.meldalia.lawyermanager.utils.ViewUtils
 
 class GalleryActivity : BaseActivity<ActivityGalleryBinding>() {
@@ -72,7 +72,7 @@ class GalleryActivity : BaseActivity<ActivityGalleryBinding>() {
             // The map only holds pages the adapter has created. An index with no entry returns
             // null, and the cast on the next line then throws.
             val fragments = (vp.adapter as PagerAdapter).getFragments()
-            (fragments[position] as GalleryFragment).rotate()
+            (fragments[position] as GalleryFragment).rotatePhoto()
         }
 
         // 退出预览页面

@@ -34,7 +34,7 @@ class BindingLayoutsTest {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
         val classes = bindingClasses()
-        assertEquals(104, classes.size)
+        assertEquals(108, classes.size)
         val failures = classes.mapNotNull { cls ->
             try {
                 val inflate = cls.getMethod(

@@ -6,38 +6,43 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.android.common.utils.LogUtils
+import app.util3.Logger
 import app.util3.RxSchedulers
 import com.kqsf.zj.R
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.meldalia.keqiao.bean.CommentBean
 import com.meldalia.keqiao.bean.VisitBean
+import com.meldalia.keqiao.common.ImageAdapter
 import com.meldalia.keqiao.databinding.EmptyViewBinding
 import com.meldalia.keqiao.databinding.IncludeRefreshBinding
 import com.meldalia.keqiao.databinding.RecyclerViewBinding
 import com.meldalia.keqiao.databinding.VisitDetailBinding
-import com.meldalia.keqiao.ui.chat.RxBusEvent
-import com.meldalia.keqiao.ui.chat.preview.GalleryActivity
 import com.meldalia.keqiao.ui.visit.addpage.AddPageActivity
-import com.meldalia.keqiao.ui.visit.addpage.ImageAdapter
 import com.meldalia.lawyermanager.bean.user
-import com.meldalia.lawyermanager.dialog.ConfirmDialog
-import com.meldalia.lawyermanager.dialog.listener.ConfirmListener
 import com.meldalia.lawyermanager.frame.mvp.MvpActivity
-import com.meldalia.lawyermanager.utils.ToastUtils
 import com.meldalia.lawyermanager.utils.ViewUtils
+import com.meldalia.lawyermanager.utils.loadMoreComplete2
+import com.meldalia.lawyermanager.utils.setLoadMoreEnd
+import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
+import com.meldalia.lawyermanager.utils.showShortToast
+import dialog.AbsDialog
+import dialog.ConfirmDialog
 import io.reactivex.functions.Consumer
 import me.leon.devsuit.android.DensityUtils
 import me.leon.devsuit.android.KeyboardUtils
 import me.leon.rxbus.RxBus
+import app.binding.ActivityViewBindingDelegate
+import videochat.EventMessage
+import visit.VisitPresenter
+import visit.VisitView
 
 /**
  * Shows one record with its images, like and comment counts, and a paged comment list, and reports
  * like, comment and delete changes to other screens over RxBus.
  */
-class DetailActivity : MvpActivity<VisitDetailBinding, DetailPresenter, DetailView>(),
-    DetailView {
+class DetailActivity : MvpActivity<VisitDetailBinding, VisitPresenter, VisitView>(),
+    VisitView {
     companion object {
         /**
          * release picks the release-detail request and shows the public and check status rows.
@@ -60,7 +65,7 @@ class DetailActivity : MvpActivity<VisitDetailBinding, DetailPresenter, DetailVi
     private val emptyView: View by lazy {
         val emptyBinding = EmptyViewBinding.inflate(layoutInflater, includeBinding.root, false)
         emptyBinding.tvEmpty.text = getString(R.string.empty_comment)
-        ViewUtils.setBackgroundRes(emptyBinding.tvEmpty, R.drawable.shape_empty)
+        emptyBinding.tvEmpty.setBackgroundResource(R.drawable.shape_empty)
         emptyBinding.root
     }
     private var relatedId = -1
@@ -83,16 +88,16 @@ class DetailActivity : MvpActivity<VisitDetailBinding, DetailPresenter, DetailVi
     override fun onLikeSuccess() {
         dataChanged = true
         visitData?.apply {
-            likesNumber = if (isLike) likesNumber - 1 else likesNumber + 1
-            likeStatus = if (isLike) 0 else 1
+            likesNumber = if (isLike()) likesNumber - 1 else likesNumber + 1
+            likeStatus = if (isLike()) 0 else 1
             binding.tvLike.text = likesNumber.toString()
-            binding.tvLike.isSelected = isLike
+            binding.tvLike.isSelected = isLike()
         }
     }
 
-    override fun createPresenter() = DetailPresenter()
+    override fun createPresenter() = VisitPresenter()
 
-    override fun createBinding() = VisitDetailBinding.inflate(layoutInflater)
+    override val binding: VisitDetailBinding by ActivityViewBindingDelegate(VisitDetailBinding::class.java)
 
     /**
      * The change event goes out once on exit rather than after every like or comment.
@@ -101,7 +106,7 @@ class DetailActivity : MvpActivity<VisitDetailBinding, DetailPresenter, DetailVi
         super.onDestroy()
         if (dataChanged) {
             // 点赞或评论数有变化时通知其他页面
-            visitData?.let { RxBus.getDefault().post(RxBusEvent(1114, it)) }
+            visitData?.let { RxBus.getDefault().post(EventMessage(1114, it)) }
         }
     }
 
@@ -115,9 +120,9 @@ class DetailActivity : MvpActivity<VisitDetailBinding, DetailPresenter, DetailVi
      * closes.
      */
     override fun onSuccess() {
-        ToastUtils.showToast(this, "删除成功")
+        showShortToast("删除成功")
         // 通知其他页面该记录已删除
-        visitData?.let { RxBus.getDefault().post(RxBusEvent(1115, it)) }
+        visitData?.let { RxBus.getDefault().post(EventMessage(1115, it)) }
         finish()
     }
 
@@ -132,30 +137,30 @@ class DetailActivity : MvpActivity<VisitDetailBinding, DetailPresenter, DetailVi
             binding.tvComment.text = commentsNumber.toString()
         }
         reloadComments()
-        ToastUtils.showToast(this, getString(R.string.comment_success))
+        showShortToast(getString(R.string.comment_success))
     }
 
     /**
      * page is the page this response answers and moves forward only after a non-null result.
      */
-    override fun onCommentsLoaded(bean: CommentBean?) {
+    override fun showComments(bean: CommentBean?) {
         finishRefresh()
         bean?.let {
             // Page 1 replaces the list and refreshes the empty-comments header; later pages
             // append.
             if (page == 1) {
-                commentAdapter.setNewData(it.data)
+                commentAdapter.setNewInstance(it.data.toMutableList())
                 updateEmptyHeader(it)
             } else {
                 commentAdapter.addData(it.data)
             }
             // Page 1 with more pages left calls neither method, which leaves load-more as it was.
-            if (page >= it.totalPages) commentAdapter.loadMoreEnd() else if (page in 2 until it.totalPages) commentAdapter.loadMoreComplete()
+            if (page >= it.totalPages) commentAdapter.setLoadMoreEnd() else if (page in 2 until it.totalPages) commentAdapter.loadMoreComplete2()
             ++page
         }
     }
 
-    override fun initView(viewBinding: VisitDetailBinding?) {
+    override fun VisitDetailBinding.initView() {
         binding.tvPageTitle.text = getString(R.string.visit_detail)
         binding.ivBack.setOnClickListener { finish() }
         relatedId = intent.getIntExtra("relatedId", -1)
@@ -170,10 +175,7 @@ class DetailActivity : MvpActivity<VisitDetailBinding, DetailPresenter, DetailVi
         // The record details and image grid are the adapter header, so they scroll with the
         // comments.
         adapter.addHeaderView(recyclerBinding.root)
-        adapter.setOnLoadMoreListener(
-            { presenter?.loadComments(page, relatedId) },
-            includeBinding.recyclerView
-        )
+        adapter.setOnLoadMoreListener2 { presenter?.loadComments(page, relatedId) }
         commentAdapter = adapter
 
         // The two refresh layouts are nested; the outer spinner is dropped unless the inner one is
@@ -190,19 +192,19 @@ class DetailActivity : MvpActivity<VisitDetailBinding, DetailPresenter, DetailVi
         // Paging goes through the adapter's load-more listener, so the refresh layout's own
         // load-more is off.
         includeBinding.smartRefreshLayout.setEnableLoadMore(false)
-        includeBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        includeBinding.recyclerView.layoutManager = LinearLayoutManager(this@DetailActivity)
         includeBinding.recyclerView.adapter = commentAdapter
 
         imageAdapter = createImageAdapter()
         binding.tvLike.setOnClickListener {
-            // Requests are only sent when isFastClick returns true.
-            if (ViewUtils.isFastClick()) presenter?.like(relatedId)
+            // Requests are only sent when isIntervalElapsed returns true.
+            if (ViewUtils.isIntervalElapsed()) presenter?.likeVisit(relatedId)
         }
         binding.tvDelete.setOnClickListener {
             showDeleteDialog()
         }
         binding.tvEdit.setOnClickListener {
-            AddPageActivity.start(this, pageType, visitData)
+            AddPageActivity.start(this@DetailActivity, pageType, visitData)
         }
         recyclerBinding.rv.apply {
             layoutManager = GridLayoutManager(this@DetailActivity, 3)
@@ -215,16 +217,16 @@ class DetailActivity : MvpActivity<VisitDetailBinding, DetailPresenter, DetailVi
         // comment is not sent.
         binding.etComment.setOnEditorActionListener { _, actionId, _ ->
             if (EditorInfo.IME_ACTION_SEND == actionId) {
-                LogUtils.log("IME_ACTION_SEND")
+                Logger.log("IME_ACTION_SEND")
                 val comment = binding.etComment.text.toString().trim()
                 if (comment.isNotEmpty()) {
-                    presenter?.sendComment(relatedId, comment)
+                    presenter?.saveComment(relatedId, comment)
                 }
                 binding.etComment.setText("")
                 KeyboardUtils.hideSoftInput(binding.etComment)
                 binding.etComment.clearFocus()
             } else {
-                LogUtils.log("IME $actionId")
+                Logger.log("IME $actionId")
             }
             true
         }
@@ -249,7 +251,7 @@ class DetailActivity : MvpActivity<VisitDetailBinding, DetailPresenter, DetailVi
         recyclerBinding.tvResponsibility.text = data.responsibilityName
         viewBinding.tvLike.text = data.likesNumber.toString()
         viewBinding.tvComment.text = data.commentsNumber.toString()
-        viewBinding.tvLike.isSelected = data.isLike
+        viewBinding.tvLike.isSelected = data.isLike()
         ViewUtils.setShown(
             recyclerBinding.rv,
             !(data.imageUrl.isNullOrEmpty())
@@ -259,7 +261,7 @@ class DetailActivity : MvpActivity<VisitDetailBinding, DetailPresenter, DetailVi
         imageUrls.clear()
         // URLs are split on ";"; a null imageUrl leaves the list empty and the grid hidden.
         data.imageUrl?.let { imageUrls.addAll(it.split(";").toList()) }
-        imageAdapter.setNewData(imageUrls)
+        imageAdapter.setNewInstance(imageUrls)
 
         val user = user()
         // Edit and delete only show when the logged-in user owns the record; without a login they
@@ -267,17 +269,17 @@ class DetailActivity : MvpActivity<VisitDetailBinding, DetailPresenter, DetailVi
         ViewUtils.setShown(viewBinding.ivGroup, user != null && user.id == data.userId)
         if (release) {
             ViewUtils.setShown(recyclerBinding.tvPublicStatus, true)
-            recyclerBinding.tvPublicStatus.text = data.publicStatusStr
+            recyclerBinding.tvPublicStatus.text = data.getPublicStatusStr()
             ViewUtils.setShown(recyclerBinding.tvCheckStatus, pageType == 2)
-            recyclerBinding.tvCheckStatus.setBackgroundResource(data.bgRes)
-            recyclerBinding.tvCheckStatus.text = data.checkStatusStr
+            recyclerBinding.tvCheckStatus.setBackgroundResource(data.getBgRes())
+            recyclerBinding.tvCheckStatus.text = data.getCheckStatusStr()
             // The rejection reason shows only when checkStatus is 2.
             ViewUtils.setShown(recyclerBinding.tvCheckReason, data.checkStatus == 2)
             recyclerBinding.tvCheckReason.text = getString(R.string.reason, data.checkReason)
         }
     }
 
-    override fun onDetailLoaded(data: VisitBean.Data) {
+    override fun showVisitData(data: VisitBean.Data) {
         visitData = data
         bindDetail(binding, data)
     }
@@ -289,9 +291,9 @@ class DetailActivity : MvpActivity<VisitDetailBinding, DetailPresenter, DetailVi
 
     private fun requestDetail() {
         if (release)
-            presenter?.loadReleaseDetail(relatedId)
+            presenter?.loadVisitInfo(relatedId)
         else
-            presenter?.loadDetail(relatedId, pageType)
+            presenter?.loadVisitDetail(relatedId, pageType)
     }
 
     private fun finishRefresh() {
@@ -303,7 +305,7 @@ class DetailActivity : MvpActivity<VisitDetailBinding, DetailPresenter, DetailVi
         val title =
             if (pageType == 2) "删除经典案例吗？" else null
         val deleteDialog = ConfirmDialog.newInstance(title ?: "删除走访记录吗？")
-        deleteDialog.setListener(object : ConfirmListener {
+        deleteDialog.setConfirmListener(object : AbsDialog.ConfirmListener {
             override fun confirm() {
                 visitData?.let { presenter?.deleteVisit(it.id, pageType) }
             }
@@ -320,9 +322,9 @@ class DetailActivity : MvpActivity<VisitDetailBinding, DetailPresenter, DetailVi
      */
     private fun subscribeRxBus() {
         addDisposable {
-            RxBus.getDefault().subscribe(RxBusEvent::class.java)
+            RxBus.getDefault().subscribe(EventMessage::class.java)
                 .compose(RxSchedulers.ioMain())
-                .subscribe(Consumer { event: RxBusEvent ->
+                .subscribe(Consumer { event: EventMessage ->
                     // 收到数据更新事件时重新加载详情
                     if (event.code == 1116 && event.data is VisitBean.Data) {
                         requestDetail()
@@ -337,7 +339,7 @@ class DetailActivity : MvpActivity<VisitDetailBinding, DetailPresenter, DetailVi
      */
     private fun updateEmptyHeader(bean: CommentBean) {
         if (bean.data.isEmpty()) {
-            if (commentAdapter.headerLayout.childCount == 1)
+            if (commentAdapter.headerLayout?.childCount == 1)
                 commentAdapter.addHeaderView(emptyView)
         } else {
             commentAdapter.removeHeaderView(emptyView)
@@ -345,16 +347,10 @@ class DetailActivity : MvpActivity<VisitDetailBinding, DetailPresenter, DetailVi
     }
 
     /**
-     * Read-only grid: remove buttons are hidden and tapping an image opens the gallery at that
-     * index.
+     * Read-only grid: remove buttons are hidden, and the adapter itself opens the gallery at the
+     * tapped index.
      */
     private fun createImageAdapter(): ImageAdapter {
-        val adapter = ImageAdapter(showClose = false)
-        adapter.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.ivImg) {
-                GalleryActivity.start(this, position, imageUrls, false, view)
-            }
-        }
-        return adapter
+        return ImageAdapter(showDelete = false)
     }
 }

@@ -65,7 +65,7 @@ class VisitListFragment:BaseListFragment<LayoutRecyclerCommonBinding, VisitPrese
 
         visitAdapter = VisitAdapter(1, false).apply {
             // Reaching the end of the list requests the following page.
-            setOnLoadMoreListener2(this) {
+            setOnLoadMoreListener2 {
               loadNextPage()
             }
 
@@ -173,7 +173,7 @@ class VisitListFragment:BaseListFragment<LayoutRecyclerCommonBinding, VisitPrese
                 it.currentPage,
                 it.totalPages,
                 visitAdapter,
-                it.data
+                it.data.filterNotNull().toMutableList()
             )
         }
     }

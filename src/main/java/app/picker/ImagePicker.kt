@@ -3,6 +3,7 @@ package app.picker
 import android.app.Activity
 import android.util.Log
 import app.result.ActivityResult
+import app.result.forActivityResult
 import app.ui.ImageEngine
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig

@@ -59,15 +59,15 @@ class ReleaseFragment : BaseListFragment<FragmentReleaseBinding, ReleasePagePres
      */
     override fun onError(err: Throwable) {
         super.onError(err)
-        commonBinding.srl.finishRefresh(commonBinding.smartRefresh)
+        finishRefresh(commonBinding.srl, commonBinding.smartRefresh)
     }
 
     override fun onVisitsLoaded(bean: VisitBean?) {
-        commonBinding.srl.finishRefresh(commonBinding.smartRefresh)
+        finishRefresh(commonBinding.srl, commonBinding.smartRefresh)
         if (bean != null) {
             totalCount = bean.totalCount
             binding.tvCount.text = getString(R.string.lawyerVisitOrSignInCountNumber, bean.totalCount)
-            bindListData(bean.currentPage, bean.totalPages, releaseAdapter, bean.data)
+            bindListData(bean.currentPage, bean.totalPages, releaseAdapter, bean.data.filterNotNull().toMutableList())
         }
     }
 

@@ -22,7 +22,7 @@ class AreaListFragment : BaseListFragment<LayoutRecyclerCommonBinding, Statistic
     private var selectedArea: CityBeans.Data? = null
     private var listType: String? = "judicature"
 
-    private val judicatureAdapter by lazy {
+    private val judicatureAdapter: JudicatureOfficeAdapter by lazy {
         JudicatureOfficeAdapter().apply {
             setOnLoadMoreListener2 {
                 // Requests the page after the current one for the same area, and relies on
@@ -31,19 +31,19 @@ class AreaListFragment : BaseListFragment<LayoutRecyclerCommonBinding, Statistic
             }
 
             setOnItemClickListener { adapter, view, position ->
-                JudicatureOfficeActivity.launcher.start(requireActivity(), judicatureAdapter.data[position])
+                JudicatureOfficeActivity.start(requireActivity(), judicatureAdapter.data[position])
             }
         }
     }
 
-    private val legalAdviserAdapter by lazy {
+    private val legalAdviserAdapter: LegalAdviserAdapter by lazy {
         LegalAdviserAdapter().apply {
             setOnLoadMoreListener2 {
                 presenter?.loadAdvisers(page + 1, selectedArea!!.parentId, selectedArea!!.areaId)
             }
 
             setOnItemClickListener { adapter, view, position ->
-                LegalAdviserActivity.launcher.start(requireActivity(), legalAdviserAdapter.data[position])
+                LegalAdviserActivity.start(requireActivity(), legalAdviserAdapter.data[position])
             }
         }
     }
@@ -70,7 +70,7 @@ class AreaListFragment : BaseListFragment<LayoutRecyclerCommonBinding, Statistic
                 adviser.currentPage,
                 adviser.totalPages,
                 legalAdviserAdapter,
-                adviser.data
+                adviser.data.toMutableList()
             )
         }
     }

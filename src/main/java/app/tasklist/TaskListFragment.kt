@@ -82,7 +82,7 @@ class TaskListFragment : LazyLoadFragment<LayoutRecyclerCommonBinding, TaskDetai
         selfEvaluation = bean?.data?.isSelfEvaluation ?: false
         // Every item is stamped with the employed flag before the adapter or the callback sees it.
         bean?.data?.taskApiListVOS?.forEach {
-            it.employed = employed
+            it.isEmployed = employed
         }
         callback?.onTaskListLoaded(bean?.data)
         taskList = bean?.data

@@ -47,7 +47,7 @@ open class VisitFragment : BaseListFragment<FragmentVisitBinding, VisitPresenter
     protected open val visitType: Int
         get() = defaultVisitType
 
-    companion object
+    companion object {}
 
     override fun FragmentVisitBinding.onViewInit() {
         StatusBarUtils.adjustForStatusBar(requireActivity(), clTop)
@@ -83,13 +83,13 @@ open class VisitFragment : BaseListFragment<FragmentVisitBinding, VisitPresenter
             smartRefresh
                     .setOnRefreshListener { onSmartRefresh(it) }
                     .setEnableLoadMore(false)
-            adapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { adapter, view, position -> onItemChildClick(adapter, view, position) }
-            adapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
+            adapter.setOnItemChildClickListener { adapter, view, position -> onItemChildClick(adapter, view, position) }
+            adapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
             visitAdapter = adapter
             rv.run {
                 layoutManager = LinearLayoutManager(context)
                 this.adapter = visitAdapter
-                itemAnimator?.w(0L)
+                itemAnimator?.changeDuration = 0L
             }
         }
 
@@ -325,8 +325,8 @@ open class VisitFragment : BaseListFragment<FragmentVisitBinding, VisitPresenter
         data?.apply {
             // likeStatus and likesNumber both depend on isLike as it stands before this update.
             // For example, with isLike false and 5 likes, this gives likeStatus 1 and 4 likes.
-            likeStatus = if (!isLike) 1 else 0
-            likesNumber = if (isLike) {
+            likeStatus = if (!isLike()) 1 else 0
+            likesNumber = if (isLike()) {
                 likesNumber + 1
             } else {
                 likesNumber - 1
@@ -354,7 +354,7 @@ open class VisitFragment : BaseListFragment<FragmentVisitBinding, VisitPresenter
         finishRefresh(commonBinding.srl, commonBinding.smartRefresh)
 
         if (bean != null) {
-            bindListData(bean.currentPage, bean.totalPages, visitAdapter, bean.data)
+            bindListData(bean.currentPage, bean.totalPages, visitAdapter, bean.data.filterNotNull().toMutableList())
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.IntRange
 import app.config2.ossTokenUrl
 import app.network.buildUploadPath
 import app.picker.ImagePicker
-import oss.OssService
+import app.upload.OssService
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kqsf.zj.R
@@ -145,9 +145,11 @@ class ImagePickerAdapter(
 
     private fun uploadImage(it: String): Pair<String, UploadResponse> {
         Logger.debug("WorkImageAdapter", "map ${Thread.currentThread().name}")
+        // One key for both the upload and the URL built from it.
+        val key = it.buildUploadPath()
         return Pair(
-            buildUploadPath(it),
-            ossService.upload(buildUploadPath(it), it)
+            key,
+            ossService.upload(key, it)
         )
     }
 

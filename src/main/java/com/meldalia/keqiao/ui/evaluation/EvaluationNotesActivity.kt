@@ -18,8 +18,8 @@ import dialog.AbsDialog
 import app.util3.Logger
 import ll.leon.com.voicelib.util.VoiceRecognizeHelper
 import me.leon.devsuit.android.DensityUtils
-import presenter.EvaluationPresenter
-import presenter.EvaluationView
+import videonote.EvaluationPresenter
+import videonote.EvaluationView
 import com.meldalia.lawyermanager.utils.ViewUtils
 import java.lang.ref.WeakReference
 
@@ -89,13 +89,13 @@ class EvaluationNotesActivity :
 
             // The note's own relatedId wins. The extra is used only when there is no note.
             val related = bk?.relatedId ?: relatedId
-            val params = mapOf(
+            val params = mutableMapOf<String, Any>(
                 "tag" to noteType,
                 "relatedId" to related,
                 "content" to content.ifEmpty { "" },
                 "hasId" to (hasNote || relatedId.isNotEmpty())
             )
-            presenter?.save(params, hasNote)
+            presenter?.saveVideoNote(params, hasNote)
         }
         ViewUtils.setShown(tvHintEvaluation, !hasNote)
         note?.let {

@@ -15,7 +15,7 @@ import com.meldalia.keqiao.databinding.ActivityHireHistoryBinding
 import com.meldalia.keqiao.databinding.LayoutRecyclerCommonBinding
 import com.meldalia.lawyermanager.frame.mvp.MvpTitleActivity
 import com.meldalia.lawyermanager.utils.ViewUtils
-import com.meldalia.lawyermanager.utils.finishLoadMore
+import com.meldalia.lawyermanager.utils.loadMoreComplete2
 import com.meldalia.lawyermanager.utils.setEmptyViewExt
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import hire.HireHistoryPresenter
@@ -55,10 +55,9 @@ class HireHistoryActivity :
         setTitleBarWithDefaults("聘用记录")
         commonBinding.apply {
             // empty view: layout 2131492952, hint text 2131820751, top icon 2131230838
-            setEmptyViewExt(
-                HireHistorySectionAdapter().also {
-                    mAdapter = it
-                },
+            HireHistorySectionAdapter().also {
+                mAdapter = it
+            }.setEmptyViewExt(
                 layoutInflater.inflate(
                     2131492952,
                     rv.parent as ViewGroup,
@@ -112,7 +111,7 @@ class HireHistoryActivity :
         mAdapter.setNewInstance(result.toHireSectionBean())
         resetRefreshState()
         // Ends the adapter's load-more state so scrolling to the bottom can trigger it again.
-        mAdapter.finishLoadMore()
+        mAdapter.loadMoreComplete2()
     }
 
     override fun onError(err: Throwable) {

@@ -11,7 +11,7 @@ import com.meldalia.lawyermanager.utils.setLeftDrawable
 import android.widget.TextView
 
 // section header layout, then item layout
-class HireHistorySectionAdapter(data: List<CommonSectionBean<Label>> = arrayListOf()) :
+class HireHistorySectionAdapter(data: MutableList<CommonSectionBean<Label>> = arrayListOf()) :
     BaseSectionQuickAdapter<CommonSectionBean<Label>, BaseViewHolder>(
         2131493000,
         2131492980,

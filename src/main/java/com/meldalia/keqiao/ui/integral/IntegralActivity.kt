@@ -180,7 +180,7 @@ class IntegralActivity : MvpTitleActivity<ActivityIntegralBinding, IntegralPrese
 
         data.page.let { page ->
             if (pageNo == 1) {
-                integralAdapter.setNewInstance(page.records)
+                integralAdapter.setNewInstance(page.records.toMutableList())
             } else {
                 integralAdapter.addData(page.records)
             }

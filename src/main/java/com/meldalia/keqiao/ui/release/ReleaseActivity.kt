@@ -66,7 +66,7 @@ class ReleaseActivity : BaseToolbarActivity<ActivityReleaseBinding>() {
             }
         })
         showFragment(fragments[pageType - 1])
-        tabView.setTabSelected(pageType - 1)
+        tabView.selectTab(pageType - 1)
     }
 
     companion object Launcher {

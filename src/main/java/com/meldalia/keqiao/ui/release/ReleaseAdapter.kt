@@ -31,11 +31,11 @@ class ReleaseAdapter @JvmOverloads constructor(
             .setGone(R.id.rvImages, item.imageUrl?.isEmpty() ?: true)
             .setText(R.id.tvLocation, item.address)
             .setVisible(R.id.tvLocation, item.type == 1)
-            .setText(R.id.tvPublicStatus, item.publicStatusStr)
+            .setText(R.id.tvPublicStatus, item.getPublicStatusStr())
             .setGone(R.id.tvCheckStatus, item.type != 2)
-            .setText(R.id.tvCheckStatus, item.checkStatusStr)
-            .setBackgroundResource(R.id.tvCheckStatus, item.bgRes)
-            .withView<RecyclerView>(R.id.rvImages) {
+            .setText(R.id.tvCheckStatus, item.getCheckStatusStr())
+            .setBackgroundResource(R.id.tvCheckStatus, item.getBgRes())
+            .withView<RecyclerView>(R.id.rvImages) { it.run {
                 // Rows are recycled, so the spacing decoration from a previous item is dropped
                 // before a new one is added; otherwise spacing stacks up.
                 if (itemDecorationCount > 0) {
@@ -58,8 +58,8 @@ class ReleaseAdapter @JvmOverloads constructor(
                     isNestedScrollingEnabled = false
                     // imageUrl is a semicolon-joined list, e.g. "a.jpg;b.jpg" gives two cells.
                     adapter =
-                        ImageAdapter(url.split(";").toMutableList(), grid = false)
+                        ImageAdapter(url.split(";").toMutableList(), showDelete = false)
                 }
-            }
+            } }
     }
 }

@@ -93,7 +93,7 @@ class AnnualSummaryActivity :
             // Page 1 replaces the list, which covers both a fresh load and a pull-to-refresh;
             // later pages append.
             if (pageIndex == 1) {
-                mAdapter.setNewInstance(it.data)
+                mAdapter.setNewInstance(it.data.toMutableList())
             } else {
                 mAdapter.addData(it.data)
             }

@@ -31,8 +31,8 @@ class VisitAdapter(private val type: Int, private val showCounts: Boolean = true
     override fun convert(holder: BaseViewHolder, item: VisitBean.Data) {
         holder.setText(R.id.tvContent, item.summary)
             .setText(R.id.tvName, item.lawyerName)
-            .setText(R.id.tvLike, item.likesNumber.formatCount())
-            .setText(R.id.tvRead, item.commentsNumber.formatCount())
+            .setText(R.id.tvLike, formatCount(item.likesNumber))
+            .setText(R.id.tvRead, formatCount(item.commentsNumber))
             .setText(R.id.tvResp, item.responsibilityName)
             .setText(R.id.tvLocation, item.address)
             .setGone(R.id.tvLike, !showCounts)
@@ -44,7 +44,7 @@ class VisitAdapter(private val type: Int, private val showCounts: Boolean = true
             .getView<TextView>(R.id.tvLike).apply {
                 // Selected state drives the liked look and must be set on every bind, since
                 // recycled holders keep the previous item's state.
-                isSelected = item.isLike
+                isSelected = item.isLike()
             }
 
         bindImages(item, holder)

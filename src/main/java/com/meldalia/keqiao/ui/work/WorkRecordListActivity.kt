@@ -22,8 +22,8 @@ import dialog.ConfirmDialog
 import dialog.AbsDialog
 import videochat.EventMessage
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import record.WorkRecordPresenter
-import record.WorkRecordView
+import app.workrecord.WorkRecordPresenter
+import app.workrecord.WorkRecordView
 
 /**
  * Paged list of work records for one village and task, refreshed on pull, on event 1117 and after
@@ -81,7 +81,7 @@ class WorkRecordListActivity :
             .setOnRefreshListener(::onSmartRefresh)
             .setEnableLoadMore(false)
         // Shows the loading spinner at once. The first fetch is left to the base class or the
-        // refresh listener, and the spinner is cleared in onFetchSuccess or onError.
+        // refresh listener, and the spinner is cleared in onRecordLoaded or onError.
         binding.srl.isRefreshing = true
         // Event 1117 from elsewhere triggers a reload from page 1. The subscription goes into
         // addDisposable.
@@ -108,7 +108,7 @@ class WorkRecordListActivity :
         }
     }
 
-    override fun onFetchSuccess(data: ServiceBean) {
+    override fun onRecordLoaded(data: ServiceBean) {
         // Both refresh layouts are stopped because either may have started the request.
         finishRefresh(
             binding.srl,
@@ -117,7 +117,7 @@ class WorkRecordListActivity :
         Log.w("onFetchSuccess","${data.currentPage} ${data.totalPages} ${page}")
         // bindList decides from currentPage and totalPages whether to replace or append and
         // whether more pages remain.
-        bindList(data.currentPage, data.totalPages, serviceAdapter, data.data)
+        bindList(data.currentPage, data.totalPages, serviceAdapter, data.data?.toMutableList())
 
     }
 
@@ -129,7 +129,7 @@ class WorkRecordListActivity :
     override fun loadData() {
         // A reload always restarts at page 1.
         page = 1
-        presenter?.fetchList(page, villageCode!!, taskId!!)
+        presenter?.loadRecords(page, villageCode!!, taskId!!)
     }
 
     override fun onError(err: Throwable) {
@@ -142,7 +142,7 @@ class WorkRecordListActivity :
 
     private fun loadNextPage() {
         // Requests the page after the current one. page is left unchanged here.
-        presenter?.fetchList(page + 1, villageCode!!, taskId!!)
+        presenter?.loadRecords(page + 1, villageCode!!, taskId!!)
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -158,7 +158,7 @@ class WorkRecordListActivity :
                                 // reloaded while the dialog was open, this index may point to a
                                 // different item or be out of range. A null id is sent as an empty
                                 // string.
-                                presenter?.delete(serviceAdapter.data[position].id.orEmpty())
+                                presenter?.deleteRecord(serviceAdapter.data[position].id.orEmpty())
                             }
 
                             override fun cancel() {
@@ -169,7 +169,7 @@ class WorkRecordListActivity :
         }
     }
 
-    override fun onDeleteSuccess(id: String) {
+    override fun onRecordDeleted(id: String) {
         // Reloads from page 1 so the deleted record disappears. Event 1118 tells other screens
         // that a task-list entry was deleted.
         loadData()

@@ -16,8 +16,8 @@ import com.meldalia.lawyermanager.utils.showShortToast
 import dialog.AbsDialog
 import dialog.TipDialog
 import videochat.EventMessage
-import servicelist.ServicePresenter
-import servicelist.ServiceView
+import app.service.ServicePresenter
+import app.service.ServiceView
 import app.util3.RxSchedulers
 import app.binding.ActivityViewBindingDelegate
 
@@ -39,7 +39,7 @@ class ServiceActivity : BaseListActivity<LayoutRecyclerCommonBinding, ServicePre
         }
     }
 
-    override fun showServiceList(bean: ServiceBean?) {
+    override fun onServicesLoaded(bean: ServiceBean?) {
         finishRefresh(binding.srl, binding.smartRefresh)
         // A null bean throws here; finishRefresh has already run, so the refresh indicators stop
         // even then.
@@ -48,14 +48,14 @@ class ServiceActivity : BaseListActivity<LayoutRecyclerCommonBinding, ServicePre
 
             // bindList takes the server's currentPage and totalPages, so paging follows what the
             // response reports rather than the requested page.
-            bindList(it.currentPage, it.totalPages, serviceAdapter, it.data)
+            bindList(it.currentPage, it.totalPages, serviceAdapter, it.data?.toMutableList())
         }
     }
 
     /**
      * Removes only the first row with a matching id; the toast is shown even when no row matched.
      */
-    override fun removeServiceById(id: String) {
+    override fun onServiceDeleted(id: String) {
         serviceAdapter.data.find { it.id == id }?.let {
             serviceAdapter.data.remove(it)
             serviceAdapter.notifyDataSetChanged()
@@ -67,7 +67,7 @@ class ServiceActivity : BaseListActivity<LayoutRecyclerCommonBinding, ServicePre
         // Resetting to 1 makes every reload, refresh or publish event start from the first page
         // again.
         page = 1
-        presenter?.getServiceList(page)
+        presenter?.loadServices(page)
     }
 
     override fun onError(err: Throwable) {
@@ -87,7 +87,7 @@ class ServiceActivity : BaseListActivity<LayoutRecyclerCommonBinding, ServicePre
         serviceAdapter = ServiceAdapter().apply {
             this@ServiceActivity.emptyText = getString(R.string.no_content)
             // Asks for the page after the current one; page itself is not advanced here.
-            setOnLoadMoreListener2 { presenter?.getServiceList(page + 1) }
+            setOnLoadMoreListener2 { presenter?.loadServices(page + 1) }
 
             setOnItemChildClickListener { _, v, position ->
                 if (v.id == R.id.tvDelete) {

@@ -25,14 +25,14 @@ class ServiceAdapter(list: MutableList<ServiceBean.Data>? = ArrayList()) :
     override fun convert(holder: BaseViewHolder, item: ServiceBean.Data) {
         holder.setText(R.id.tvContent, item.content)
             .setText(R.id.tvDateAndVillage, item.createTime + " " + item.villageName)
-            .withView<RecyclerView>(R.id.recyclerView) {
+            .withView<RecyclerView>(R.id.recyclerView) { it.run {
                 // Rows are recycled, so a decoration from an earlier bind would otherwise stack on
                 // each rebind.
                 if (itemDecorationCount > 0) {
                     removeItemDecorationAt(0)
                 }
                 bindPictureGrid(item, this)
-            }
+            } }
     }
 
     private fun bindPictureGrid(data: ServiceBean.Data, view: RecyclerView) {
@@ -48,6 +48,6 @@ class ServiceAdapter(list: MutableList<ServiceBean.Data>? = ArrayList()) :
         view.addItemDecoration(GridSpacingItemDecoration(3, DensityUtils.dp2px(8f), false))
         // Lets the outer list take the scroll instead of the nested picture grid.
         view.isNestedScrollingEnabled = false
-        view.adapter = ImageAdapter(pictures, false)
+        view.adapter = ImageAdapter(pictures.toMutableList(), false)
     }
 }

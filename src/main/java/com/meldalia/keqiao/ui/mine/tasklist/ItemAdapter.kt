@@ -27,11 +27,11 @@ class ItemAdapter(list: List<MonthListBO>?) : BaseQuickAdapter<MonthListBO, Base
     }
 
     override fun convert(holder: BaseViewHolder, item: MonthListBO) {
-        holder.setText(R.id.tvMonth, item.textLeft)
-            .setText(R.id.tvCompleteNum, item.textCenter)
+        holder.setText(R.id.tvMonth, item.getTextLeft())
+            .setText(R.id.tvCompleteNum, item.getTextCenter())
             .setText(R.id.tvCompleteStatus, HtmlCompat.fromHtml(StringBuilder()
                 .append(if (item.taskDate == 0) "完成状态：" else "")
-                .append("<font color='${item.completeStatusColorRes}'>${item.completeStatus}</font>")
+                .append("<font color='${item.getCompleteStatusColorRes()}'>${item.completeStatus}</font>")
                 .toString(), HtmlCompat.FROM_HTML_MODE_COMPACT))
         // bindingAdapterPosition includes header rows, matching the offset used when picking the
         // background.

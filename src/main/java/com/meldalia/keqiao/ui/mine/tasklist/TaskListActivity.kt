@@ -89,8 +89,8 @@ class TaskListActivity : MvpTitleActivity<ActivityTaskListBinding, YearListPrese
             fragments.add(index, TaskListFragment.newInstance(
                 years[curr],
                 areaInfos[index].villageCode,
-                areaInfos[index].isEmployed)
-                .apply { callback = this@TaskListActivity })
+                areaInfos[index].isEmployed())
+                .apply { setCallback(this@TaskListActivity) })
         }
 
         // A new adapter is set on every year change because the fragment list was rebuilt in
@@ -127,8 +127,8 @@ class TaskListActivity : MvpTitleActivity<ActivityTaskListBinding, YearListPrese
                 Logger.log("dddddd", "viewPager fragment$currentIndex $fragment  ")
                 // A page whose list has not loaded yet keeps the previous taskList until
                 // onTaskListLoaded replaces it.
-                fragment.taskList?.run { taskList = this }
-                updateEvaluationButton(!fragment.isSelfEvaluation)
+                fragment.getTaskList()?.run { taskList = this }
+                updateEvaluationButton(!fragment.isSelfEvaluation())
             }
         })
         btnAnnualEvaluate.setOnClickListener {
@@ -137,7 +137,7 @@ class TaskListActivity : MvpTitleActivity<ActivityTaskListBinding, YearListPrese
                 this@TaskListActivity,
                 villageCode = areaInfos[currentIndex].villageCode,
                 year = selectedYear,
-                isEmployed = areaInfos[currentIndex].isEmployed,
+                isEmployed = areaInfos[currentIndex].isEmployed(),
                 taskList = taskList)
         }
         presenter?.loadYearList()
@@ -159,9 +159,9 @@ class TaskListActivity : MvpTitleActivity<ActivityTaskListBinding, YearListPrese
     fun updateEvaluationButton(btn: Boolean) {
         selected = !btn
         val annualEvaluate = binding.btnAnnualEvaluate
-        Logger.log("dddddd", "btn $currentIndex  ${areaInfos[currentIndex].isEmployed}")
+        Logger.log("dddddd", "btn $currentIndex  ${areaInfos[currentIndex].isEmployed()}")
         // Shown only for past or current sessions and employed villages.
-        ViewUtils.setGone(annualEvaluate, selectedYear.toInt() <= App.currentYear && areaInfos[currentIndex].isEmployed)
+        ViewUtils.setGone(annualEvaluate, selectedYear.toInt() <= App.currentYear && areaInfos[currentIndex].isEmployed())
         annualEvaluate.isSelected = selected
         annualEvaluate.text = getString(if (btn) R.string.continue_filling else R.string.fill_in_immediately)
         // Any visibility set above is overridden to hidden when there are no tasks to evaluate.

@@ -17,8 +17,8 @@ import com.meldalia.keqiao.App
 import com.meldalia.keqiao.bean.TaskDetailListBean
 import com.meldalia.keqiao.ui.work.WorkRecordListActivity
 import com.meldalia.keqiao.ui.work.add.AddWorkRecordActivity
-import com.meldalia.lawyermanager.utils.setVisible
-import com.meldalia.lawyermanager.utils.viewAction
+import com.meldalia.lawyermanager.utils.setGone
+import com.meldalia.lawyermanager.utils.withView
 
 import videochat.EventMessage
 import app.util3.Logger
@@ -60,8 +60,8 @@ class TaskListAdapter @JvmOverloads constructor(list: MutableList<TaskDetailList
                     isFocusableInTouchMode = false
                     layoutManager = LinearLayoutManager(context)
                 }
-                rv.setVisible(item.properList?.isEmpty() == true && !isFutureYear())
-                rv.adapter = ItemAdapter(item.properList)
+                rv.setGone(item.getProperList()?.isEmpty() == true && !isFutureYear())
+                rv.adapter = ItemAdapter(item.getProperList())
                 // Editable items only show the unit next to the input; fixed items show the formatted score
                 val score = if (item.canModified) "分" else context.getString(
                     2131820613,
@@ -101,7 +101,7 @@ class TaskListAdapter @JvmOverloads constructor(list: MutableList<TaskDetailList
     }
 
     private fun bindScore(holder: BaseViewHolder, bean: TaskDetailListBean.TaskBean) =
-        holder.viewAction(R.id.etScore, ScoreBinder(bean))
+        holder.withView(R.id.etScore, ScoreBinder(bean))
 
 
     // Rebinds the score field, dropping the watcher a recycled view may still carry
@@ -145,7 +145,7 @@ class TaskListAdapter @JvmOverloads constructor(list: MutableList<TaskDetailList
 
 
     private fun bindExpand(holder: BaseViewHolder, recyclerView: RecyclerView, bean: TaskDetailListBean.TaskBean) {
-        holder.viewAction(R.id.ivExpand, ExpandBinder(bean, this, recyclerView, holder))
+        holder.withView(R.id.ivExpand, ExpandBinder(bean, this, recyclerView, holder))
     }
 
 
@@ -164,15 +164,15 @@ class TaskListAdapter @JvmOverloads constructor(list: MutableList<TaskDetailList
             // Only rows with taskDate 1 get a working toggle: the first row starts expanded with
             // the down icon, the rest start collapsed with the up icon.
             if (bean.taskDate == 1) {
-                imageView.setVisible(!adapter.isFutureYear())
-                recyclerView.setVisible(holder.bindingAdapterPosition == 0)
+                imageView.setGone(!adapter.isFutureYear())
+                recyclerView.setGone(holder.bindingAdapterPosition == 0)
                 imageView.setImageResource(if (holder.bindingAdapterPosition == 0) R.drawable.icon_down else R.drawable.icon_up)
                 imageView.setOnClickListener { onExpandClick(recyclerView, imageView, it) }
             } else {
                 // Other rows hide the toggle and show the month list unless the year is in the
                 // future.
-                imageView.setVisible(false)
-                recyclerView.setVisible(!adapter.isFutureYear())
+                imageView.setGone(false)
+                recyclerView.setGone(!adapter.isFutureYear())
             }
 
         }
@@ -183,10 +183,10 @@ class TaskListAdapter @JvmOverloads constructor(list: MutableList<TaskDetailList
                 // between collapsed and expanded.
                 if (recyclerView.isVisible) {
                     imageView.setImageResource(R.drawable.icon_up)
-                    recyclerView.setVisible(false)
+                    recyclerView.setGone(false)
                 } else {
                     imageView.setImageResource(R.drawable.icon_down)
-                    recyclerView.setVisible(true)
+                    recyclerView.setGone(true)
                 }
             }
         }

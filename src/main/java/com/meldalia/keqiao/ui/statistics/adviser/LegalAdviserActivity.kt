@@ -7,24 +7,26 @@ import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.binding.ActivityViewBindingDelegate
-import blur.BlurTransformation
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.transition.Transition
 import com.kqsf.zj.R
 import com.meldalia.keqiao.bean.LegalAdviser
 import com.meldalia.keqiao.databinding.ActivityLegalAdviserBinding
 import com.meldalia.lawyermanager.frame.mvp.MvpActivity
 import com.meldalia.lawyermanager.utils.StatusBarUtils
-import fragment.AdviserListFragment
-import presenter.LegalAdviserPresenter
-import target.CustomViewTarget
-import transition.Transition
+import adviser.LegalAdviserPresenter
+import adviser.LegalAdviserView
 import app.util.CircleTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
+import visit2.VisitListFragment
 
 /**
  * Detail screen for one adviser, filled from the serialized Data passed to start.
  */
-class LegalAdviserActivity : MvpActivity<ActivityLegalAdviserBinding, LegalAdviserPresenter, Any>() {
+class LegalAdviserActivity : MvpActivity<ActivityLegalAdviserBinding, LegalAdviserPresenter, LegalAdviserView>() {
     override val binding: ActivityLegalAdviserBinding by ActivityViewBindingDelegate(ActivityLegalAdviserBinding::class.java)
 
     companion object {
@@ -67,7 +69,7 @@ class LegalAdviserActivity : MvpActivity<ActivityLegalAdviserBinding, LegalAdvis
             .load(data.head)
             .apply(
                 RequestOptions()
-                    .transform(com.bumptech.glide.load.resource.bitmap.i(), BlurTransformation(20, 5))
+                    .transform(CenterCrop(), BlurTransformation(20, 5))
                     .override(800, 600)
             )
             .into(object : CustomViewTarget<View, Drawable>(binding.clTop) {
@@ -92,9 +94,9 @@ class LegalAdviserActivity : MvpActivity<ActivityLegalAdviserBinding, LegalAdvis
 
         // The list below is scoped to this adviser's id; -1 is passed as the second argument.
         supportFragmentManager.beginTransaction()
-            .b(
+            .replace(
                 R.id.frameLayout,
-                AdviserListFragment.newInstance(data.id, -1)
+                VisitListFragment.newInstance(data.id, -1)
             )
             .commit()
     }

@@ -11,16 +11,16 @@ import com.meldalia.keqiao.ui.statistics.adviser.LegalAdviserActivity
 import com.meldalia.lawyermanager.bean.user
 import com.meldalia.lawyermanager.frame.mvp.MvpTitleActivity
 import app.binding.ActivityViewBindingDelegate
-import v4.JudicatureOfficePresenter
-import v4.JudicatureOfficeView
-import w4.AdviserListFragment
+import adviser.LegalAdviserPresenter
+import adviser.LegalAdviserView
+import visit2.VisitListFragment
 
 /**
  * description: 司法所页面
  */
 class JudicatureOfficeActivity :
-    MvpTitleActivity<ActivityJudicatureOfficeBinding, JudicatureOfficePresenter, JudicatureOfficeView>(),
-    JudicatureOfficeView {
+    MvpTitleActivity<ActivityJudicatureOfficeBinding, LegalAdviserPresenter, LegalAdviserView>(),
+    LegalAdviserView {
 
     override val binding: ActivityJudicatureOfficeBinding by ActivityViewBindingDelegate(ActivityJudicatureOfficeBinding::class.java)
 
@@ -59,27 +59,27 @@ class JudicatureOfficeActivity :
         rvAdviser.adapter = mLegalAdviserAdapter
 
         officeData?.let {
-            presenter?.loadAdvisers(it.id)
+            presenter?.loadAdvisersByDept(it.id)
         }
 
         supportFragmentManager.beginTransaction().apply {
             // Needs a logged-in user and the office data; either being null throws on the non-null
             // assertion.
-            add(R.id.fragmentContainer, AdviserListFragment.newInstance(user()?.id!!, officeData!!.id))
+            add(R.id.fragmentContainer, VisitListFragment.newInstance(user()?.id!!, officeData!!.id))
             commit()
         }
     }
 
-    override fun createPresenter(): JudicatureOfficePresenter {
-        return JudicatureOfficePresenter()
+    override fun createPresenter(): LegalAdviserPresenter {
+        return LegalAdviserPresenter()
     }
 
     /**
      * A null response leaves the list and count unchanged.
      */
-    override fun showAdvisers(adviser: LegalAdviser?) {
+    override fun showAdviser(adviser: LegalAdviser?) {
         adviser?.let {
-            mLegalAdviserAdapter.setNewInstance(it.data)
+            mLegalAdviserAdapter.setNewInstance(it.data.toMutableList())
             // The count shows the server's totalCount, which may exceed the number of items in the
             // list.
             binding.tvAdviserCount.text = getString(R.string.online_adviser_count, it.totalCount)

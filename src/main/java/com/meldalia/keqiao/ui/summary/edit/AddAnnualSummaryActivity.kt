@@ -9,7 +9,7 @@ import com.meldalia.keqiao.databinding.ActivityAddAnnualSummaryBinding
 import com.meldalia.keqiao.ui.summary.employinfo.EmployInfoActivity
 import com.meldalia.lawyermanager.frame.mvp.MvpTitleActivity
 import com.meldalia.lawyermanager.utils.ViewUtils
-import com.meldalia.lawyermanager.utils.toast
+import com.meldalia.lawyermanager.utils.showToast
 import dialog.ConfirmDialog
 import dialog.AbsDialog
 import app.util3.Logger
@@ -43,8 +43,8 @@ class AddAnnualSummaryActivity : MvpTitleActivity<ActivityAddAnnualSummaryBindin
             etTitle.setText(it.title)
             etContent.setText(it.content)
             sivLv.setName(it.selfAssessment)
-            ViewUtils.setTextColorFromRes(sivLv.settingNameView, 2131100323)
-            sivEmployInfo.settingNameView.apply {
+            ViewUtils.setTextColorFromRes(sivLv.getSettingNameView(), 2131100323)
+            sivEmployInfo.getSettingNameView().apply {
                 text = "查看雇佣记录"
                 ViewUtils.setTextColorFromRes(this, 2131100323)
             }
@@ -90,10 +90,10 @@ class AddAnnualSummaryActivity : MvpTitleActivity<ActivityAddAnnualSummaryBindin
             OptionPicker.getInstance().show(
                 this@AddAnnualSummaryActivity,
                 2130903043,
-                sivLv.settingNameView
+                sivLv.getSettingNameView()
             ) { _: String, _: String, _: String ->
                 ViewUtils.setTextColorFromRes(
-                    sivLv.settingNameView,
+                    sivLv.getSettingNameView(),
                     2131100323
                 )
             }
@@ -109,7 +109,7 @@ class AddAnnualSummaryActivity : MvpTitleActivity<ActivityAddAnnualSummaryBindin
      * it.
      */
     private val selfAssessmentText: String
-        get() = binding.sivLv.settingNameView.text.toString()
+        get() = binding.sivLv.getSettingNameView().text.toString()
 
     private val contentText: String
         get() = binding.etContent.text.toString().trim()
@@ -135,7 +135,7 @@ class AddAnnualSummaryActivity : MvpTitleActivity<ActivityAddAnnualSummaryBindin
                 // extra is absent.
                 employmentIds = it.data?.getStringExtra("ids")
                 Logger.log(" back  $employmentIds")
-                binding.sivEmployInfo.settingNameView.apply {
+                binding.sivEmployInfo.getSettingNameView().apply {
                     text = "查看聘用记录"
                     ViewUtils.setTextColorFromRes(this, 2131100323)
                 }
@@ -155,24 +155,24 @@ class AddAnnualSummaryActivity : MvpTitleActivity<ActivityAddAnnualSummaryBindin
             }
         } ?: run {
             if (titleText.isEmpty()) {
-                toast(2131820585)
+                showToast(2131820585)
                 return false
             }
             if (contentText.isEmpty()) {
-                toast(2131820582)
+                showToast(2131820582)
                 return false
             }
             // the self-assessment level must be set and shorter than four characters
             if (!(selfAssessmentText.isNotEmpty() && selfAssessmentText.length <= 3)) {
-                toast(2131820584)
+                showToast(2131820584)
                 return false
             }
             if (employmentIds.isNullOrEmpty()) {
-                toast(2131820583)
+                showToast(2131820583)
                 return false
             }
             if (selfAssessmentBasisText.isEmpty()) {
-                toast(2131820581)
+                showToast(2131820581)
                 return false
             }
         }

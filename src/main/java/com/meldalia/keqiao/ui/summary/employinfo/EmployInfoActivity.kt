@@ -14,8 +14,8 @@ import com.meldalia.lawyermanager.utils.setTopDrawable
 import employ.EmployInfoPresenter
 import employ.EmployInfoView
 import app.util3.Logger
-import query.mapToQuery
-import query.parseRanges
+import app.network.mapToQuery
+import app.network.parseRanges
 import app.binding.ActivityViewBindingDelegate
 
 class EmployInfoActivity : MvpTitleActivity<LayoutRecyclerCommonBinding,EmployInfoPresenter,EmployInfoView>(),EmployInfoView {
@@ -37,7 +37,7 @@ class EmployInfoActivity : MvpTitleActivity<LayoutRecyclerCommonBinding,EmployIn
         // never see null.
         ids = intent.getStringExtra("ids")?:""
         canSubmit = intent.getBooleanExtra("can_submit",true)
-        selectedMap = ids.parseRanges()
+        selectedMap = parseRanges(ids)
         setTitleBarWithDefaults(
             title = getString(R.string.annual_summary),
             rightText = (if (canSubmit) "完成" else null) ?: ""

@@ -26,12 +26,12 @@ class CitySectionAdapter(data: MutableList<CommonSectionBean<CityBeans.Data>> = 
                 .getView<TextView>(R.id.tvCity).background =
                 ContextCompat.getDrawable(
                     context,
-                    if (it.isOpen) R.drawable.selector_visit_city else R.drawable.shape_city_light
+                    if (it.isOpen()) R.drawable.selector_visit_city else R.drawable.shape_city_light
                 )
             holder.getView<TextView>(R.id.tvCity).setTextColor(
                 ContextCompat.getColor(
                     context,
-                    if (it.isOpen) R.color.white else R.color.color_D0D9E2
+                    if (it.isOpen()) R.color.white else R.color.color_D0D9E2
                 )
             )
         }

@@ -11,7 +11,7 @@ import area.AreaView
 import app.binding.ActivityViewBindingDelegate
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kqsf.zj.R
-import com.luck.picture.lib.tools.SPUtils
+import me.leon.devsuit.android.SpHelper
 import com.meldalia.keqiao.bean.CityBeans
 import com.meldalia.keqiao.bean.cleanArea
 import com.meldalia.keqiao.bean.toCityData
@@ -32,9 +32,9 @@ class SelectCityActivity : MvpTitleActivity<ActivitySelectCityBinding, AreaPrese
      */
     private fun onCityClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         mCitySectionAdapter.data[position].section?.let {
-            if (it.isOpen) {
-                SPUtils.getInstance().put("city_name", it.areaName)
-                SPUtils.getInstance().put("city_areaId", it.areaId)
+            if (it.isOpen()) {
+                SpHelper.getInstance().put("city_name", it.areaName)
+                SpHelper.getInstance().put("city_areaId", it.areaId)
                 cleanArea()
                 // Launched from the main screen, the main screen is restarted; otherwise the
                 // caller gets the chosen city under update_location.
@@ -85,7 +85,7 @@ class SelectCityActivity : MvpTitleActivity<ActivitySelectCityBinding, AreaPrese
     override fun showAreas(it: CityBeans?) {
         // A null response keeps the current list, so the empty view stays until data arrives.
         it?.let {
-            mCitySectionAdapter.setNewInstance(it.toCityData())
+            mCitySectionAdapter.setNewInstance(it.toCityData().toMutableList())
         }
     }
 

@@ -20,21 +20,20 @@ import com.meldalia.keqiao.databinding.LayoutRecyclerCommonBinding
 import com.meldalia.keqiao.ui.visit.addpage.AddPageActivity
 import com.meldalia.lawyermanager.bean.user
 import com.meldalia.lawyermanager.frame.mvp.MvpActivity
-import com.meldalia.lawyermanager.utils.isValidClick
-import com.meldalia.lawyermanager.utils.loadMoreComplete
-import com.meldalia.lawyermanager.utils.loadMoreEnd
-import com.meldalia.lawyermanager.utils.setDrawable
-import com.meldalia.lawyermanager.utils.setOnLoadMore
-import com.meldalia.lawyermanager.utils.toast
-import com.meldalia.lawyermanager.utils.visibleOrGone
-import com.meldalia.lawyermanager.utils.visibleOrInvisible
+import com.meldalia.lawyermanager.utils.isIntervalElapsed
+import com.meldalia.lawyermanager.utils.loadMoreComplete2
+import com.meldalia.lawyermanager.utils.setLoadMoreEnd
+import com.meldalia.lawyermanager.utils.setTopDrawable
+import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
+import com.meldalia.lawyermanager.utils.showShortToast
+import com.meldalia.lawyermanager.utils.setGone
+import com.meldalia.lawyermanager.utils.setInvisible
 import app.util3.Logger
 import app.util3.RxSchedulers
 import dialog.AbsDialog
 import dialog.TipDialog
 import videochat.EventMessage
 import io.reactivex.functions.Consumer
-import kotlin.collections.n_2
 import me.leon.devsuit.android.KeyboardUtils
 import me.leon.devsuit.android.DensityUtils
 import app.binding.ActivityViewBindingDelegate
@@ -66,7 +65,7 @@ class VisitDetailActivity :
         EmptyMsgBinding.inflate(layoutInflater, recyclerBinding.root, false).apply {
             tvEmpty.apply {
                 text = this@VisitDetailActivity.getString(R.string.empty_disscuss)
-                setDrawable(R.drawable.ic_comment)
+                setTopDrawable(R.drawable.ic_comment)
             }
         }.root
     }
@@ -95,13 +94,13 @@ class VisitDetailActivity :
         // text.
         if (pageType == 2) {
             binding.tvTitle.text = getString(R.string.check_detail)
-            headBinding.tvTitle.visibleOrGone(true)
+            headBinding.tvTitle.setGone(true)
         }
         mVisitCommentAdapter = VisitCommentAdapter().apply {
             addHeaderView(headBinding.root)
             // Load-more requests the page in currentPage, which showComments has already advanced
             // past the last page shown.
-            setOnLoadMore { presenter?.loadComments(currentPage, relatedId) }
+            setOnLoadMoreListener2 { presenter?.loadComments(currentPage, relatedId) }
         }
         recyclerBinding.srl.apply {
             //SmartRefreshLayout未在刷新时，结束SwipeRefreshLayout的刷新
@@ -117,15 +116,15 @@ class VisitDetailActivity :
             // Pull-to-refresh reloads comments from page 1 only; the visit detail itself is not
             // reloaded.
             setOnRefreshListener { loadFirstPage() }
-            b(false)
+            setEnableLoadMore(false)
         }
         recyclerBinding.rv.apply {
             layoutManager = LinearLayoutManager(this@VisitDetailActivity)
             adapter = mVisitCommentAdapter
         }
-        mImageAdapter = ImageAdapter(editable = false)
+        mImageAdapter = ImageAdapter(showDelete = false)
         binding.tvLike.setOnClickListener {
-            if (isValidClick()) {
+            if (isIntervalElapsed()) {
                 presenter?.likeVisit(relatedId)
             }
         }
@@ -181,11 +180,11 @@ class VisitDetailActivity :
         visitData?.apply {
             // isLike still reflects the state before this toggle, so the count and likeStatus flip
             // from it. Example: liked with 10 likes becomes 9 and status 0.
-            likesNumber = if (isLike) likesNumber - 1 else likesNumber + 1
-            likeStatus = if (isLike) 0 else 1
+            likesNumber = if (isLike()) likesNumber - 1 else likesNumber + 1
+            likeStatus = if (isLike()) 0 else 1
             binding.tvLike.text = likesNumber.toString()
             // isLike is read after likeStatus changed, so the selected state shows the new value.
-            binding.tvLike.isSelected = isLike
+            binding.tvLike.isSelected = isLike()
         }
     }
 
@@ -206,7 +205,7 @@ class VisitDetailActivity :
     }
 
     override fun onSuccess() {
-        toast(this, "删除成功")
+        showShortToast("删除成功")
         visitData?.let {
             EventBus.get().post(EventMessage(1115, it))
         }
@@ -221,7 +220,7 @@ class VisitDetailActivity :
         }
         // After a new comment the list restarts from page 1 so the new comment appears.
         loadFirstPage()
-        toast(this, getString(R.string.comment_success))
+        showShortToast(getString(R.string.comment_success))
     }
 
     override fun showComments(bean: CommentBean?) {
@@ -230,7 +229,7 @@ class VisitDetailActivity :
             // Only the first page replaces the list and updates the empty-state header; later
             // pages append.
             if (currentPage == 1) {
-                mVisitCommentAdapter.setNewInstance(it.data)
+                mVisitCommentAdapter.setNewInstance(it.data.toMutableList())
                 updateEmptyHeader(it)
             } else {
                 mVisitCommentAdapter.addData(it.data)
@@ -240,9 +239,9 @@ class VisitDetailActivity :
             // adapter keeps its default state. Example: totalPages 3 gives complete on page 2 and
             // end on page 3.
             if (currentPage >= it.totalPages) {
-                mVisitCommentAdapter.loadMoreEnd()
+                mVisitCommentAdapter.setLoadMoreEnd()
             } else if (currentPage in 2..it.totalPages - 1) {
-                mVisitCommentAdapter.loadMoreComplete()
+                mVisitCommentAdapter.loadMoreComplete2()
             }
             // The page counter advances only after a non-null response, so a null bean repeats the
             // same page on the next load-more.
@@ -312,37 +311,37 @@ class VisitDetailActivity :
             text = data.address
             // Invisible rather than gone, so the space is kept; the location shows only for page
             // type 1 with an address.
-            visibleOrInvisible(pageType == 1 && data.address.isNotEmpty())
+            setInvisible(pageType == 1 && data.address.isNotEmpty())
         }
         headBinding.tvResp.text = data.responsibilityName
         binding.tvLike.text = data.likesNumber.toString()
         binding.tvRead.text = data.commentsNumber.toString()
-        binding.tvLike.isSelected = data.isLike
+        binding.tvLike.isSelected = data.isLike()
         // The image grid is hidden for a null or empty image string; the URL string is split on
         // semicolons.
-        headBinding.rv.visibleOrGone(!data.imageUrl.isNullOrEmpty())
+        headBinding.rv.setGone(!data.imageUrl.isNullOrEmpty())
         imageUrls.clear()
         data.imageUrl?.split(";")?.apply {
-            imageUrls.addAll(n_2.K(this))
+            imageUrls.addAll(this.toList())
         }
         mImageAdapter.setNewInstance(imageUrls)
         // The edit and delete group shows only to the user who owns the entry.
-        binding.ivGroup.visibleOrGone(user()?.id == data.userId)
+        binding.ivGroup.setGone(user()?.id == data.userId)
         // Status views are only filled for released entries; otherwise they keep their layout
         // defaults.
         if (isRelease) {
             headBinding.tvPublicStatus.apply {
-                visibleOrGone(true)
-                text = data.publicStatusStr
+                setGone(true)
+                text = data.getPublicStatusStr()
             }
             headBinding.tvCheckStatus.apply {
-                visibleOrGone(pageType == 2)
-                setBackgroundResource(data.bgRes)
-                text = data.checkStatusStr
+                setGone(pageType == 2)
+                setBackgroundResource(data.getBgRes())
+                text = data.getCheckStatusStr()
             }
             headBinding.tvCheckReason.apply {
                 // The rejection reason shows only when checkStatus is 2.
-                visibleOrGone(data.checkStatus == 2)
+                setGone(data.checkStatus == 2)
                 text = getString(R.string.reject_reason_x, data.checkReason)
             }
         }

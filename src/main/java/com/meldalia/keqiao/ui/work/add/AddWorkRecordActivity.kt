@@ -21,15 +21,15 @@ import kotlin.jvm.JvmStatic
 import me.leon.devsuit.android.DensityUtils
 import me.leon.devsuit.widget.SimpleTextWatcher
 import app.binding.ActivityViewBindingDelegate
-import workrecord.AddWorkRecordPresenter
-import workrecord.AddWorkRecordView
+import app.workrecord.save.WorkRecordSavePresenter
+import app.workrecord.save.WorkRecordSaveView
 
 /**
  * Screen for writing one work record: up to 2000 characters of text plus optional pictures, sent
  * through the presenter with the village code and task id it was started with.
  */
-class AddWorkRecordActivity : MvpTitleActivity<ActivityAddWorkRecordBinding, AddWorkRecordPresenter, AddWorkRecordView>(),
-    AddWorkRecordView {
+class AddWorkRecordActivity : MvpTitleActivity<ActivityAddWorkRecordBinding, WorkRecordSavePresenter, WorkRecordSaveView>(),
+    WorkRecordSaveView {
     override val binding: ActivityAddWorkRecordBinding by ActivityViewBindingDelegate(ActivityAddWorkRecordBinding::class.java)
 
     /**
@@ -87,7 +87,7 @@ class AddWorkRecordActivity : MvpTitleActivity<ActivityAddWorkRecordBinding, Add
 
     override fun initListener() = runOnUiThread { hideProgress() }
 
-    override fun createPresenter() = AddWorkRecordPresenter()
+    override fun createPresenter() = WorkRecordSavePresenter()
 
     private fun hasContent(): Boolean {
         return content.isNotEmpty()
@@ -118,10 +118,10 @@ class AddWorkRecordActivity : MvpTitleActivity<ActivityAddWorkRecordBinding, Add
             // pictures carries no "pictures" key.
             map["pictures"] = pictures.toTypedArray()
         }
-        presenter?.addWorkRecord(map)
+        presenter?.saveRecord(map)
     }
 
-    override fun onSubmitSuccess() {
+    override fun onSaved() {
         showShortToast("提交成功")
         // Code 1118 with "task-list" tells listeners on the bus to refresh the task list before
         // this screen closes.

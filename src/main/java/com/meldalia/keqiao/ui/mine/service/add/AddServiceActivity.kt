@@ -24,15 +24,15 @@ import me.leon.devsuit.android.DensityUtils
 import me.leon.devsuit.android.KeyboardUtils
 import me.leon.devsuit.widget.SimpleTextWatcher
 import app.picker.OptionPicker
-import serviceadd.AddServicePresenter
-import serviceadd.AddServiceView
+import app.village.VillagePresenter
+import app.village.VillageView
 import app.util3.Logger
 import app.binding.ActivityViewBindingDelegate
 
 /**
  * Form for publishing a service: village, text up to 2000 characters and at least one picture.
  */
-class AddServiceActivity : MvpTitleActivity<ActivityAddServiceBinding, AddServicePresenter, AddServiceView>(), AddServiceView {
+class AddServiceActivity : MvpTitleActivity<ActivityAddServiceBinding, VillagePresenter, VillageView>(), VillageView {
     override val binding: ActivityAddServiceBinding by ActivityViewBindingDelegate(ActivityAddServiceBinding::class.java)
     private lateinit var mImagePickerAdapter: ImagePickerAdapter
     /**
@@ -47,7 +47,7 @@ class AddServiceActivity : MvpTitleActivity<ActivityAddServiceBinding, AddServic
     private var showAddIcon: Boolean = true
 
 
-    override fun createPresenter(): AddServicePresenter = AddServicePresenter()
+    override fun createPresenter(): VillagePresenter = VillagePresenter()
 
     companion object {
         fun start(ctx: Context) {
@@ -86,7 +86,7 @@ class AddServiceActivity : MvpTitleActivity<ActivityAddServiceBinding, AddServic
             layoutManager = GridLayoutManager(this@AddServiceActivity, 3)
             addItemDecoration(GridSpacingItemDecoration(3, DensityUtils.dp2px(12f), false))
             adapter = mImagePickerAdapter
-            itemAnimator?.w(0)
+            itemAnimator?.changeDuration = 0
         }
 
 
@@ -103,10 +103,10 @@ class AddServiceActivity : MvpTitleActivity<ActivityAddServiceBinding, AddServic
             R.id.sivVillage -> {
                 KeyboardUtils.hideSoftInput(this)
                 if (ViewUtils.isIntervalElapsed()) {
-                    // The first tap loads villages and showVillageList opens the picker; later
+                    // The first tap loads villages and onVillagesLoaded opens the picker; later
                     // taps reuse the cached list.
                     if (villageList.isNullOrEmpty()) {
-                        presenter?.getVillageList()
+                        presenter?.loadVillages()
 
                     } else {
                         showVillagePicker()
@@ -121,7 +121,7 @@ class AddServiceActivity : MvpTitleActivity<ActivityAddServiceBinding, AddServic
             this,
             "",
             villageList?.map { it.villageName }?.toTypedArray(),
-            binding.sivVillage.rightTextView
+            binding.sivVillage.getRightTextView()
         ) { villageName, _, _ ->
             villageList?.first { it.villageName == villageName }?.let {
                 // first throws if no village has the picked name, so names are expected to be
@@ -155,7 +155,7 @@ class AddServiceActivity : MvpTitleActivity<ActivityAddServiceBinding, AddServic
             showShortToast("请上传图片")
             return
         }
-        val map: MutableMap<String, Any?> = mutableMapOf()
+        val map: MutableMap<String, Any> = mutableMapOf()
         // Text is trimmed, so whitespace-only input counts as empty.
         map["content"] = getContentText()
 
@@ -164,7 +164,7 @@ class AddServiceActivity : MvpTitleActivity<ActivityAddServiceBinding, AddServic
         map["pictures"] = pictures.toTypedArray()
 
         map["areaCode"] = areaCode
-        presenter?.publishService(map)
+        presenter?.saveService(map)
 
     }
 
@@ -215,7 +215,7 @@ class AddServiceActivity : MvpTitleActivity<ActivityAddServiceBinding, AddServic
         finish()
     }
 
-    override fun showVillageList(villageList: MutableList<VillageBean.Data>) {
+    override fun onVillagesLoaded(villageList: List<VillageBean.Data>) {
         if (villageList.isEmpty()) {
             // An empty result is not cached, so the next tap requests the list again.
             TipDialog.newInstance("暂无服务社区/村", false).show(supportFragmentManager, "noVillage")

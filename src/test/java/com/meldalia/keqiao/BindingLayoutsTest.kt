@@ -1,6 +1,5 @@
 package com.meldalia.keqiao
 
-import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -8,18 +7,15 @@ import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import com.kqsf.zj.R
 import java.io.File
-import me.leon.devsuit.android.DevSuitInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** Each binding class inflates its layout: bind() throws when a view it needs is missing or of another type. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BindingLayoutsTest {
 
     private fun bindingClasses(): List<Class<*>> =
@@ -30,7 +26,6 @@ class BindingLayoutsTest {
 
     @Test
     fun everyBindingInflatesItsLayout() {
-        DevSuitInitializer.init(RuntimeEnvironment.getApplication())
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
         val classes = bindingClasses()

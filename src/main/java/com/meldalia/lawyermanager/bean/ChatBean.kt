@@ -18,12 +18,12 @@ data class ChatBean(
     /**
      * Declared in the body, so equals, hashCode and copy ignore it.
      */
-    override val itemType: Int
     var showTime: Boolean = true
 
-    init {
+    // Read from the fields on each call, since Gson fills them after construction.
+    override val itemType: Int get() {
         // For lawyer messages, type 1 gives item 1 and any other type gives 3.
-        itemType = if (commenterRole == "lawyer") {
+        return if (commenterRole == "lawyer") {
             if (type == 1) 1 else 3
         } else {
             // For other roles, type 1 or 3 gives item 0 and any other type gives 2.

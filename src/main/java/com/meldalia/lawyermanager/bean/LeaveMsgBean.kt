@@ -57,7 +57,7 @@ data class LeaveMsgBean(
     ): MultiItemEntity,Serializable {
 
         // Messages with status 2 use item type 1, all others item type 0
-        override val itemType: Int = if (messageStatus==2){
+        override val itemType: Int get() = if (messageStatus==2){
             0x0001
         }else{
             0x0000

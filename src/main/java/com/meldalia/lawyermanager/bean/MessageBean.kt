@@ -23,7 +23,7 @@ data class MessageBean(
      * Computed once at construction from type; only "message" and "video_consulatation" map to 0,
      * anything else, including null, maps to 2.
      */
-    override val itemType: Int = when (type) {
+    override val itemType: Int get() = when (type) {
         "message", "video_consulatation" -> {
             0
         }

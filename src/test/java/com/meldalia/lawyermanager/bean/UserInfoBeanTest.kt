@@ -1,25 +1,14 @@
 package com.meldalia.lawyermanager.bean
 
-import android.app.Application
-import me.leon.devsuit.android.DevSuitInitializer
 import me.leon.devsuit.android.SpHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UserInfoBeanTest {
-
-    @Before
-    fun setUp() {
-        DevSuitInitializer.init(RuntimeEnvironment.getApplication())
-    }
 
     @Test
     fun loggedInUserIsSavedReadBackAndClearedOnLogout() {

@@ -6,6 +6,8 @@
  */
 package backend;
 
+import com.google.gson.JsonObject;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -111,6 +113,18 @@ public final class BackendServer {
         return null;
     }
 
+    /**
+     * A call made for a lawyer (telPhoneNumber header) from another device than the one the lawyer
+     * last signed in on (equipmentCode header).
+     */
+    private boolean signedInElsewhere(Req r) {
+        String phone = r.header("telPhoneNumber");
+        String device = r.header("equipmentCode");
+        JsonObject lawyer = phone == null || device == null ? null : store.lawyerByPhone(phone);
+        String current = lawyer == null || !lawyer.has("equipmentCode") ? "" : lawyer.get("equipmentCode").getAsString();
+        return !current.isEmpty() && !current.equals(device);
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         Object out;
         Req r = null;
@@ -118,7 +132,8 @@ public final class BackendServer {
             r = Req.read(ex);
             Router.Handler h = router.find(r);
             synchronized (store) {
-                if (h != null) out = h.handle(r);
+                if (h != null && signedInElsewhere(r)) out = Api.envelope(false, "10032", "您的账号已在其他设备登录，请重新登录");
+                else if (h != null) out = h.handle(r);
                 else if (!r.path.startsWith("/api/") && (out = oss.handle(r)) != null) {
                     // an OSS object or a download
                 } else out = Reply.json(404, Api.envelope(false, "404", "接口不存在: " + r.method + " " + r.path));

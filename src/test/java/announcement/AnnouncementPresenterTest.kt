@@ -1,27 +1,27 @@
 package announcement
 
-import android.os.Looper
-import backend.BackendServer
 import com.google.gson.JsonParser
 import com.meldalia.keqiao.App
 import com.meldalia.keqiao.bean.Announcement
 import com.meldalia.keqiao.bean.AnnouncementInfo
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import testsupport.BackendRule
+import testsupport.awaitUntil
 
 /** The announcement list comes from the backend stand-in through the app's own request client. */
 @RunWith(RobolectricTestRunner::class)
 class AnnouncementPresenterTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
 
     private class RecordingView : AnnouncementView {
         var page: Announcement? = null
@@ -32,25 +32,8 @@ class AnnouncementPresenterTest {
     }
 
     @Before
-    fun startBackend() {
-        server = BackendServer.start(0)
-        System.setProperty("api.origin", server.origin())
+    fun startLibraries() {
         (RuntimeEnvironment.getApplication() as App).initLibraries()
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("api.origin")
-        server.stop()
-    }
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "no answer within 15 s" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

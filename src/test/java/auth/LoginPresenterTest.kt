@@ -1,28 +1,28 @@
 package auth
 
-import android.os.Looper
-import backend.BackendServer
 import com.meldalia.keqiao.App
 import com.meldalia.lawyermanager.bean.user
 import com.meldalia.lawyermanager.utils.BadRespException
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import testsupport.BackendRule
+import testsupport.awaitUntil
 
 /** Phone + SMS-code login against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginPresenterTest {
 
     private val phone = "13800000000"
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = BackendRule()
     private val view = RecordingView()
     private val presenter = LoginPresenter()
 
@@ -36,26 +36,9 @@ class LoginPresenterTest {
     }
 
     @Before
-    fun startBackend() {
-        server = BackendServer.start(0)
-        System.setProperty("api.origin", server.origin())
+    fun startLibraries() {
         (RuntimeEnvironment.getApplication() as App).initLibraries()
         presenter.attachView(view)
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("api.origin")
-        server.stop()
-    }
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "no answer within 15 s" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     /** Asks the stand-in for a code, as the screen does, and returns the code it made. */
@@ -63,7 +46,7 @@ class LoginPresenterTest {
         presenter.sendVerifyCode(phone)
         awaitUntil { view.messages.isNotEmpty() || view.error != null }
         assertNull(view.error)
-        return server.verifyCode(phone)!!
+        return backend.server.verifyCode(phone)!!
     }
 
     @Test

@@ -1,0 +1,186 @@
+package com.meldalia.keqiao.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import auth.LoginPresenter
+import auth.LoginView
+import cn.jpush.android.api.JPushInterface
+import com.kqsf.zj.R
+import com.meldalia.keqiao.App
+import com.meldalia.keqiao.ui.guide.GuideActivity
+import com.meldalia.keqiao.ui.login.LoginActivity
+import com.meldalia.keqiao.ui.splash.SplashActivity
+import com.meldalia.lawyermanager.bean.user
+import dialog.AbsDialog
+import me.leon.devsuit.android.SpHelper
+import mine.MineFragment
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testsupport.BackendRule
+import testsupport.awaitUntil
+
+/** The start path: consent, guide, login, the main screen, kick-out and logout. */
+@RunWith(RobolectricTestRunner::class)
+class StartPathTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private val phone = "13800000000"
+
+    @Before
+    fun newProcess() {
+        // Robolectric keeps the app's statics between tests; a phone starting the app has no push id cached yet
+        App.registrationId = null
+    }
+
+    private fun <T : Activity> launch(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
+
+    /** The next activity the app starts, waiting for it if it comes later. */
+    private fun nextStarted(): Intent {
+        var next: Intent? = null
+        awaitUntil { next = shadowOf(app).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    private fun AbsDialog.click(id: Int) = dialog!!.findViewById<View>(id).performClick()
+
+    /** Taps a view that ignores taps within 1.5 s of the last one the app accepted. */
+    private fun tapGuarded(tap: () -> Unit) {
+        Thread.sleep(1600)
+        tap()
+    }
+
+    /** Signs in on this device through the app's login presenter. */
+    private fun signIn() {
+        app.initLibraries()
+        var done = false
+        val presenter = LoginPresenter().apply {
+            attachView(object : LoginView {
+                override fun onLoginSuccess() { done = true }
+                override fun showMessage(msg: String) {}
+                override fun onError(err: Throwable) = throw err
+            })
+        }
+        presenter.sendVerifyCode(phone)
+        awaitUntil { backend.server.verifyCode(phone) != null }
+        presenter.login(phone, backend.server.verifyCode(phone)!!)
+        awaitUntil { done }
+    }
+
+    @Test
+    fun firstLaunchAsksForConsentAndAcceptingStartsTheLibrariesAndOpensTheGuide() {
+        val splash = launch(SplashActivity::class.java)
+        val consent = splash.supportFragmentManager.findFragmentByTag("privacy") as AbsDialog
+        assertTrue(consent.dialog!!.isShowing)
+
+        consent.click(R.id.tvConfirm)
+        assertTrue(SpHelper.getInstance().getBoolean("has_show_privacy"))
+        assertTrue(JPushInterface.getRegistrationID(app).isNotEmpty())
+        assertEquals(GuideActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun refusingConsentClosesTheApp() {
+        val splash = launch(SplashActivity::class.java)
+        (splash.supportFragmentManager.findFragmentByTag("privacy") as AbsDialog).click(R.id.tvCancel)
+        assertTrue(splash.isFinishing)
+        assertFalse(SpHelper.getInstance().contains("has_show_privacy"))
+    }
+
+    @Test
+    fun theGuideLeadsToLogin() {
+        val guide = launch(GuideActivity::class.java)
+        guide.binding.btnGoIndex.performClick()
+        assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
+        assertTrue(SpHelper.getInstance().getBoolean("login_first"))
+    }
+
+    @Test
+    fun loginNeedsAPhoneNumberAndWithTheSmsCodeOpensTheMainScreenWithItsFiveTabs() {
+        app.initLibraries()
+        val login = launch(LoginActivity::class.java)
+        tapGuarded { login.binding.btnLogin.performClick() }
+        assertEquals(login.getString(R.string.input_phone_country_code), ShadowToast.getTextOfLatestToast())
+        assertNull(backend.server.verifyCode(phone))
+
+        with(login.binding) {
+            etAccount.setText(phone)
+            tvGetVerifyCode.performClick()
+            awaitUntil { backend.server.verifyCode(phone) != null }
+            etVerifyCode.setText(backend.server.verifyCode(phone))
+            cbAgree.isChecked = true
+            tapGuarded { btnLogin.performClick() }
+        }
+        val next = nextStarted()
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(phone, user()!!.cellphoneNumber)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        assertEquals(5, main.binding.bottom.itemCount)
+        assertNotNull(main.supportFragmentManager.findFragmentById(R.id.container))
+    }
+
+    @Test
+    fun signingInOnAnotherDeviceKicksTheUserOutAndConfirmingOpensLogin() {
+        signIn()
+        // another device signs in with the same account
+        val client = OkHttpClient()
+        client.newCall(Request.Builder().url(backend.server.origin() + "/api/housekeeper/lawyer/verifyCode?phone=$phone").build()).execute().close()
+        val body = """{"telPhoneNumber":"$phone","code":"${backend.server.verifyCode(phone)}","equipmentCode":"another-device"}"""
+        client.newCall(Request.Builder().url(backend.server.origin() + "/api/housekeeper/lawyer/login")
+            .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close()
+
+        // the first tab's list request is answered with the kick-out code
+        val main = launch(MainActivity::class.java)
+        var kickOut: AbsDialog? = null
+        awaitUntil { kickOut = main.supportFragmentManager.findFragmentByTag("kickout") as AbsDialog?; kickOut?.dialog != null }
+        assertNull(App.user)
+
+        kickOut!!.click(R.id.tvConfirm)
+        assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
+        assertNull(user())
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun logoutFromMineReturnsToLogin() {
+        signIn()
+        val main = launch(MainActivity::class.java)
+        val bar = main.binding.bottom
+        val x = bar.width * 9f / 10
+        val time = SystemClock.uptimeMillis()
+        bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 10f, 0))
+        bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, 10f, 0))
+        shadowOf(main.mainLooper).idle()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+
+        mine.binding.btnExit.performClick()
+        shadowOf(main.mainLooper).idle()
+        tapGuarded { (mine.childFragmentManager.findFragmentByTag("logout") as AbsDialog).click(R.id.tvConfirm) }
+        assertEquals(LoginActivity::class.java.name, nextStarted().component!!.className)
+        assertNull(App.user)
+        assertNull(user())
+        assertTrue(main.isFinishing)
+    }
+}

@@ -1,8 +1,12 @@
 package testsupport
 
 import android.os.Looper
+import auth.LoginPresenter
+import auth.LoginView
 import backend.BackendServer
+import com.meldalia.keqiao.App
 import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Starts the backend stand-in for a test and points the app's requests at it. */
@@ -28,4 +32,21 @@ fun awaitUntil(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
+}
+
+/** Signs in on this device through the app's login presenter, as the login screen does. */
+fun BackendRule.signIn(phone: String = "13800000000") {
+    (RuntimeEnvironment.getApplication() as App).initLibraries()
+    var done = false
+    val presenter = LoginPresenter().apply {
+        attachView(object : LoginView {
+            override fun onLoginSuccess() { done = true }
+            override fun showMessage(msg: String) {}
+            override fun onError(err: Throwable) = throw err
+        })
+    }
+    presenter.sendVerifyCode(phone)
+    awaitUntil { server.verifyCode(phone) != null }
+    presenter.login(phone, server.verifyCode(phone)!!)
+    awaitUntil { done }
 }

@@ -2,9 +2,6 @@ package app.picker
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.view.View
-import android.view.ViewGroup
-import android.widget.NumberPicker
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,23 +10,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowLooper
+import testsupport.choose
 
 @RunWith(RobolectricTestRunner::class)
 class OptionPickerTest {
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-    private fun wheels(v: View): List<NumberPicker> =
-        if (v is NumberPicker) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { wheels(g.getChildAt(it)) } }.orEmpty()
-
-    /** Turns the wheels of the open picker to [values] and confirms. */
-    private fun choose(vararg values: Int) {
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        wheels(dialog.window!!.decorView).forEachIndexed { i, wheel -> wheel.value = values[i] }
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        ShadowLooper.idleMainLooper()
-    }
 
     @Test
     fun chosenOptionIsShownAndHandedBack() {

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import auth.LoginPresenter
-import auth.LoginView
 import cn.jpush.android.api.JPushInterface
 import com.kqsf.zj.R
 import com.meldalia.keqiao.App
@@ -37,6 +35,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
 import testsupport.awaitUntil
+import testsupport.signIn
+import testsupport.tapGuarded
 
 /** The start path: consent, guide, login, the main screen, kick-out and logout. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,29 +64,6 @@ class StartPathTest {
     }
 
     private fun AbsDialog.click(id: Int) = dialog!!.findViewById<View>(id).performClick()
-
-    /** Taps a view that ignores taps within 1.5 s of the last one the app accepted. */
-    private fun tapGuarded(tap: () -> Unit) {
-        Thread.sleep(1600)
-        tap()
-    }
-
-    /** Signs in on this device through the app's login presenter. */
-    private fun signIn() {
-        app.initLibraries()
-        var done = false
-        val presenter = LoginPresenter().apply {
-            attachView(object : LoginView {
-                override fun onLoginSuccess() { done = true }
-                override fun showMessage(msg: String) {}
-                override fun onError(err: Throwable) = throw err
-            })
-        }
-        presenter.sendVerifyCode(phone)
-        awaitUntil { backend.server.verifyCode(phone) != null }
-        presenter.login(phone, backend.server.verifyCode(phone)!!)
-        awaitUntil { done }
-    }
 
     @Test
     fun firstLaunchAsksForConsentAndAcceptingStartsTheLibrariesAndOpensTheGuide() {
@@ -143,7 +120,7 @@ class StartPathTest {
 
     @Test
     fun signingInOnAnotherDeviceKicksTheUserOutAndConfirmingOpensLogin() {
-        signIn()
+        backend.signIn()
         // another device signs in with the same account
         val client = OkHttpClient()
         client.newCall(Request.Builder().url(backend.server.origin() + "/api/housekeeper/lawyer/verifyCode?phone=$phone").build()).execute().close()
@@ -165,7 +142,7 @@ class StartPathTest {
 
     @Test
     fun logoutFromMineReturnsToLogin() {
-        signIn()
+        backend.signIn()
         val main = launch(MainActivity::class.java)
         val bar = main.binding.bottom
         val x = bar.width * 9f / 10

@@ -54,8 +54,7 @@ class MessageFragment : BaseToolbarFragment<FragmentMsgBinding>() {
     }
 
     /**
-     * Lazy because the title bar is in the activity's layout, which is only reachable once the
-     * fragment is attached.
+     * The title bar included in this fragment's own layout.
      */
     private val toolbarBinding: BaseViewToolbarBinding
         get() = binding.toolbarMsg

@@ -1,5 +1,7 @@
 package config
 
+import com.kqsf.zj.R
+import com.meldalia.keqiao.App
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -9,7 +11,8 @@ import java.util.Locale
  */
 object AgoraConfig {
 
-    private var appId = ""
+    /** The app's own id, unless App sets a stored one. */
+    private var appId = App.ctx.getString(R.string.agora_app_id)
 
     fun getAppId(): String = appId
 

@@ -9,6 +9,7 @@ import app.autostart.OsHelper
 import app.config2.okLogPath
 import app.config2.isDebug
 import app.contract.ProfileView
+import com.meldalia.agorartm.RtmSession
 import crash.CrashReportHelper
 import app.util3.Logger
 import app.util3.RxSchedulers
@@ -157,6 +158,7 @@ class App : Application() {
         // The default is AgoraConfig's current id, so this fails only if that value is null
         // itself.
         AgoraConfig.setAppId(agoraId!!)
+        session = RtmSession(this)
 
         initOkGo()
 

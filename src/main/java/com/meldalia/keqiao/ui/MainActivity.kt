@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.visit.mvp.ResponsibilityPage
 import app.visit.mvp.VisitPage
@@ -203,9 +204,25 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private var checkUpdateDisposable: Disposable? = null
 
     private fun initListeners() {
+        msgReceiver
+        presenter.dialAccount(App.user?.id.toString())
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (App.user != null) {
+            startBackgroundTasks()
+        }
+    }
+
+    private fun startBackgroundTasks() {
+        //进入后台  开启保活服务
+        ExactWorkService.setEnabled(this, true)
+        ContextCompat.startForegroundService(this, Intent(this, ExactWorkService::class.java))
     }
 
     override fun onDestroy() {
+        unregisterReceiver(msgReceiver)
         super.onDestroy()
     }
 

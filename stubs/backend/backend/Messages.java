@@ -223,7 +223,10 @@ final class Messages {
         return Api.done("已拒绝预约");
     }
 
-    /** meetingState "0" = not met and no reason given yet; a reason sets it to "2". */
+    /**
+     * meetingState as the app reads it: "" not yet, "0" met, "1" not met and no reason given yet;
+     * a reason sets it to "2".
+     */
     private Object notMeeting(Req r) {
         JsonObject x = store.byId("reservations", r.need("consultationId"));
         if (x == null) return fail("预约不存在");
@@ -231,7 +234,7 @@ final class Messages {
         String who = r.get("responsiblePersonType", "");
         if (reason.isEmpty()) return fail("请填写未见面原因");
         if (!who.equals("lawyer") && !who.equals("user")) return fail("responsiblePersonType只能为lawyer或user");
-        if (!s(x, "appointmentStatus").equals("2") || !s(x, "meetingState").equals("0"))
+        if (!s(x, "appointmentStatus").equals("2") || !s(x, "meetingState").equals("1"))
             return fail("该预约不能填写未见面原因");
         JsonObject nm = new JsonObject();
         nm.addProperty("responsiblePersonType", who);

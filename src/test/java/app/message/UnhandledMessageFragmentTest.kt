@@ -1,0 +1,49 @@
+package app.message
+
+import com.meldalia.keqiao.App
+import com.meldalia.keqiao.ui.MainActivity
+import com.meldalia.keqiao.ui.msg.reservation.detail.ReservationServiceActivity
+import com.meldalia.lawyermanager.bean.MessageBean
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testsupport.BackendRule
+import testsupport.awaitUntil
+import testsupport.openMessages
+import testsupport.openStarted
+import testsupport.signIn
+import testsupport.tapRow
+
+/** The unhandled inbox: the stand-in's pending calls, reservations and messages; a reservation opens its screen. */
+@RunWith(RobolectricTestRunner::class)
+class UnhandledMessageFragmentTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @Before
+    fun newProcess() {
+        App.registrationId = null
+    }
+
+    @Test
+    fun theInboxListsTheStandInsPendingItemsAndAReservationOpensItsScreen() {
+        backend.signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val inbox = main.openMessages(0) as UnhandledMessageFragment
+        awaitUntil { inbox.mAdapter.data.isNotEmpty() }
+        val items = inbox.mAdapter.data.map { it as MessageBean }
+        assertEquals(listOf("蒋大姐", "周师傅", "陈阿姨", "钱小红"), items.map { it.realName })
+
+        inbox.binding.rv.tapRow(items.indexOfFirst { it.type == "appointment" })
+        val screen = openStarted<ReservationServiceActivity>()
+        awaitUntil { screen.binding.tvReservationLocation.text.isNotEmpty() }
+        assertEquals("周师傅", screen.binding.tvName.text.toString())
+        assertEquals("劳动合同到期不续签，能否要求经济补偿？", screen.binding.tvContent.text.toString())
+        assertEquals(601, screen.reservation!!.id)
+    }
+}

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.message.MessageFragment
-import backend.BackendServer
+import backend.rows
 import com.google.gson.JsonObject
 import com.meldalia.keqiao.ui.MainActivity
 import org.robolectric.Robolectric
@@ -44,8 +44,4 @@ fun <T : Activity> openStarted(): T {
 }
 
 /** A row of the stand-in's data (a table of data.json) as requests have left it. */
-fun BackendRule.row(table: String, id: Int): JsonObject {
-    val store = BackendServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(server)
-    val rows = store.javaClass.getDeclaredMethod("all", String::class.java).apply { isAccessible = true }.invoke(store, table)
-    return (rows as List<*>).map { it as JsonObject }.single { it["id"].asInt == id }
-}
+fun BackendRule.row(table: String, id: Int): JsonObject = server.rows(table).single { it["id"].asInt == id }

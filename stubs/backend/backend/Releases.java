@@ -163,7 +163,8 @@ final class Releases {
                 && (type == 0 || i(v, "type", 1) == type)
                 && (check.isEmpty() || s(v, "checkStatus").equals(check))
                 && (pub.isEmpty() || s(v, "publicStatus").equals(pub))
-                && (display.isEmpty() || s(v, "caseDisplayStatus").equals(display))));
+                // for cases the app sends the picker's position: 1 public, 2 not public (stored as 0)
+                && (display.isEmpty() || s(v, "caseDisplayStatus").equals(display.equals("2") ? "0" : display))));
         List<JsonObject> out = new ArrayList<>();
         rows.forEach(v -> out.add(out(v, viewer)));
         return Api.page(out, r);

@@ -1,10 +1,14 @@
 package com.meldalia.keqiao.ui.visit.addpage
 
 import android.content.Intent
+import android.widget.TextView
 import app.visit.mvp.ResponsibilityPage
+import com.kqsf.zj.R
 import com.meldalia.keqiao.App
+import com.meldalia.keqiao.databinding.LayoutRecyclerCommonBinding
 import com.meldalia.keqiao.ui.MainActivity
 import com.meldalia.keqiao.ui.visit.VisitAdapter
+import com.meldalia.keqiao.ui.visit.detail.VisitDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -14,12 +18,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import testsupport.BackendRule
+import testsupport.awaitEquals
 import testsupport.awaitUntil
 import testsupport.choose
+import testsupport.feed
+import testsupport.ids
+import testsupport.itemAt
+import testsupport.mainScreen
+import testsupport.opened
 import testsupport.signIn
 import testsupport.tapGuarded
 
-/** Publishing a visit: the form saves it, and the bus tells the visit tab to show it. */
+/** Publishing a visit: the form saves it, and the bus tells the visit tab to show it; editing one likewise. */
 @RunWith(RobolectricTestRunner::class)
 class AddPageActivityTest {
 
@@ -56,5 +66,24 @@ class AddPageActivityTest {
         awaitUntil { add.isFinishing }
         awaitUntil { list.adapter!!.itemCount == before + 1 }
         assertEquals("走访了解村民用水纠纷", (list.adapter as VisitAdapter).data.first().summary)
+    }
+
+    @Test
+    fun anEditedVisitIsSavedAndTheDetailAndTheFeedShowIt() {
+        val feed = backend.mainScreen().feed().binding.commonRecycler.rv
+        awaitEquals(listOf(202, 203, 201, 205)) { feed.ids() }
+        tapGuarded { feed.itemAt(2).performClick() }
+        val detail = opened(VisitDetailActivity::class.java)
+        val head = LayoutRecyclerCommonBinding.bind(detail.findViewById(R.id.layoutRecycler)).rv
+        val summary = { head.itemAt(0).findViewById<TextView>(R.id.tvSummary).text.toString() }
+        awaitUntil { summary().isNotEmpty() }
+
+        detail.binding.ivEdit.performClick()
+        val edit = opened(AddPageActivity::class.java)
+        edit.binding.inputDetail.etContent.setText("宣讲后建起村民法律咨询群")
+        tapGuarded { edit.binding.tvSubmit.performClick() }
+        awaitUntil { edit.isFinishing }
+        awaitEquals("宣讲后建起村民法律咨询群", summary)
+        assertEquals("宣讲后建起村民法律咨询群", (feed.adapter as VisitAdapter).data[2].summary)
     }
 }

@@ -1,0 +1,43 @@
+package com.meldalia.keqiao.ui.chat.preview
+
+import androidx.recyclerview.widget.RecyclerView
+import com.kqsf.zj.R
+import com.meldalia.keqiao.App
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.BackendRule
+import testsupport.awaitEquals
+import testsupport.feed
+import testsupport.ids
+import testsupport.itemAt
+import testsupport.mainScreen
+import testsupport.opened
+
+/** The gallery opens on the picture tapped. */
+@RunWith(RobolectricTestRunner::class)
+class GalleryActivityTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @Before
+    fun newProcess() {
+        App.registrationId = null
+    }
+
+    @Test
+    fun tappingTheSecondPictureOfAVisitOpensTheGalleryOnIt() {
+        val feed = backend.mainScreen().feed().binding.commonRecycler.rv
+        awaitEquals(listOf(202, 203, 201, 205)) { feed.ids() }
+        feed.itemAt(2).findViewById<RecyclerView>(R.id.rvImages).itemAt(1).performClick()
+
+        val gallery = opened(GalleryActivity::class.java)
+        assertEquals(1, gallery.binding.vp.currentItem)
+        assertEquals(backend.server.origin() + "/files/visit/201-2.png",
+            gallery.supportFragmentManager.findFragmentByTag("f1")!!.requireArguments().getString("image"))
+    }
+}

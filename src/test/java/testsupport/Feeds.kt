@@ -63,13 +63,16 @@ fun pick(value: Int, open: () -> Unit) {
     choose(value)
 }
 
-/** The next screen of [cls] the app started, now created and shown. */
-fun <T : Activity> opened(cls: Class<T>): T {
+/** The intent of the next screen of [cls] the app started, waiting for it if it comes later. */
+fun started(cls: Class<out Activity>): Intent {
     val app = shadowOf(RuntimeEnvironment.getApplication())
     var intent: Intent? = null
     awaitUntil { intent = generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == cls.name }; intent != null }
-    return Robolectric.buildActivity(cls, intent).setup().get()
+    return intent!!
 }
+
+/** The next screen of [cls] the app started, now created and shown. */
+fun <T : Activity> opened(cls: Class<T>): T = Robolectric.buildActivity(cls, started(cls)).setup().get()
 
 /** The stand-in's data field for a GET of [path], asked past the app. */
 fun BackendRule.data(path: String): JsonObject =

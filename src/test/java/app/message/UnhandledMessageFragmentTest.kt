@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.BackendRule
 import testsupport.awaitUntil
 import testsupport.openMessages
-import testsupport.openStarted
+import testsupport.opened
 import testsupport.signIn
 import testsupport.tapRow
 
@@ -40,7 +40,7 @@ class UnhandledMessageFragmentTest {
         assertEquals(listOf("蒋大姐", "周师傅", "陈阿姨", "钱小红"), items.map { it.realName })
 
         inbox.binding.rv.tapRow(items.indexOfFirst { it.type == "appointment" })
-        val screen = openStarted<ReservationServiceActivity>()
+        val screen = opened(ReservationServiceActivity::class.java)
         awaitUntil { screen.binding.tvReservationLocation.text.isNotEmpty() }
         assertEquals("周师傅", screen.binding.tvName.text.toString())
         assertEquals("劳动合同到期不续签，能否要求经济补偿？", screen.binding.tvContent.text.toString())

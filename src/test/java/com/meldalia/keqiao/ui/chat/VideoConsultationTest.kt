@@ -1,7 +1,6 @@
 package com.meldalia.keqiao.ui.chat
 
 import android.Manifest
-import android.content.Intent
 import app.autostart.RebootStore
 import backend.rows
 import com.meldalia.keqiao.App
@@ -30,7 +29,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.BackendRule
 import testsupport.awaitUntil
+import testsupport.opened
 import testsupport.signIn
+import testsupport.started
 
 /** Incoming consultations: a citizen's signalling client in this process calls the signed-in lawyer. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,31 +76,21 @@ class VideoConsultationTest {
     }
 
     /** Signs in and opens the main screen, which logs the signalling session in as the lawyer. */
-    private fun mainScreen() = Robolectric.buildActivity(MainActivity::class.java).setup().also {
+    private fun mainScreenOnline() = Robolectric.buildActivity(MainActivity::class.java).setup().also {
         awaitUntil { App.session!!.isChecked() }
     }
 
     private fun lawyer() = App.user!!.id.toString()
 
-    /** The next activity of [cls] the app starts, waiting for it if it comes later. */
-    private fun started(cls: Class<*>): Intent {
-        var next: Intent? = null
-        awaitUntil {
-            next = shadowOf(app).nextStartedActivity
-            next?.component?.className == cls.name
-        }
-        return next!!
-    }
-
     private fun ringing(peer: Peer, channel: String): CallingActivity {
         peer.call(lawyer(), channel)
-        return Robolectric.buildActivity(CallingActivity::class.java, started(CallingActivity::class.java)).setup().get()
+        return opened(CallingActivity::class.java)
     }
 
     @Test
     fun anInvitationRingsWithTheCallersPlaceAndTheCallersCancelClosesIt() {
         backend.signIn()
-        mainScreen()
+        mainScreenOnline()
         val citizen = Peer("citizen-1")
         val invitation = citizen.call(lawyer(), "room_701")
         val intent = started(CallingActivity::class.java)
@@ -115,7 +106,7 @@ class VideoConsultationTest {
     @Test
     fun refusingTellsTheCaller() {
         backend.signIn()
-        mainScreen()
+        mainScreenOnline()
         val citizen = Peer("citizen-2")
         val calling = ringing(citizen, "room_701")
         calling.binding.tvRefuse.performClick()
@@ -126,7 +117,7 @@ class VideoConsultationTest {
     @Test
     fun answeringOpensTheCallWithTheCallerAndHangingUpStoresItsDurationAndNote() {
         backend.signIn()
-        mainScreen()
+        mainScreenOnline()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         val citizen = Peer("citizen-3")
         var lawyerJoined = false
@@ -149,7 +140,7 @@ class VideoConsultationTest {
         awaitUntil { citizen.messages.isNotEmpty() }
         assertEquals("""{"cmd":"forceEndChat"}""", citizen.messages.single())
 
-        val notes = Robolectric.buildActivity(EvaluationNotesActivity::class.java, started(EvaluationNotesActivity::class.java)).setup().get()
+        val notes = opened(EvaluationNotesActivity::class.java)
         notes.binding.etNotes.setText("咨询宅基地纠纷，已告知调解途径。")
         notes.toolbarBinding.titleLayout.binding.tvRight.performClick()
         awaitUntil { notes.isFinishing }
@@ -159,7 +150,7 @@ class VideoConsultationTest {
     @Test
     fun leavingTheMainScreenStartsTheKeepAliveWhoseHeartbeatLogsTheSessionInAgain() {
         backend.signIn()
-        val main = mainScreen()
+        val main = mainScreenOnline()
         main.pause().stop()
         assertTrue(RebootStore.isStartOnReboot(app))
         assertEquals(ExactWorkService::class.java.name, shadowOf(app).nextStartedService.component!!.className)

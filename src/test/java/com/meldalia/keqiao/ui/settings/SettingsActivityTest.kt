@@ -15,7 +15,7 @@ import testsupport.BackendRule
 import testsupport.awaitUntil
 import testsupport.choose
 import testsupport.openMessages
-import testsupport.openStarted
+import testsupport.opened
 import testsupport.row
 import testsupport.signIn
 
@@ -38,7 +38,7 @@ class SettingsActivityTest {
         main.openMessages(0)
         val messages = main.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
         messages.binding.toolbarMsg.titleLayout.binding.ivRight.performClick()
-        val settings = openStarted<SettingsActivity>()
+        val settings = opened(SettingsActivity::class.java)
         val save = settings.toolbarBinding.titleLayout.binding.tvRight
 
         save.performClick()

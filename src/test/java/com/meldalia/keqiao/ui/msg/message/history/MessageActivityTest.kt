@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
 import testsupport.awaitUntil
 import testsupport.openMessages
-import testsupport.openStarted
+import testsupport.opened
 import testsupport.signIn
 import testsupport.tapGuarded
 import testsupport.tapRow
@@ -58,7 +58,7 @@ class MessageActivityTest {
         unreplied = list.adapter as MessageAdapter
         awaitUntil { unreplied.data.isNotEmpty() }
         list.tapRow(unreplied.data.indexOfFirst { it.realName == name })
-        return openStarted<MessageActivity>().also { chat -> awaitUntil { chat.adapter.data.isNotEmpty() } }
+        return opened(MessageActivity::class.java).also { chat -> awaitUntil { chat.adapter.data.isNotEmpty() } }
     }
 
     @Test

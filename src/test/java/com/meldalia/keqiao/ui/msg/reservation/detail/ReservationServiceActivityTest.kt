@@ -22,7 +22,7 @@ import reservation.ReservationFragment
 import testsupport.BackendRule
 import testsupport.awaitUntil
 import testsupport.openMessages
-import testsupport.openStarted
+import testsupport.opened
 import testsupport.row
 import testsupport.signIn
 import testsupport.tapRow
@@ -48,7 +48,7 @@ class ReservationServiceActivityTest {
         filter(page).performClick()
         awaitUntil { page.mAdapter.data.any { it.realName == name } }
         page.requireView().findViewById<RecyclerView>(R.id.rv).tapRow(page.mAdapter.data.indexOfFirst { it.realName == name })
-        return openStarted()
+        return opened(ReservationServiceActivity::class.java)
     }
 
     @Test
@@ -84,7 +84,7 @@ class ReservationServiceActivityTest {
         assertEquals(screen.getString(R.string.type), screen.binding.tvDial.text.toString())
         assertTrue(screen.binding.tvDial.isShown && screen.binding.tvDial.isClickable)
         screen.binding.tvDial.performClick()
-        val reason = openStarted<ReservationReasonActivity>()
+        val reason = opened(ReservationReasonActivity::class.java)
         with(reason.binding) {
             btnUser.performClick()
             etReason.setText("用户临时有事未到场")

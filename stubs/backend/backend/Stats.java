@@ -220,17 +220,17 @@ final class Stats {
         return Api.page(out, r);
     }
 
-    /** The lawyer's approved visits, optionally only while in the given judicial office. */
+    /** The lawyer's approved visits, or with judicialOfficeId those of the judicial office's lawyers. */
     private Object visits(Req r) {
         String lawyerId = r.need("lawyerId");
-        JsonObject lawyer = store.lawyer(lawyerId);
-        if (lawyer == null) return fail("律师不存在");
+        if (store.lawyer(lawyerId) == null) return fail("律师不存在");
         String office = r.get("judicialOfficeId", "");
-        if (!office.isEmpty() && !s(lawyer, "deptId").equals(office)) return Api.page(new ArrayList<>(), r);
+        Predicate<JsonObject> by = office.isEmpty() ? v -> s(v, "userId").equals(lawyerId)
+                : v -> s(store.lawyer(s(v, "userId")), "deptId").equals(office);
         JsonObject viewer = store.lawyerByPhone(r.header("telPhoneNumber"));
         Releases releases = new Releases(store);
         List<JsonObject> out = new ArrayList<>();
-        store.where("visits", v -> i(v, "type", 1) == 1 && i(v, "checkStatus", 0) == 1 && s(v, "userId").equals(lawyerId)).stream()
+        store.where("visits", v -> i(v, "type", 1) == 1 && i(v, "checkStatus", 0) == 1 && by.test(v)).stream()
                 .sorted(Comparator.comparing((JsonObject v) -> s(v, "createTime")).reversed())
                 .forEach(v -> out.add(releases.out(v, viewer == null ? null : s(viewer, "id"))));
         return Api.page(out, r);

@@ -1,6 +1,7 @@
 package app.visit.mvp
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,6 +17,7 @@ import com.meldalia.keqiao.databinding.FragmentVisitBinding
 import com.meldalia.keqiao.databinding.LayoutRecyclerCommonBinding
 import com.meldalia.keqiao.ui.visit.VisitAdapter
 import com.meldalia.keqiao.ui.visit.addpage.AddPageActivity
+import com.meldalia.keqiao.ui.visit.city.SelectCityActivity
 import com.meldalia.keqiao.ui.visit.detail.VisitDetailActivity
 import com.meldalia.lawyermanager.bean.user
 import com.meldalia.lawyermanager.frame.binding.FragmentViewBindingDelegate
@@ -238,6 +240,7 @@ open class VisitFragment : BaseListFragment<FragmentVisitBinding, VisitPresenter
                 }
             }
             R.id.ivRight -> AddPageActivity.start(requireContext(), visitType)
+            R.id.tvLocation -> startActivity(Intent(requireContext(), SelectCityActivity::class.java).putExtra("from", true))
         }
     }
 

@@ -1,0 +1,51 @@
+package com.meldalia.keqiao.ui.mine.tasklist
+
+import app.tasklist.TaskListFragment
+import com.kqsf.zj.R
+import com.meldalia.keqiao.App
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testsupport.BackendRule
+import testsupport.awaitShown
+import testsupport.choose
+import testsupport.launchNext
+import testsupport.mineTile
+import testsupport.openMain
+import testsupport.textsOf
+
+/** The task list: one tab per village of the chosen year (the stand-in's lists are of 2026 and 2025). */
+@RunWith(RobolectricTestRunner::class)
+class TaskListActivityTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @Before
+    fun newProcess() {
+        App.registrationId = null
+    }
+
+    @Test
+    fun anotherVillageOrYearListsItsTasks() {
+        backend.openMain().mineTile("任务清单")
+        val tasks = launchNext<TaskListActivity>()
+        fun shows(vararg names: String) = awaitShown {
+            tasks.supportFragmentManager.fragments.filterIsInstance<TaskListFragment>().single { it.isResumed }
+                .binding.rv.textsOf(R.id.tvTask).map { it.substringBefore(' ') } == names.toList()
+        }
+        shows("法治宣传", "法律体检", "修订村规民约")
+        assertEquals("华舍村", tasks.binding.tab.getTabAt(1)!!.text)
+
+        tasks.binding.tab.getTabAt(1)!!.view.performClick()
+        shows("法治宣传", "矛盾纠纷调处")
+
+        tasks.toolbarBinding.titleLayout.rightTV1.performClick()
+        choose(1)
+        assertEquals("2025", tasks.binding.tvFilter.text.toString())
+        shows("法治宣传", "法律体检")
+    }
+}

@@ -1,0 +1,52 @@
+package com.meldalia.keqiao.ui.web
+
+import app.tool.view.ToolFragment
+import com.kqsf.zj.R
+import com.meldalia.keqiao.App
+import com.meldalia.keqiao.ui.mine.AboutActivity
+import com.meldalia.keqiao.ui.tools.ToolsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.BackendRule
+import testsupport.launchNext
+import testsupport.mineTile
+import testsupport.openMain
+
+/** The web pages the tools and about screens open. */
+@RunWith(RobolectricTestRunner::class)
+class WebActivityTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @Before
+    fun newProcess() {
+        App.registrationId = null
+    }
+
+    /** The address the web screen opened by [tap] asks its WebView to load. */
+    private fun loads(tap: () -> Boolean): String {
+        tap()
+        return shadowOf(launchNext<WebActivity>().binding.web).lastLoadedUrl
+    }
+
+    @Test
+    fun eachToolAndAboutRowLoadsItsPage() {
+        val main = backend.openMain()
+        main.mineTile("我的工具")
+        val tools = (launchNext<ToolsActivity>().supportFragmentManager.findFragmentById(R.id.flContent) as ToolFragment).binding
+        assertEquals("https://web.service.example/#/intelligentDocument", loads { tools.clDocument.performClick() })
+        assertEquals("https://web.service.example/#/lawRuleIndex", loads { tools.clLaw.performClick() })
+        assertEquals("https://h5.service.example/#/snAccident", loads { tools.clCalculate.performClick() })
+
+        main.mineTile("关于我们")
+        val about = launchNext<AboutActivity>().binding
+        assertEquals("https://portal.example/#/agreement", loads { about.sivProtocol.performClick() })
+        assertEquals("https://portal.example/#/privacyPolicy", loads { about.sivPrivacy.performClick() })
+    }
+}

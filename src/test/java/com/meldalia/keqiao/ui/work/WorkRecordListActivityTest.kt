@@ -1,0 +1,66 @@
+package com.meldalia.keqiao.ui.work
+
+import android.os.Looper
+import android.view.View
+import app.tasklist.TaskListFragment
+import com.kqsf.zj.R
+import com.meldalia.keqiao.App
+import com.meldalia.keqiao.ui.mine.tasklist.TaskListActivity
+import com.meldalia.keqiao.ui.work.add.AddWorkRecordActivity
+import dialog.AbsDialog
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testsupport.BackendRule
+import testsupport.awaitShown
+import testsupport.awaitUntil
+import testsupport.launchNext
+import testsupport.mineTile
+import testsupport.openMain
+import testsupport.row
+import testsupport.rowWith
+import testsupport.tapGuarded
+import testsupport.textsOf
+
+/** Work records of a task, added and deleted from the task list's row (the stand-in's list is of 2026). */
+@RunWith(RobolectricTestRunner::class)
+class WorkRecordListActivityTest {
+
+    @get:Rule
+    val backend = BackendRule()
+
+    @Before
+    fun newProcess() {
+        App.registrationId = null
+    }
+
+    @Test
+    fun addingARecordNeedsTextAndRaisesTheTasksRateAndDeletingItLowersIt() {
+        backend.openMain().mineTile("任务清单")
+        val tasks = launchNext<TaskListActivity>()
+        val list by lazy { tasks.supportFragmentManager.fragments.filterIsInstance<TaskListFragment>().single { it.isResumed }.binding.rv }
+        awaitShown { list.rowWith("修订村规民约 0%") != null }
+
+        list.rowWith("修订村规民约 0%")!!.findViewById<View>(R.id.btn_goUpload).performClick()
+        val add = launchNext<AddWorkRecordActivity>()
+        add.binding.tvSubmit.performClick()
+        assertEquals(add.getString(R.string.please_input_work_record), ShadowToast.getTextOfLatestToast())
+        add.binding.inputDetail.etContent.setText("协助村里起草村规民约修订稿")
+        add.binding.tvSubmit.performClick()
+        awaitUntil { add.isFinishing }
+        awaitShown { list.rowWith("修订村规民约 100%") != null }
+
+        list.rowWith("修订村规民约 100%")!!.findViewById<View>(R.id.btn_history).performClick()
+        val records = launchNext<WorkRecordListActivity>()
+        awaitShown { records.binding.rv.textsOf(R.id.tvContent) == listOf("协助村里起草村规民约修订稿") }
+        records.binding.rv.row(0).findViewById<View>(R.id.tvDelete).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tapGuarded { (records.supportFragmentManager.findFragmentByTag("delete") as AbsDialog).dialog!!.findViewById<View>(R.id.tvConfirm).performClick() }
+        awaitShown { list.rowWith("修订村规民约 0%") != null }
+    }
+}

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.BackendRule
 import testsupport.awaitUntil
-import testsupport.openMain
+import testsupport.mainScreen
 import testsupport.tab
 
 /** The Mine tab's profile card. */
@@ -34,7 +34,7 @@ class MineFragmentTest {
 
     @Test
     fun pullingTheCardDownShowsWhatChangedOnTheServer() {
-        val main = backend.openMain()
+        val main = backend.mainScreen()
         val signedIn = App.user
         val mine = main.tab<MineFragment>(4)
         with(mine.binding) {

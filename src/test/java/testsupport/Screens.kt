@@ -1,10 +1,7 @@
 package testsupport
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,24 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import com.meldalia.keqiao.ui.MainActivity
 import mine.MineFragment
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Signs in and opens the main screen, as the app does after login. */
-fun BackendRule.openMain(): MainActivity {
-    signIn()
-    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-}
-
 /** Taps tab [index] of the main screen's bottom bar as a finger does; returns the fragment it shows. */
 inline fun <reified T : Fragment> MainActivity.tab(index: Int): T {
-    val bar = binding.bottom
-    val x = bar.width * (index + 0.5f) / bar.itemCount
-    val time = SystemClock.uptimeMillis()
-    bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 10f, 0))
-    bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, 10f, 0))
-    shadowOf(Looper.getMainLooper()).idle()
+    openTab(index)
     return supportFragmentManager.fragments.filterIsInstance<T>().single()
 }
 
@@ -46,13 +31,6 @@ fun nextStarted(): Intent {
     var next: Intent? = null
     awaitUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
     return next!!
-}
-
-/** Starts the next activity the app asks for, as Android would, and returns it. */
-@Suppress("UNCHECKED_CAST")
-fun <T : Activity> launchNext(): T {
-    val intent = nextStarted()
-    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
 }
 
 /** Like [awaitUntil], for a check that may throw while the screen is still being built. */

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.BackendRule
 import testsupport.awaitShown
-import testsupport.openMain
+import testsupport.mainScreen
 import testsupport.tab
 import testsupport.textsOf
 
@@ -29,7 +29,7 @@ class StatisticsFragmentTest {
 
     @Test
     fun switchingCountyListsThatCountysOfficesAndAdvisers() {
-        val stats = backend.openMain().tab<StatisticsFragment>(3)
+        val stats = backend.mainScreen().tab<StatisticsFragment>(3)
         // the page of the kind chosen by the outer tabs, and its county tabs and shown list
         fun kind() = stats.childFragmentManager.fragments.filterIsInstance<ServiceStatisticsTypeFragment>().single { it.isResumed }
         fun list(): RecyclerView = kind().childFragmentManager.fragments.filterIsInstance<AreaListFragment>().single { it.isResumed }.binding.rv

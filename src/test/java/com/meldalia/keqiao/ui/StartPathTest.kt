@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
 import testsupport.awaitUntil
+import testsupport.nextStarted
 import testsupport.signIn
 import testsupport.tapGuarded
 
@@ -55,13 +56,6 @@ class StartPathTest {
     }
 
     private fun <T : Activity> launch(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
-
-    /** The next activity the app starts, waiting for it if it comes later. */
-    private fun nextStarted(): Intent {
-        var next: Intent? = null
-        awaitUntil { next = shadowOf(app).nextStartedActivity; next != null }
-        return next!!
-    }
 
     private fun AbsDialog.click(id: Int) = dialog!!.findViewById<View>(id).performClick()
 

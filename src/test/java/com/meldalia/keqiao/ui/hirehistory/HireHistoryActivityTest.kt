@@ -11,9 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.BackendRule
 import testsupport.awaitShown
-import testsupport.launchNext
+import testsupport.opened
 import testsupport.mineTile
-import testsupport.openMain
+import testsupport.mainScreen
 import testsupport.textsOf
 
 /** Hire history, as the Mine grid opens it. */
@@ -30,8 +30,8 @@ class HireHistoryActivityTest {
 
     @Test
     fun theHireRecordsAreListedByYear() {
-        backend.openMain().mineTile("聘用记录")
-        val list = launchNext<HireHistoryActivity>().findViewById<RecyclerView>(R.id.rv)
+        backend.mainScreen().mineTile("聘用记录")
+        val list = opened(HireHistoryActivity::class.java).findViewById<RecyclerView>(R.id.rv)
         awaitShown { list.textsOf(R.id.tvYear) == listOf("2027", "2026", "2025") }
         assertEquals(listOf("未生效", "聘用中", "已结束"), list.textsOf(R.id.tvState))
         assertEquals(listOf("梅墅村", "梅墅村\n华舍村", "梅墅村\n湖塘村"), list.textsOf(R.id.tvEmployer))

@@ -10,9 +10,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.BackendRule
 import testsupport.awaitShown
-import testsupport.launchNext
+import testsupport.opened
 import testsupport.mineTile
-import testsupport.openMain
+import testsupport.mainScreen
 import testsupport.textsOf
 
 /** Points: the records and sums of a month, as the Mine grid opens them (the stand-in's are of December 2026). */
@@ -29,8 +29,8 @@ class IntegralActivityTest {
 
     @Test
     fun theMonthsRecordsAndTotalsShowAndTheArrowsChangeTheMonth() {
-        backend.openMain().mineTile("我的积分")
-        with(launchNext<IntegralActivity>().binding) {
+        backend.mainScreen().mineTile("我的积分")
+        with(opened(IntegralActivity::class.java).binding) {
             awaitShown { rvHis.textsOf(R.id.tvTitle) == listOf("预约超时未处理", "回复留言咨询", "发布走访记录", "每日登录") }
             assertEquals("当月合计：7", tvCurrentMonthScore.text.toString())
             assertEquals("总积分：45", tvIntegral.text.toString())

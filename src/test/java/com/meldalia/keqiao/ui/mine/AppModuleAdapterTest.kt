@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import testsupport.BackendRule
 import testsupport.mineTile
 import testsupport.nextStarted
-import testsupport.openMain
+import testsupport.mainScreen
 
 /** The Mine grid's long press, which shares the HTTP log. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +35,7 @@ class AppModuleAdapterTest {
 
     @Test
     fun longPressingMyToolsSharesTheHttpLogThroughTheLogProvider() {
-        val main = backend.openMain()
+        val main = backend.mainScreen()
         main.mineTile("我的工具", long = true)
         val chooser = nextStarted()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

@@ -13,9 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.BackendRule
-import testsupport.launchNext
+import testsupport.opened
 import testsupport.mineTile
-import testsupport.openMain
+import testsupport.mainScreen
 
 /** The web pages the tools and about screens open. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,20 +32,20 @@ class WebActivityTest {
     /** The address the web screen opened by [tap] asks its WebView to load. */
     private fun loads(tap: () -> Boolean): String {
         tap()
-        return shadowOf(launchNext<WebActivity>().binding.web).lastLoadedUrl
+        return shadowOf(opened(WebActivity::class.java).binding.web).lastLoadedUrl
     }
 
     @Test
     fun eachToolAndAboutRowLoadsItsPage() {
-        val main = backend.openMain()
+        val main = backend.mainScreen()
         main.mineTile("我的工具")
-        val tools = (launchNext<ToolsActivity>().supportFragmentManager.findFragmentById(R.id.flContent) as ToolFragment).binding
+        val tools = (opened(ToolsActivity::class.java).supportFragmentManager.findFragmentById(R.id.flContent) as ToolFragment).binding
         assertEquals("https://web.service.example/#/intelligentDocument", loads { tools.clDocument.performClick() })
         assertEquals("https://web.service.example/#/lawRuleIndex", loads { tools.clLaw.performClick() })
         assertEquals("https://h5.service.example/#/snAccident", loads { tools.clCalculate.performClick() })
 
         main.mineTile("关于我们")
-        val about = launchNext<AboutActivity>().binding
+        val about = opened(AboutActivity::class.java).binding
         assertEquals("https://portal.example/#/agreement", loads { about.sivProtocol.performClick() })
         assertEquals("https://portal.example/#/privacyPolicy", loads { about.sivPrivacy.performClick() })
     }

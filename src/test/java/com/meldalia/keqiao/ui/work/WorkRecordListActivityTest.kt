@@ -19,9 +19,9 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
 import testsupport.awaitShown
 import testsupport.awaitUntil
-import testsupport.launchNext
+import testsupport.opened
 import testsupport.mineTile
-import testsupport.openMain
+import testsupport.mainScreen
 import testsupport.row
 import testsupport.rowWith
 import testsupport.tapGuarded
@@ -41,13 +41,13 @@ class WorkRecordListActivityTest {
 
     @Test
     fun addingARecordNeedsTextAndRaisesTheTasksRateAndDeletingItLowersIt() {
-        backend.openMain().mineTile("任务清单")
-        val tasks = launchNext<TaskListActivity>()
+        backend.mainScreen().mineTile("任务清单")
+        val tasks = opened(TaskListActivity::class.java)
         val list by lazy { tasks.supportFragmentManager.fragments.filterIsInstance<TaskListFragment>().single { it.isResumed }.binding.rv }
         awaitShown { list.rowWith("修订村规民约 0%") != null }
 
         list.rowWith("修订村规民约 0%")!!.findViewById<View>(R.id.btn_goUpload).performClick()
-        val add = launchNext<AddWorkRecordActivity>()
+        val add = opened(AddWorkRecordActivity::class.java)
         add.binding.tvSubmit.performClick()
         assertEquals(add.getString(R.string.please_input_work_record), ShadowToast.getTextOfLatestToast())
         add.binding.inputDetail.etContent.setText("协助村里起草村规民约修订稿")
@@ -56,7 +56,7 @@ class WorkRecordListActivityTest {
         awaitShown { list.rowWith("修订村规民约 100%") != null }
 
         list.rowWith("修订村规民约 100%")!!.findViewById<View>(R.id.btn_history).performClick()
-        val records = launchNext<WorkRecordListActivity>()
+        val records = opened(WorkRecordListActivity::class.java)
         awaitShown { records.binding.rv.textsOf(R.id.tvContent) == listOf("协助村里起草村规民约修订稿") }
         records.binding.rv.row(0).findViewById<View>(R.id.tvDelete).performClick()
         shadowOf(Looper.getMainLooper()).idle()

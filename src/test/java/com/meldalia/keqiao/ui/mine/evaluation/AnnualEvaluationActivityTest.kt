@@ -21,9 +21,9 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
 import testsupport.awaitShown
 import testsupport.awaitUntil
-import testsupport.launchNext
+import testsupport.opened
 import testsupport.mineTile
-import testsupport.openMain
+import testsupport.mainScreen
 import testsupport.row
 import testsupport.tapGuarded
 
@@ -42,11 +42,11 @@ class AnnualEvaluationActivityTest {
     @Test
     @Config(qualifiers = "h2000dp") // a screen tall enough for the whole form, so every score field is laid out without scrolling
     fun missingScoresAreRefusedAndAScoredEvaluationIsStored() {
-        backend.openMain().mineTile("任务清单")
-        val tasks = launchNext<TaskListActivity>()
+        backend.mainScreen().mineTile("任务清单")
+        val tasks = opened(TaskListActivity::class.java)
         awaitShown { tasks.binding.btnAnnualEvaluate.isShown }
         tasks.binding.btnAnnualEvaluate.performClick()
-        val evaluation = launchNext<AnnualEvaluationActivity>()
+        val evaluation = opened(AnnualEvaluationActivity::class.java)
         with(evaluation.binding) {
             btnSubmit.performClick()
             assertEquals("请进行自评打分", ShadowToast.getTextOfLatestToast())
@@ -62,7 +62,7 @@ class AnnualEvaluationActivityTest {
         // the task list reloads; opened again, the evaluation shows what was stored and can't be sent again
         awaitUntil { tasks.binding.btnAnnualEvaluate.isSelected }
         tasks.binding.btnAnnualEvaluate.performClick()
-        with(launchNext<AnnualEvaluationActivity>().binding) {
+        with(opened(AnnualEvaluationActivity::class.java).binding) {
             assertFalse(btnSubmit.isShown)
             val footer = rv.row(rv.adapter!!.itemCount - 1)
             assertEquals("90", footer.findViewById<TextView>(R.id.tvTotalScore).text.toString())

@@ -24,10 +24,10 @@ import testsupport.BackendRule
 import testsupport.awaitShown
 import testsupport.awaitUntil
 import testsupport.choose
-import testsupport.launchNext
+import testsupport.opened
 import testsupport.mineTile
 import testsupport.nextStarted
-import testsupport.openMain
+import testsupport.mainScreen
 import testsupport.row
 import testsupport.rowWith
 import testsupport.tapGuarded
@@ -47,13 +47,13 @@ class ServiceActivityTest {
 
     @Test
     fun publishingNeedsVillageAndTextThenListsTheServiceWithItsPictureAndDeletingRemovesIt() {
-        backend.openMain().mineTile("E服务")
-        val services = launchNext<ServiceActivity>()
+        backend.mainScreen().mineTile("E服务")
+        val services = opened(ServiceActivity::class.java)
         val list = services.binding.rv
         awaitShown { list.textsOf(R.id.tvContent).size == 2 }
 
         services.toolbarBinding.titleLayout.rightTV1.performClick()
-        val add = launchNext<AddServiceActivity>()
+        val add = opened(AddServiceActivity::class.java)
         val text = "为村民线上解答宅基地纠纷"
         with(add.binding) {
             tapGuarded { tvSubmit.performClick() }

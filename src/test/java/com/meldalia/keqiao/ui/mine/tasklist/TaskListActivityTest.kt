@@ -12,9 +12,9 @@ import org.robolectric.RobolectricTestRunner
 import testsupport.BackendRule
 import testsupport.awaitShown
 import testsupport.choose
-import testsupport.launchNext
+import testsupport.opened
 import testsupport.mineTile
-import testsupport.openMain
+import testsupport.mainScreen
 import testsupport.textsOf
 
 /** The task list: one tab per village of the chosen year (the stand-in's lists are of 2026 and 2025). */
@@ -31,8 +31,8 @@ class TaskListActivityTest {
 
     @Test
     fun anotherVillageOrYearListsItsTasks() {
-        backend.openMain().mineTile("任务清单")
-        val tasks = launchNext<TaskListActivity>()
+        backend.mainScreen().mineTile("任务清单")
+        val tasks = opened(TaskListActivity::class.java)
         fun shows(vararg names: String) = awaitShown {
             tasks.supportFragmentManager.fragments.filterIsInstance<TaskListFragment>().single { it.isResumed }
                 .binding.rv.textsOf(R.id.tvTask).map { it.substringBefore(' ') } == names.toList()

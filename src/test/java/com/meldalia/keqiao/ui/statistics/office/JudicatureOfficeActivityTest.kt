@@ -13,8 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.BackendRule
 import testsupport.awaitShown
-import testsupport.launchNext
-import testsupport.openMain
+import testsupport.opened
+import testsupport.mainScreen
 import testsupport.row
 import testsupport.rowWith
 import testsupport.tab
@@ -35,7 +35,7 @@ class JudicatureOfficeActivityTest {
 
     @Test
     fun theOfficePageListsTheOfficesVisitsAndItsAdviserPageTheAdvisersVisits() {
-        val stats = backend.openMain().tab<StatisticsFragment>(3)
+        val stats = backend.mainScreen().tab<StatisticsFragment>(3)
         val offices by lazy {
             stats.childFragmentManager.fragments.filterIsInstance<ServiceStatisticsTypeFragment>().single { it.isResumed }
                 .childFragmentManager.fragments.filterIsInstance<AreaListFragment>().single { it.isResumed }.binding.rv
@@ -44,13 +44,13 @@ class JudicatureOfficeActivityTest {
         offices.rowWith("府山司法所")!!.performClick()
 
         // the office of another lawyer than the one signed in: 王志刚's visit
-        val office = launchNext<JudicatureOfficeActivity>()
+        val office = opened(JudicatureOfficeActivity::class.java)
         val officeVisits = office.supportFragmentManager.fragments.filterIsInstance<VisitListFragment>().single().binding.rv
         awaitShown { officeVisits.textsOf(R.id.tvContent) == listOf("在府山社区开展防范电信诈骗宣传，发放资料200份。") }
         awaitShown { office.binding.rvAdviser.textsOf(R.id.tvAdviser) == listOf("王志刚") }
 
         office.binding.rvAdviser.row(0).performClick()
-        val adviser = launchNext<LegalAdviserActivity>()
+        val adviser = opened(LegalAdviserActivity::class.java)
         val adviserVisits = adviser.supportFragmentManager.fragments.filterIsInstance<VisitListFragment>().single().binding.rv
         awaitShown { adviserVisits.textsOf(R.id.tvName) == listOf("王志刚") }
     }

@@ -16,9 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
 import testsupport.awaitShown
-import testsupport.launchNext
+import testsupport.opened
 import testsupport.nextStarted
-import testsupport.openMain
+import testsupport.mainScreen
 import testsupport.rowWith
 import testsupport.textsOf
 
@@ -36,10 +36,10 @@ class SelectCityActivityTest {
 
     @Test
     fun theShownCityOpensThePickerWhichRefusesACityNotOpenedAndSavesAnOpenedOne() {
-        val visits = backend.openMain().supportFragmentManager.fragments.filterIsInstance<ResponsibilityPage>().single()
+        val visits = backend.mainScreen().supportFragmentManager.fragments.filterIsInstance<ResponsibilityPage>().single()
         assertTrue(visits.binding.tvLocation.isShown)
         visits.binding.tvLocation.performClick()
-        val picker = launchNext<SelectCityActivity>()
+        val picker = opened(SelectCityActivity::class.java)
         val cities = picker.binding.rv
         awaitShown { cities.textsOf(R.id.tvCity) == listOf("已开通城市", "绍兴市", "待开通城市", "杭州市") }
 

@@ -2,11 +2,9 @@ package message
 
 import androidx.recyclerview.widget.RecyclerView
 import com.kqsf.zj.R
-import com.meldalia.keqiao.App
 import com.meldalia.keqiao.ui.MainActivity
 import com.meldalia.keqiao.ui.msg.message.MessageAdapter
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,10 +22,6 @@ class MessageFragmentTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Before
-    fun newProcess() {
-        App.registrationId = null
-    }
 
     @Test
     fun unrepliedAndRepliedListTheMessagesOfEachStatus() {

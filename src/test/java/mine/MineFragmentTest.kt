@@ -9,7 +9,6 @@ import com.meldalia.keqiao.App
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,10 +26,6 @@ class MineFragmentTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Before
-    fun newProcess() {
-        App.registrationId = null
-    }
 
     @Test
     fun pullingTheCardDownShowsWhatChangedOnTheServer() {

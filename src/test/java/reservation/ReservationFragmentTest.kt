@@ -1,9 +1,7 @@
 package reservation
 
-import com.meldalia.keqiao.App
 import com.meldalia.keqiao.ui.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,10 +19,6 @@ class ReservationFragmentTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Before
-    fun newProcess() {
-        App.registrationId = null
-    }
 
     @Test
     fun eachStatusFilterListsItsReservations() {

@@ -14,6 +14,8 @@ class BackendRule : ExternalResource() {
     lateinit var server: BackendServer
 
     override fun before() {
+        // Robolectric keeps the app's statics between tests; a phone starting the app has no push id cached yet
+        App.registrationId = null
         server = BackendServer.start(0)
         System.setProperty("api.origin", server.origin())
     }

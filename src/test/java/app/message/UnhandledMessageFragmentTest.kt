@@ -1,11 +1,9 @@
 package app.message
 
-import com.meldalia.keqiao.App
 import com.meldalia.keqiao.ui.MainActivity
 import com.meldalia.keqiao.ui.msg.reservation.detail.ReservationServiceActivity
 import com.meldalia.lawyermanager.bean.MessageBean
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,10 +23,6 @@ class UnhandledMessageFragmentTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Before
-    fun newProcess() {
-        App.registrationId = null
-    }
 
     @Test
     fun theInboxListsTheStandInsPendingItemsAndAReservationOpensItsScreen() {

@@ -2,9 +2,7 @@ package app.statistics
 
 import androidx.recyclerview.widget.RecyclerView
 import com.kqsf.zj.R
-import com.meldalia.keqiao.App
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,10 +20,6 @@ class StatisticsFragmentTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Before
-    fun newProcess() {
-        App.registrationId = null
-    }
 
     @Test
     fun switchingCountyListsThatCountysOfficesAndAdvisers() {

@@ -2,8 +2,6 @@ package app.visit.mvp
 
 import android.widget.TextView
 import com.kqsf.zj.R
-import com.meldalia.keqiao.App
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,10 +23,6 @@ class VisitFragmentTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Before
-    fun newProcess() {
-        App.registrationId = null
-    }
 
     @Test
     fun visitFeedFiltersByResponsibilityAndCountyAndALikeCounts() {

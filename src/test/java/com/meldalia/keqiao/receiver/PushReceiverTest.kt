@@ -33,7 +33,6 @@ class PushReceiverTest {
 
     @Before
     fun newProcess() {
-        App.registrationId = null
         App.isCalling = false
         App.isDebugMode = false
     }

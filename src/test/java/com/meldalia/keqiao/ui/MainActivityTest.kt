@@ -12,7 +12,6 @@ import dialog.AbsDialog
 import me.leon.devsuit.android.SpHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,10 +36,6 @@ class MainActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
 
-    @Before
-    fun newProcess() {
-        App.registrationId = null
-    }
 
     @Test
     fun aNewerVersionAsksToUpdateAndConfirmingDownloadsItAndOpensTheInstaller() {

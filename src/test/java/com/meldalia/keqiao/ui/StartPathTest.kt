@@ -24,7 +24,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,11 +48,6 @@ class StartPathTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
     private val phone = "13800000000"
 
-    @Before
-    fun newProcess() {
-        // Robolectric keeps the app's statics between tests; a phone starting the app has no push id cached yet
-        App.registrationId = null
-    }
 
     private fun <T : Activity> launch(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
 

@@ -19,7 +19,6 @@ import me.leon.keeplive.ExactWorkService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,10 +69,6 @@ class VideoConsultationTest {
         override fun onPeersOnlineStatusChanged(peersStatus: Map<String, Int>) {}
     }
 
-    @Before
-    fun newProcess() {
-        App.registrationId = null
-    }
 
     /** Signs in and opens the main screen, which logs the signalling session in as the lawyer. */
     private fun mainScreenOnline() = Robolectric.buildActivity(MainActivity::class.java).setup().also {

@@ -3,7 +3,6 @@ package com.meldalia.keqiao.ui.mine
 import android.content.Intent
 import android.net.Uri
 import app.config2.okLogPath
-import com.meldalia.keqiao.App
 import java.nio.file.Paths
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +26,6 @@ class AppModuleAdapterTest {
 
     @Before
     fun newProcess() {
-        App.registrationId = null
         // a process takes its log paths once (AppConstants) and Robolectric keeps them from the test that ran
         // first, so this test's device keeps that test's storage, as one device would
         ShadowEnvironment.setExternalStoragePublicDirectory(Paths.get(okLogPath.substringBefore("/Android/")))

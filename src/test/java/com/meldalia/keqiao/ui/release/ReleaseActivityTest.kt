@@ -1,9 +1,7 @@
 package com.meldalia.keqiao.ui.release
 
 import app.release.ReleaseFragment
-import com.meldalia.keqiao.App
 import mine.MineFragment
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,10 +23,6 @@ class ReleaseActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Before
-    fun newProcess() {
-        App.registrationId = null
-    }
 
     @Test
     fun eachPublicFilterOfVisitsAndCasesListsItsItems() {

@@ -1,10 +1,8 @@
 package com.meldalia.keqiao.ui.settings
 
 import app.ui.message.MessageFragment
-import com.meldalia.keqiao.App
 import com.meldalia.keqiao.ui.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,10 +24,6 @@ class SettingsActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Before
-    fun newProcess() {
-        App.registrationId = null
-    }
 
     @Test
     fun unchangedSettingsAreNotSentAndAChangedWindowAndSwitchReachTheStandIn() {

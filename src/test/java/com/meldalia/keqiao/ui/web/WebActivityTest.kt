@@ -2,11 +2,9 @@ package com.meldalia.keqiao.ui.web
 
 import app.tool.view.ToolFragment
 import com.kqsf.zj.R
-import com.meldalia.keqiao.App
 import com.meldalia.keqiao.ui.mine.AboutActivity
 import com.meldalia.keqiao.ui.tools.ToolsActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,10 +22,6 @@ class WebActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Before
-    fun newProcess() {
-        App.registrationId = null
-    }
 
     /** The address the web screen opened by [tap] asks its WebView to load. */
     private fun loads(tap: () -> Boolean): String {

@@ -4,12 +4,10 @@ import android.os.Looper
 import android.view.View
 import app.tasklist.TaskListFragment
 import com.kqsf.zj.R
-import com.meldalia.keqiao.App
 import com.meldalia.keqiao.ui.mine.tasklist.TaskListActivity
 import com.meldalia.keqiao.ui.work.add.AddWorkRecordActivity
 import dialog.AbsDialog
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,10 +32,6 @@ class WorkRecordListActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Before
-    fun newProcess() {
-        App.registrationId = null
-    }
 
     @Test
     fun addingARecordNeedsTextAndRaisesTheTasksRateAndDeletingItLowersIt() {

@@ -2,9 +2,7 @@ package com.meldalia.keqiao.ui.chat.preview
 
 import androidx.recyclerview.widget.RecyclerView
 import com.kqsf.zj.R
-import com.meldalia.keqiao.App
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,10 +22,6 @@ class GalleryActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Before
-    fun newProcess() {
-        App.registrationId = null
-    }
 
     @Test
     fun tappingTheSecondPictureOfAVisitOpensTheGalleryOnIt() {

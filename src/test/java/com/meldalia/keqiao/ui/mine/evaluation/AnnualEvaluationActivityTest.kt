@@ -5,12 +5,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.kqsf.zj.R
-import com.meldalia.keqiao.App
 import com.meldalia.keqiao.ui.mine.tasklist.TaskListActivity
 import dialog.AbsDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,10 +32,6 @@ class AnnualEvaluationActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Before
-    fun newProcess() {
-        App.registrationId = null
-    }
 
     @Test
     @Config(qualifiers = "h2000dp") // a screen tall enough for the whole form, so every score field is laid out without scrolling

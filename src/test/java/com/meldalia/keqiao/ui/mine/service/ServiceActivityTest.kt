@@ -6,13 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.kqsf.zj.R
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
-import com.meldalia.keqiao.App
 import com.meldalia.keqiao.common.ImagePickerAdapter
 import com.meldalia.keqiao.ui.mine.service.add.AddServiceActivity
 import dialog.AbsDialog
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,10 +38,6 @@ class ServiceActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Before
-    fun newProcess() {
-        App.registrationId = null
-    }
 
     @Test
     fun publishingNeedsVillageAndTextThenListsTheServiceWithItsPictureAndDeletingRemovesIt() {

@@ -4,9 +4,7 @@ import app.statistics.AreaListFragment
 import app.statistics.ServiceStatisticsTypeFragment
 import app.statistics.StatisticsFragment
 import com.kqsf.zj.R
-import com.meldalia.keqiao.App
 import com.meldalia.keqiao.ui.statistics.adviser.LegalAdviserActivity
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,10 +26,6 @@ class JudicatureOfficeActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Before
-    fun newProcess() {
-        App.registrationId = null
-    }
 
     @Test
     fun theOfficePageListsTheOfficesVisitsAndItsAdviserPageTheAdvisersVisits() {

@@ -4,13 +4,11 @@ import android.content.Intent
 import android.widget.TextView
 import app.visit.mvp.ResponsibilityPage
 import com.kqsf.zj.R
-import com.meldalia.keqiao.App
 import com.meldalia.keqiao.databinding.LayoutRecyclerCommonBinding
 import com.meldalia.keqiao.ui.MainActivity
 import com.meldalia.keqiao.ui.visit.VisitAdapter
 import com.meldalia.keqiao.ui.visit.detail.VisitDetailActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,10 +34,6 @@ class AddPageActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Before
-    fun newProcess() {
-        App.registrationId = null
-    }
 
     @Test
     fun aPublishedVisitIsSavedAndTheVisitTabReloadsWithIt() {

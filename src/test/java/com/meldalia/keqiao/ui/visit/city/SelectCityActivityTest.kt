@@ -2,13 +2,11 @@ package com.meldalia.keqiao.ui.visit.city
 
 import app.visit.mvp.ResponsibilityPage
 import com.kqsf.zj.R
-import com.meldalia.keqiao.App
 import com.meldalia.keqiao.ui.MainActivity
 import me.leon.devsuit.android.SpHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,10 +27,6 @@ class SelectCityActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Before
-    fun newProcess() {
-        App.registrationId = null
-    }
 
     @Test
     fun theShownCityOpensThePickerWhichRefusesACityNotOpenedAndSavesAnOpenedOne() {

@@ -3,11 +3,9 @@ package com.meldalia.keqiao.ui.visit.detail
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.kqsf.zj.R
-import com.meldalia.keqiao.App
 import com.meldalia.keqiao.databinding.LayoutRecyclerCommonBinding
 import dialog.AbsDialog
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,10 +29,6 @@ class VisitDetailActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Before
-    fun newProcess() {
-        App.registrationId = null
-    }
 
     @Test
     fun aCommentIsListedABlankOneIsNotSentAndDeletingRemovesTheVisitFromTheFeed() {

@@ -8,7 +8,6 @@ import com.kqsf.zj.R
 import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
-import com.meldalia.keqiao.App
 import com.meldalia.keqiao.ui.MainActivity
 import com.meldalia.keqiao.ui.msg.message.MessageAdapter
 import dialog.ConfirmDialog
@@ -16,7 +15,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,10 +43,6 @@ class MessageActivityTest {
     private lateinit var main: ActivityController<MainActivity>
     private lateinit var unreplied: MessageAdapter
 
-    @Before
-    fun newProcess() {
-        App.registrationId = null
-    }
 
     /** Signs in and taps the user's message in 未回复. */
     private fun open(name: String): MessageActivity {

@@ -4,13 +4,11 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.kqsf.zj.R
-import com.meldalia.keqiao.App
 import com.meldalia.keqiao.ui.MainActivity
 import com.meldalia.keqiao.ui.msg.reservation.reason.ReservationReasonActivity
 import dialog.InputDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,10 +32,6 @@ class ReservationServiceActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-    @Before
-    fun newProcess() {
-        App.registrationId = null
-    }
 
     /** Signs in, picks the status filter and taps the user's reservation. */
     private fun open(name: String, filter: (ReservationFragment) -> View): ReservationServiceActivity {

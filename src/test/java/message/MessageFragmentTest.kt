@@ -22,7 +22,6 @@ class MessageFragmentTest {
     @get:Rule
     val backend = BackendRule()
 
-
     @Test
     fun unrepliedAndRepliedListTheMessagesOfEachStatus() {
         backend.signIn()

@@ -26,7 +26,6 @@ class MineFragmentTest {
     @get:Rule
     val backend = BackendRule()
 
-
     @Test
     fun pullingTheCardDownShowsWhatChangedOnTheServer() {
         val main = backend.mainScreen()

@@ -19,7 +19,6 @@ class ReservationFragmentTest {
     @get:Rule
     val backend = BackendRule()
 
-
     @Test
     fun eachStatusFilterListsItsReservations() {
         backend.signIn()

@@ -23,7 +23,6 @@ class UnhandledMessageFragmentTest {
     @get:Rule
     val backend = BackendRule()
 
-
     @Test
     fun theInboxListsTheStandInsPendingItemsAndAReservationOpensItsScreen() {
         backend.signIn()

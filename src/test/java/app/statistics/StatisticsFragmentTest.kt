@@ -20,7 +20,6 @@ class StatisticsFragmentTest {
     @get:Rule
     val backend = BackendRule()
 
-
     @Test
     fun switchingCountyListsThatCountysOfficesAndAdvisers() {
         val stats = backend.mainScreen().tab<StatisticsFragment>(3)

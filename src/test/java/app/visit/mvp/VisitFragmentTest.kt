@@ -23,7 +23,6 @@ class VisitFragmentTest {
     @get:Rule
     val backend = BackendRule()
 
-
     @Test
     fun visitFeedFiltersByResponsibilityAndCountyAndALikeCounts() {
         val visits = backend.mainScreen().feed()

@@ -21,7 +21,6 @@ class HireHistoryActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-
     @Test
     fun theHireRecordsAreListedByYear() {
         backend.mainScreen().mineTile("聘用记录")

@@ -20,7 +20,6 @@ class IntegralActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-
     @Test
     fun theMonthsRecordsAndTotalsShowAndTheArrowsChangeTheMonth() {
         backend.mainScreen().mineTile("我的积分")

@@ -23,7 +23,6 @@ class ReleaseActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-
     @Test
     fun eachPublicFilterOfVisitsAndCasesListsItsItems() {
         val main = backend.mainScreen()

@@ -24,7 +24,6 @@ class SettingsActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-
     @Test
     fun unchangedSettingsAreNotSentAndAChangedWindowAndSwitchReachTheStandIn() {
         backend.signIn()

@@ -22,7 +22,6 @@ class WebActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-
     /** The address the web screen opened by [tap] asks its WebView to load. */
     private fun loads(tap: () -> Boolean): String {
         tap()

@@ -32,7 +32,6 @@ class WorkRecordListActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-
     @Test
     fun addingARecordNeedsTextAndRaisesTheTasksRateAndDeletingItLowersIt() {
         backend.mainScreen().mineTile("任务清单")

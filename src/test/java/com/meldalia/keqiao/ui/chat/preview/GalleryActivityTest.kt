@@ -22,7 +22,6 @@ class GalleryActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-
     @Test
     fun tappingTheSecondPictureOfAVisitOpensTheGalleryOnIt() {
         val feed = backend.mainScreen().feed().binding.commonRecycler.rv

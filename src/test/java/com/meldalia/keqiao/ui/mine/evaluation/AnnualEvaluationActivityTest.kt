@@ -32,7 +32,6 @@ class AnnualEvaluationActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-
     @Test
     @Config(qualifiers = "h2000dp") // a screen tall enough for the whole form, so every score field is laid out without scrolling
     fun missingScoresAreRefusedAndAScoredEvaluationIsStored() {

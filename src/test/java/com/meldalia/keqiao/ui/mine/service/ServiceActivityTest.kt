@@ -38,7 +38,6 @@ class ServiceActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-
     @Test
     fun publishingNeedsVillageAndTextThenListsTheServiceWithItsPictureAndDeletingRemovesIt() {
         backend.mainScreen().mineTile("E服务")

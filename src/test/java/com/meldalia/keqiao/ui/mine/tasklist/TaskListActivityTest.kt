@@ -22,7 +22,6 @@ class TaskListActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-
     @Test
     fun anotherVillageOrYearListsItsTasks() {
         backend.mainScreen().mineTile("任务清单")

@@ -26,7 +26,6 @@ class JudicatureOfficeActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-
     @Test
     fun theOfficePageListsTheOfficesVisitsAndItsAdviserPageTheAdvisersVisits() {
         val stats = backend.mainScreen().tab<StatisticsFragment>(3)

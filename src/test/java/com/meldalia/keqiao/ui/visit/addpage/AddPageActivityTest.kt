@@ -34,7 +34,6 @@ class AddPageActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-
     @Test
     fun aPublishedVisitIsSavedAndTheVisitTabReloadsWithIt() {
         backend.signIn()

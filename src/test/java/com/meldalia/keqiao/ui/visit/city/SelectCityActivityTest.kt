@@ -27,7 +27,6 @@ class SelectCityActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-
     @Test
     fun theShownCityOpensThePickerWhichRefusesACityNotOpenedAndSavesAnOpenedOne() {
         val visits = backend.mainScreen().supportFragmentManager.fragments.filterIsInstance<ResponsibilityPage>().single()

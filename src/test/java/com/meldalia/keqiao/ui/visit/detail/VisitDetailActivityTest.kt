@@ -29,7 +29,6 @@ class VisitDetailActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-
     @Test
     fun aCommentIsListedABlankOneIsNotSentAndDeletingRemovesTheVisitFromTheFeed() {
         val feed = backend.mainScreen().feed().binding.commonRecycler.rv

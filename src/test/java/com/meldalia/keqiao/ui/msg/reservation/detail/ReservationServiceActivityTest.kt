@@ -32,7 +32,6 @@ class ReservationServiceActivityTest {
     @get:Rule
     val backend = BackendRule()
 
-
     /** Signs in, picks the status filter and taps the user's reservation. */
     private fun open(name: String, filter: (ReservationFragment) -> View): ReservationServiceActivity {
         backend.signIn()

@@ -8,12 +8,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.BackendRule
+import testsupport.mainScreen
 import testsupport.awaitUntil
 import testsupport.openMessages
-import testsupport.signIn
 
 /** The leave-message list: 未回复 and 已回复 list the lawyer's messages of each status. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,8 +23,7 @@ class MessageFragmentTest {
 
     @Test
     fun unrepliedAndRepliedListTheMessagesOfEachStatus() {
-        backend.signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = backend.mainScreen()
         val page = main.openMessages(1) as MessageFragment
         val adapter = page.requireView().findViewById<RecyclerView>(R.id.rv).adapter as MessageAdapter
         val names = { adapter.data.map { it.realName } }

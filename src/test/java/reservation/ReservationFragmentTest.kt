@@ -5,12 +5,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.BackendRule
+import testsupport.mainScreen
 import testsupport.awaitUntil
 import testsupport.openMessages
-import testsupport.signIn
 
 /** The reservation list: 待处理, 处理中 and 已处理 each list the lawyer's reservations of those statuses. */
 @RunWith(RobolectricTestRunner::class)
@@ -21,8 +20,7 @@ class ReservationFragmentTest {
 
     @Test
     fun eachStatusFilterListsItsReservations() {
-        backend.signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = backend.mainScreen()
         val page = main.openMessages(2) as ReservationFragment
         val names = { page.mAdapter.data.map { it.realName } }
         awaitUntil { names().isNotEmpty() }

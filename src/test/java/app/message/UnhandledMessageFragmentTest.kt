@@ -7,13 +7,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.BackendRule
+import testsupport.mainScreen
 import testsupport.awaitUntil
 import testsupport.openMessages
 import testsupport.opened
-import testsupport.signIn
 import testsupport.tapRow
 
 /** The unhandled inbox: the stand-in's pending calls, reservations and messages; a reservation opens its screen. */
@@ -25,8 +24,7 @@ class UnhandledMessageFragmentTest {
 
     @Test
     fun theInboxListsTheStandInsPendingItemsAndAReservationOpensItsScreen() {
-        backend.signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = backend.mainScreen()
         val inbox = main.openMessages(0) as UnhandledMessageFragment
         awaitUntil { inbox.mAdapter.data.isNotEmpty() }
         val items = inbox.mAdapter.data.map { it as MessageBean }

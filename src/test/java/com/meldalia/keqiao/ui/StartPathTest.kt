@@ -2,8 +2,6 @@ package com.meldalia.keqiao.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import cn.jpush.android.api.JPushInterface
 import com.kqsf.zj.R
@@ -33,6 +31,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
+import testsupport.mainScreen
+import testsupport.tab
 import testsupport.awaitUntil
 import testsupport.nextStarted
 import testsupport.signIn
@@ -130,15 +130,8 @@ class StartPathTest {
 
     @Test
     fun logoutFromMineReturnsToLogin() {
-        backend.signIn()
-        val main = launch(MainActivity::class.java)
-        val bar = main.binding.bottom
-        val x = bar.width * 9f / 10
-        val time = SystemClock.uptimeMillis()
-        bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 10f, 0))
-        bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, 10f, 0))
-        shadowOf(main.mainLooper).idle()
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val main = backend.mainScreen()
+        val mine = main.tab<MineFragment>(4)
 
         mine.binding.btnExit.performClick()
         shadowOf(main.mainLooper).idle()

@@ -6,16 +6,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import testsupport.BackendRule
+import testsupport.mainScreen
 import testsupport.awaitUntil
 import testsupport.choose
 import testsupport.openMessages
 import testsupport.opened
 import testsupport.row
-import testsupport.signIn
 
 /** Settings, opened by the message tab's toolbar icon: saving without a change, and a changed window and switch. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,8 +25,7 @@ class SettingsActivityTest {
 
     @Test
     fun unchangedSettingsAreNotSentAndAChangedWindowAndSwitchReachTheStandIn() {
-        backend.signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = backend.mainScreen()
         main.openMessages(0)
         val messages = main.supportFragmentManager.fragments.filterIsInstance<MessageFragment>().single()
         messages.binding.toolbarMsg.titleLayout.binding.ivRight.performClick()

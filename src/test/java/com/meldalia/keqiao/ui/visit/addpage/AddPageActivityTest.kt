@@ -24,7 +24,6 @@ import testsupport.ids
 import testsupport.itemAt
 import testsupport.mainScreen
 import testsupport.opened
-import testsupport.signIn
 import testsupport.tapGuarded
 
 /** Publishing a visit: the form saves it, and the bus tells the visit tab to show it; editing one likewise. */
@@ -36,8 +35,7 @@ class AddPageActivityTest {
 
     @Test
     fun aPublishedVisitIsSavedAndTheVisitTabReloadsWithIt() {
-        backend.signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = backend.mainScreen()
         val visits = main.supportFragmentManager.fragments.filterIsInstance<ResponsibilityPage>().single()
         val list = visits.binding.commonRecycler.rv
         awaitUntil { (list.adapter?.itemCount ?: 0) > 0 }

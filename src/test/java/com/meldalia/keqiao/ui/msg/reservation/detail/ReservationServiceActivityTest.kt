@@ -12,17 +12,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import reservation.ReservationFragment
 import testsupport.BackendRule
+import testsupport.mainScreen
 import testsupport.awaitUntil
 import testsupport.openMessages
 import testsupport.opened
 import testsupport.row
-import testsupport.signIn
 import testsupport.tapRow
 
 /** Handling a reservation opened from 预约服务: accept, refuse with a reason, give the not-met reason. */
@@ -34,8 +33,7 @@ class ReservationServiceActivityTest {
 
     /** Signs in, picks the status filter and taps the user's reservation. */
     private fun open(name: String, filter: (ReservationFragment) -> View): ReservationServiceActivity {
-        backend.signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = backend.mainScreen()
         val page = main.openMessages(2) as ReservationFragment
         awaitUntil { page.mAdapter.data.isNotEmpty() }
         filter(page).performClick()

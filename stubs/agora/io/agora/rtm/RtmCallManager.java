@@ -40,8 +40,8 @@ public class RtmCallManager {
                 event(l -> l.onLocalInvitationFailure(invitation, ERR_PEER_OFFLINE));
                 return;
             }
-            invitation.remote = new RemoteInvitation(client.userId, invitation, this, callee.getRtmCallManager());
-            RemoteInvitation remote = invitation.remote;
+            RemoteInvitation remote = new RemoteInvitation(client.userId, invitation, this, callee.getRtmCallManager());
+            invitation.remote = remote;
             remote.callee.event(l -> l.onRemoteInvitationReceived(remote));
         }
     }

@@ -29,8 +29,6 @@ class RtmSession(private val context: Context) : ProfileView, RtmClientListener,
 
     private val client = RtmClient.createInstance(context, AgoraConfig.getAppId(), this)
 
-    private var listener: ProfileView.Listener = ProfileView.EmptyListener()
-
     private var online = false
 
     /** The invitation that rings, until it is answered or canceled. */
@@ -40,9 +38,8 @@ class RtmSession(private val context: Context) : ProfileView, RtmClientListener,
         client.rtmCallManager.setEventListener(this)
     }
 
-    override fun setListener(listener: ProfileView.Listener) {
-        this.listener = listener
-    }
+    /** The session tells its news by the event bus; a listener has nothing to hear. */
+    override fun setListener(listener: ProfileView.Listener) {}
 
     /** Logs in as [msg], the account. */
     override fun showToast(msg: String) {

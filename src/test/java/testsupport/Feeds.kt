@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.visit.mvp.VisitFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -41,13 +40,6 @@ fun MainActivity.feed(): VisitFragment = supportFragmentManager.fragments.filter
 
 /** Ids of the visits or cases a list shows. */
 fun RecyclerView.ids(): List<Int> = (adapter as BaseQuickAdapter<*, *>).data.map { (it as VisitBean.Data).id }
-
-/** The view of item [position], laid out even if it is below the screen. */
-fun RecyclerView.itemAt(position: Int): View {
-    measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST))
-    layout(left, top, right, top + measuredHeight)
-    return findViewHolderForAdapterPosition(position)!!.itemView
-}
 
 /** Waits for [actual] to give [expected], then checks it. */
 fun <T> awaitEquals(expected: T, actual: () -> T) {

@@ -1,7 +1,6 @@
 package testsupport
 
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import app.ui.message.MessageFragment
 import backend.rows
 import com.google.gson.JsonObject
@@ -15,13 +14,6 @@ fun MainActivity.openMessages(index: Int): Fragment {
     messages.binding.tab.getTabAt(index)!!.view.performClick()
     shadowOf(mainLooper).idle()
     return messages.fragmentCache[messages.fragmentClasses[index]]!!
-}
-
-/** Taps the row at [position] of the list once it is shown. */
-fun RecyclerView.tapRow(position: Int) {
-    var row: RecyclerView.ViewHolder? = null
-    awaitUntil { row = findViewHolderForAdapterPosition(position); row != null }
-    row!!.itemView.performClick()
 }
 
 /** A row of the stand-in's data (a table of data.json) as requests have left it. */

@@ -13,7 +13,7 @@ import testsupport.mainScreen
 import testsupport.awaitUntil
 import testsupport.openMessages
 import testsupport.opened
-import testsupport.tapRow
+import testsupport.row
 
 /** The unhandled inbox: the stand-in's pending calls, reservations and messages; a reservation opens its screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +30,7 @@ class UnhandledMessageFragmentTest {
         val items = inbox.mAdapter.data.map { it as MessageBean }
         assertEquals(listOf("蒋大姐", "周师傅", "陈阿姨", "钱小红"), items.map { it.realName })
 
-        inbox.binding.rv.tapRow(items.indexOfFirst { it.type == "appointment" })
+        inbox.binding.rv.row(items.indexOfFirst { it.type == "appointment" }).performClick()
         val screen = opened(ReservationServiceActivity::class.java)
         awaitUntil { screen.binding.tvReservationLocation.text.isNotEmpty() }
         assertEquals("周师傅", screen.binding.tvName.text.toString())

@@ -10,7 +10,7 @@ import testsupport.BackendRule
 import testsupport.awaitEquals
 import testsupport.feed
 import testsupport.ids
-import testsupport.itemAt
+import testsupport.row
 import testsupport.mainScreen
 import testsupport.openTab
 import testsupport.pick
@@ -28,8 +28,8 @@ class VisitFragmentTest {
         val visits = backend.mainScreen().feed()
         val list = visits.binding.commonRecycler.rv
         awaitEquals(listOf(202, 203, 201, 205)) { list.ids() }
-        val likes = { list.itemAt(list.ids().indexOf(201)).findViewById<TextView>(R.id.tvLike).text.toString() }
-        tapGuarded { list.itemAt(2).findViewById<TextView>(R.id.tvLike).performClick() }
+        val likes = { list.row(list.ids().indexOf(201)).findViewById<TextView>(R.id.tvLike).text.toString() }
+        tapGuarded { list.row(2).findViewById<TextView>(R.id.tvLike).performClick() }
         awaitEquals("3", likes)
 
         // 法治宣传 of 柯桥区; the list comes again from the stand-in, with the like

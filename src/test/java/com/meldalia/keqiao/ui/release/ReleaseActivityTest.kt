@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowLooper
 import testsupport.BackendRule
 import testsupport.awaitEquals
 import testsupport.ids
-import testsupport.itemAt
+import testsupport.row
 import testsupport.mainScreen
 import testsupport.openTab
 import testsupport.opened
@@ -27,7 +27,7 @@ class ReleaseActivityTest {
     fun eachPublicFilterOfVisitsAndCasesListsItsItems() {
         val main = backend.mainScreen()
         main.openTab(4)
-        main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().binding.rvWorkModule.itemAt(3).performClick()
+        main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().binding.rvWorkModule.row(3).performClick()
         val release = opened(ReleaseActivity::class.java)
 
         // 全部, 公开, 不公开: visits, then cases

@@ -11,7 +11,7 @@ import testsupport.BackendRule
 import testsupport.awaitEquals
 import testsupport.feed
 import testsupport.ids
-import testsupport.itemAt
+import testsupport.row
 import testsupport.mainScreen
 import testsupport.opened
 
@@ -26,7 +26,7 @@ class GalleryActivityTest {
     fun tappingTheSecondPictureOfAVisitOpensTheGalleryOnIt() {
         val feed = backend.mainScreen().feed().binding.commonRecycler.rv
         awaitEquals(listOf(202, 203, 201, 205)) { feed.ids() }
-        feed.itemAt(2).findViewById<RecyclerView>(R.id.rvImages).itemAt(1).performClick()
+        feed.row(2).findViewById<RecyclerView>(R.id.rvImages).row(1).performClick()
 
         val gallery = opened(GalleryActivity::class.java)
         assertEquals(1, gallery.binding.vp.currentItem)

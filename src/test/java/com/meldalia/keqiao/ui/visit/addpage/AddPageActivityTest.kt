@@ -21,7 +21,7 @@ import testsupport.awaitUntil
 import testsupport.choose
 import testsupport.feed
 import testsupport.ids
-import testsupport.itemAt
+import testsupport.row
 import testsupport.mainScreen
 import testsupport.opened
 import testsupport.tapGuarded
@@ -63,10 +63,10 @@ class AddPageActivityTest {
     fun anEditedVisitIsSavedAndTheDetailAndTheFeedShowIt() {
         val feed = backend.mainScreen().feed().binding.commonRecycler.rv
         awaitEquals(listOf(202, 203, 201, 205)) { feed.ids() }
-        tapGuarded { feed.itemAt(2).performClick() }
+        tapGuarded { feed.row(2).performClick() }
         val detail = opened(VisitDetailActivity::class.java)
         val head = LayoutRecyclerCommonBinding.bind(detail.findViewById(R.id.layoutRecycler)).rv
-        val summary = { head.itemAt(0).findViewById<TextView>(R.id.tvSummary).text.toString() }
+        val summary = { head.row(0).findViewById<TextView>(R.id.tvSummary).text.toString() }
         awaitUntil { summary().isNotEmpty() }
 
         detail.binding.ivEdit.performClick()

@@ -17,7 +17,7 @@ import testsupport.awaitEquals
 import testsupport.awaitUntil
 import testsupport.feed
 import testsupport.ids
-import testsupport.itemAt
+import testsupport.row
 import testsupport.mainScreen
 import testsupport.opened
 import testsupport.tapGuarded
@@ -33,7 +33,7 @@ class VisitDetailActivityTest {
     fun aCommentIsListedABlankOneIsNotSentAndDeletingRemovesTheVisitFromTheFeed() {
         val feed = backend.mainScreen().feed().binding.commonRecycler.rv
         awaitEquals(listOf(202, 203, 201, 205)) { feed.ids() }
-        tapGuarded { feed.itemAt(2).performClick() }
+        tapGuarded { feed.row(2).performClick() }
         val detail = opened(VisitDetailActivity::class.java)
         val comments = LayoutRecyclerCommonBinding.bind(detail.findViewById(R.id.layoutRecycler)).rv.adapter as VisitCommentAdapter
         awaitEquals(2) { comments.data.size }

@@ -30,7 +30,7 @@ import testsupport.openMessages
 import testsupport.opened
 import testsupport.signIn
 import testsupport.tapGuarded
-import testsupport.tapRow
+import testsupport.row
 import java.io.File
 
 /** The conversation of a leave-message, opened from 留言咨询: text and picture replies, marking as non-legal. */
@@ -51,7 +51,7 @@ class MessageActivityTest {
         val list = main.get().openMessages(1).requireView().findViewById<RecyclerView>(R.id.rv)
         unreplied = list.adapter as MessageAdapter
         awaitUntil { unreplied.data.isNotEmpty() }
-        list.tapRow(unreplied.data.indexOfFirst { it.realName == name })
+        list.row(unreplied.data.indexOfFirst { it.realName == name }).performClick()
         return opened(MessageActivity::class.java).also { chat -> awaitUntil { chat.adapter.data.isNotEmpty() } }
     }
 

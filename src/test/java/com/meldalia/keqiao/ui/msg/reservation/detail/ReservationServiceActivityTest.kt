@@ -22,7 +22,6 @@ import testsupport.awaitUntil
 import testsupport.openMessages
 import testsupport.opened
 import testsupport.row
-import testsupport.tapRow
 
 /** Handling a reservation opened from 预约服务: accept, refuse with a reason, give the not-met reason. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +37,7 @@ class ReservationServiceActivityTest {
         awaitUntil { page.mAdapter.data.isNotEmpty() }
         filter(page).performClick()
         awaitUntil { page.mAdapter.data.any { it.realName == name } }
-        page.requireView().findViewById<RecyclerView>(R.id.rv).tapRow(page.mAdapter.data.indexOfFirst { it.realName == name })
+        page.requireView().findViewById<RecyclerView>(R.id.rv).row(page.mAdapter.data.indexOfFirst { it.realName == name }).performClick()
         return opened(ReservationServiceActivity::class.java)
     }
 

@@ -38,6 +38,10 @@ fun MainActivity.openTab(index: Int) {
 /** The shown feed tab of the main screen (visits or cases). */
 fun MainActivity.feed(): VisitFragment = supportFragmentManager.fragments.filterIsInstance<VisitFragment>().single { !it.isHidden }
 
+/** The feed's list, once it shows the stand-in's visits (201 and 205 are the lawyer's own). */
+fun VisitFragment.visitsShown(): RecyclerView =
+    binding.commonRecycler.rv.also { list -> awaitEquals(listOf(202, 203, 201, 205)) { list.ids() } }
+
 /** Ids of the visits or cases a list shows. */
 fun RecyclerView.ids(): List<Int> = (adapter as BaseQuickAdapter<*, *>).data.map { (it as VisitBean.Data).id }
 

@@ -15,6 +15,7 @@ import testsupport.mainScreen
 import testsupport.openTab
 import testsupport.pick
 import testsupport.tapGuarded
+import testsupport.visitsShown
 
 /** The visit and case feeds: filters and likes. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,8 +27,7 @@ class VisitFragmentTest {
     @Test
     fun visitFeedFiltersByResponsibilityAndCountyAndALikeCounts() {
         val visits = backend.mainScreen().feed()
-        val list = visits.binding.commonRecycler.rv
-        awaitEquals(listOf(202, 203, 201, 205)) { list.ids() }
+        val list = visits.visitsShown()
         val likes = { list.row(list.ids().indexOf(201)).findViewById<TextView>(R.id.tvLike).text.toString() }
         tapGuarded { list.row(2).findViewById<TextView>(R.id.tvLike).performClick() }
         awaitEquals("3", likes)

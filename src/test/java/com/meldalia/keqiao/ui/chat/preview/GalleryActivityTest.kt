@@ -8,10 +8,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.BackendRule
-import testsupport.awaitEquals
 import testsupport.feed
-import testsupport.ids
 import testsupport.row
+import testsupport.visitsShown
 import testsupport.mainScreen
 import testsupport.opened
 
@@ -24,8 +23,7 @@ class GalleryActivityTest {
 
     @Test
     fun tappingTheSecondPictureOfAVisitOpensTheGalleryOnIt() {
-        val feed = backend.mainScreen().feed().binding.commonRecycler.rv
-        awaitEquals(listOf(202, 203, 201, 205)) { feed.ids() }
+        val feed = backend.mainScreen().feed().visitsShown()
         feed.row(2).findViewById<RecyclerView>(R.id.rvImages).row(1).performClick()
 
         val gallery = opened(GalleryActivity::class.java)

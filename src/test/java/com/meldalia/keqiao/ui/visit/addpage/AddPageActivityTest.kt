@@ -20,11 +20,11 @@ import testsupport.awaitEquals
 import testsupport.awaitUntil
 import testsupport.choose
 import testsupport.feed
-import testsupport.ids
 import testsupport.row
 import testsupport.mainScreen
 import testsupport.opened
 import testsupport.tapGuarded
+import testsupport.visitsShown
 
 /** Publishing a visit: the form saves it, and the bus tells the visit tab to show it; editing one likewise. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,8 +61,7 @@ class AddPageActivityTest {
 
     @Test
     fun anEditedVisitIsSavedAndTheDetailAndTheFeedShowIt() {
-        val feed = backend.mainScreen().feed().binding.commonRecycler.rv
-        awaitEquals(listOf(202, 203, 201, 205)) { feed.ids() }
+        val feed = backend.mainScreen().feed().visitsShown()
         tapGuarded { feed.row(2).performClick() }
         val detail = opened(VisitDetailActivity::class.java)
         val head = LayoutRecyclerCommonBinding.bind(detail.findViewById(R.id.layoutRecycler)).rv

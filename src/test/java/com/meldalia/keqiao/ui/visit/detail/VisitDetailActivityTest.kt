@@ -21,6 +21,7 @@ import testsupport.row
 import testsupport.mainScreen
 import testsupport.opened
 import testsupport.tapGuarded
+import testsupport.visitsShown
 
 /** The detail of a visit: comments and delete. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,8 +32,7 @@ class VisitDetailActivityTest {
 
     @Test
     fun aCommentIsListedABlankOneIsNotSentAndDeletingRemovesTheVisitFromTheFeed() {
-        val feed = backend.mainScreen().feed().binding.commonRecycler.rv
-        awaitEquals(listOf(202, 203, 201, 205)) { feed.ids() }
+        val feed = backend.mainScreen().feed().visitsShown()
         tapGuarded { feed.row(2).performClick() }
         val detail = opened(VisitDetailActivity::class.java)
         val comments = LayoutRecyclerCommonBinding.bind(detail.findViewById(R.id.layoutRecycler)).rv.adapter as VisitCommentAdapter

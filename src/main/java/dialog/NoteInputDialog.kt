@@ -68,9 +68,8 @@ class NoteInputDialog : AbsDialog() {
 
     private fun confirmDiscard() {
         val notes = etNotes.text.toString().trim()
-        // The original is compared untrimmed, so a note that had surrounding spaces prompts even
-        // when it was not edited.
-        if (TextUtils.equals(originalNote, notes)) {
+        // Both sides are compared trimmed, so an unedited note closes without a prompt.
+        if (TextUtils.equals(originalNote?.trim(), notes)) {
             dismiss()
         } else {
             // Confirming the prompt discards the edits and closes this dialog. Cancelling keeps

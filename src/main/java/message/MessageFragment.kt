@@ -122,9 +122,12 @@ class MessageFragment : LazyLoadFragment<FragmentMsgMessageBinding, MessagePrese
         // mid-request never shows the other list's data.
         if (index != selectedTab) return
         binding.tvCount.text = getString(R.string.template_msg_total_count, bean?.totalCount)
-        // Page 1 replaces the list (refresh or tab switch); later pages append. A null bean on
-        // page 1 clears the list, and on later pages appends nothing.
-        if (pageNumbers[index] == 1)
+        // Page 1 replaces the list (refresh or tab switch); later pages append. The page is the
+        // one the reply is for, so two loads of page 1 in flight (the tab's and its resume's) both
+        // replace the list. A null bean on page 1 clears the list, and on later pages appends
+        // nothing.
+        val current = bean?.currentPage ?: pageNumbers[index]
+        if (current == 1)
             mAdapter.setNewInstance(bean?.data)
         else
             mAdapter.addData(bean?.data ?: mutableListOf())
@@ -144,16 +147,17 @@ class MessageFragment : LazyLoadFragment<FragmentMsgMessageBinding, MessagePrese
         listBinding.smartRefresh.finishLoadMore()
         // The page counter moves on only after a successful load, so the next load-more requests
         // the following page; an error leaves it unchanged and the same page is retried.
-        pageNumbers[index]++
+        pageNumbers[index] = current + 1
     }
 
     override fun onError(err: Throwable) {
         super.onError(err)
         // On failure both refresh indicators are stopped so the list does not stay in a loading
-        // state.
+        // state, and a failed load-more offers the same page again.
         listBinding.srl.isRefreshing = false
         listBinding.smartRefresh.finishRefresh(0)
         listBinding.smartRefresh.finishLoadMore()
+        if (mAdapter.loadMoreModule.isLoading) mAdapter.loadMoreModule.loadMoreFail()
     }
     override fun createPresenter() = MessagePresenter()
 

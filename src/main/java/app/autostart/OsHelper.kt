@@ -193,10 +193,11 @@ object OsHelper {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 if(isDebugEnabled()) Log.d("OSHelper", intent.component.toString())
                 val res = appContext?.packageManager?.resolveActivity(intent, 0)
-                // setAction and setData do not clear the component set earlier, so the component
-                // stays on the intent while the action and data are changed.
+                // The component of the screen that did not resolve is cleared, so the action and
+                // data pick the app's details page.
                 if (res == null) {
                     intent.apply {
+                        component = null
                         setAction("android.settings.APPLICATION_DETAILS_SETTINGS")
                         setData(Uri.fromParts("package", appContext?.packageName, null))
                     }
@@ -281,7 +282,7 @@ object OsHelper {
             ctx.startActivity(intent)
         } else {
             val intent2 = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-            intent2.putExtra("package", ctx.packageName)
+            intent2.data = Uri.fromParts("package", ctx.packageName, null)
             ctx.packageManager?.let { pm2 ->
                 if (pm2.resolveActivity(intent2, 0) != null) {
                     if(isDebugEnabled()) Log.d("OSHelper", "notification 2")

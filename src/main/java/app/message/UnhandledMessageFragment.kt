@@ -68,7 +68,7 @@ class UnhandledMessageFragment : LazyLoadFragment<FragmentMsgUnhandleBinding, Un
         smartRefresh.run{
             setOnRefreshListener {
                 page = 1
-                presenter?.loadMessages(page)
+                if (App.user != null) presenter?.loadMessages(page) else hideRefreshing()
             }
             setEnableLoadMore(false)
         }

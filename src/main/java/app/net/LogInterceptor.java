@@ -21,7 +21,7 @@ public class LogInterceptor extends HttpLoggingInterceptor {
     }
 
     private static String currentTime() {
-        return (new SimpleDateFormat("yy-MM-dd HH:mm:ss.sss")).format(new Date(System.currentTimeMillis()));
+        return (new SimpleDateFormat("yy-MM-dd HH:mm:ss.SSS")).format(new Date(System.currentTimeMillis()));
     }
 
     private static void writeLog(String tag, String str) {

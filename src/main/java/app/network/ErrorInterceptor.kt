@@ -30,12 +30,14 @@ class ErrorInterceptor : Interceptor {
         // Only 200 responses not served by OSS are inspected; file downloads from OSS are passed
         // through untouched.
         if (response.code() == 200 && response.header("Server")?.contains("AliyunOSS") != true) {
+            var rebuilt: Response? = null
             try {
                 response.body()?.let { body ->
                     val contentType = body.contentType()
-                    // string() consumes the body, so the response must be rebuilt from rawBody
-                    // before returning.
+                    // string() consumes the body, so the response is rebuilt from rawBody at once
+                    // and that is what is returned.
                     val rawBody = body.string()
+                    rebuilt = response.newBuilder().body(ResponseBody.create(contentType, rawBody)).build()
                     val baseBean = rawBody.fromJson(BaseBean::class.java)
                     if (baseBean != null) {
                         // The flag blocks repeated handling while a kick-out is in progress; codes
@@ -46,6 +48,7 @@ class ErrorInterceptor : Interceptor {
                             ).contains(baseBean.code)
                         ) {
                             App.logEnabled = true
+                            val phone = App.user?.cellphoneNumber ?: ""
                             App.user = null
                             // The flag is cleared after 3000 ms so a later kick-out can be handled
                             // again.
@@ -60,11 +63,7 @@ class ErrorInterceptor : Interceptor {
                                             override fun confirm() {
                                                 // Login opens with the stored phone number, or an
                                                 // empty one if there is no user.
-                                                LoginActivity.start(
-                                                    App.ctx,
-                                                    phone = App.user?.cellphoneNumber
-                                                        ?: ""
-                                                )
+                                                LoginActivity.start(App.ctx, phone = phone)
                                                 JPushInterface.deleteAlias(this@run, 3)
                                                 cleanUser()
                                                 App.user = null
@@ -79,15 +78,14 @@ class ErrorInterceptor : Interceptor {
                             }
                         }
                     }
-                    // A rebuilt body is returned even when the JSON did not parse.
-                    return response.newBuilder().body(ResponseBody.create(contentType, rawBody))
-                        .build()
+                    return rebuilt!!
                 }
             } catch (e: Exception) {
-                // On any failure the original response is returned; if its body was already read
-                // it cannot be read again.
+                // On a failure after the body was read (e.g. a body that is not a JSON object),
+                // the rebuilt response is still returned, since the original cannot be read again.
                 Logger.e("ErrorInterceptor err:" + Log.getStackTraceString(e))
             }
+            rebuilt?.let { return it }
         }
         return response
     }

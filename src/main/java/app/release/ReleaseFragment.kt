@@ -34,7 +34,7 @@ class ReleaseFragment : BaseListFragment<FragmentReleaseBinding, ReleasePagePres
     private var checkStatusFilter = -1
     private var publicStatusFilter = -1
 
-    private val commonBindingDelegate by lazy { binding.commonRecycler }
+    private val commonBindingDelegate get() = binding.commonRecycler
 
     private val commonBinding: LayoutRecyclerCommonBinding
         get() = commonBindingDelegate

@@ -18,9 +18,9 @@ class StatisticsFragment: BaseMvpFragment<FragmentServiceStatisticsBinding, Stat
     override val binding: FragmentServiceStatisticsBinding by FragmentViewBindingDelegate(FragmentServiceStatisticsBinding::class.java, this)
 
     /**
-     * Set only when a user exists; reading it before that throws.
+     * Set from the user when one exists; empty until then.
      */
-    private lateinit var currentCityID: String
+    private var currentCityID: String = ""
 
     /**
      * Guards against creating the ViewPager adapter twice.
@@ -81,9 +81,10 @@ class StatisticsFragment: BaseMvpFragment<FragmentServiceStatisticsBinding, Stat
     }
 
     override fun onAreasLoaded(beans: CityBeans?) {
-        // Once the pager exists, new areas refresh the child fragments instead.
+        // Once the pager exists, new areas refresh the child fragments that have a view instead;
+        // the others build from the new areas when their view is created.
         if (tabsInitialized) {
-            fragments.forEach { it.initView() }
+            fragments.forEach { if (it.view != null) it.initView() }
         } else {
             initViewPager()
         }
@@ -102,7 +103,7 @@ class StatisticsFragment: BaseMvpFragment<FragmentServiceStatisticsBinding, Stat
             if (isNull(cache)) {
                 presenter?.loadAreas(currentCityID, "3", 1)
             } else {
-                fragments.forEach { it.initView() }
+                fragments.forEach { if (it.view != null) it.initView() }
             }
         } else {
             Logger.log("statistics", "hidden true")

@@ -24,7 +24,8 @@ abstract class BaseListFragment<VB : ViewBinding, P : BasePresenter<V>, V: MvpVi
     }
 
     /**
-     * An empty or null list shows the empty view and returns early, so page is not updated.
+     * An empty or null first page shows the empty view, and a later one ends load-more; both
+     * return early, so page is not updated.
      */
     fun <T, K: BaseViewHolder> bindListData(
         currentPage: Int,
@@ -33,6 +34,7 @@ abstract class BaseListFragment<VB : ViewBinding, P : BasePresenter<V>, V: MvpVi
         list: MutableList<T>?
     ) {
         if (list == null || list.isEmpty()) {
+            if (currentPage > 1) return baseAdapter.setLoadMoreEnd()
             baseAdapter.setNewInstance(list)
             baseAdapter.setEmptyView(getEmptyViewLayoutId())
             // The empty layout is expected to contain a tvEmpty TextView; if it is absent the text

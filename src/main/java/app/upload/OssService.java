@@ -32,9 +32,10 @@ public class OssService {
     private String callbackUrl;
 
     /**
-     * Shared by every instance. create() replaces it, and buildUrl and the success URL read
-     * whichever value was set last. It is built from the real endpoint; buildUrl moves the URL to
-     * the api.origin server when that is set.
+     * Shared by every instance, with the bucket and then the object key as its placeholders.
+     * create() replaces it, and buildUrl and the success URL read whichever value was set last. It
+     * is built from the real endpoint; buildUrl moves the URL to the api.origin server when that is
+     * set.
      */
     private static String urlTemplate = "https://%s.oss-cn-hangzhou.aliyuncs.com/%s";
 
@@ -72,7 +73,7 @@ public class OssService {
                 conf);
 
         // 访问地址模板：在endpoint的主机名前加上bucket
-        String urlHost = endpoint.replace("//", "//" + bucket + ".");
+        String urlHost = endpoint.replace("//", "//%s.");
         urlTemplate = urlHost + "/%s";
         OSSLog.enableLog();
 
@@ -148,10 +149,10 @@ public class OssService {
                 // one.
                 if (serviceException != null) {
                     // 服务异常
-                    Log.e("ErrorCode", serviceException.getErrorCode());
-                    Log.e("RequestId", serviceException.getRequestId());
-                    Log.e("HostId", serviceException.getHostId());
-                    Log.e("RawMessage", serviceException.getRawMessage());
+                    Log.e("ErrorCode", String.valueOf(serviceException.getErrorCode()));
+                    Log.e("RequestId", String.valueOf(serviceException.getRequestId()));
+                    Log.e("HostId", String.valueOf(serviceException.getHostId()));
+                    Log.e("RawMessage", String.valueOf(serviceException.getRawMessage()));
                     errString = serviceException.toString();
                 }
 
@@ -224,7 +225,7 @@ public class OssService {
      * Same URL as onSuccess gives, so the same key gives the same URL under the current template.
      */
     public String buildUrl(String objectKey) {
-        return ApiOrigin.INSTANCE.rewrite(String.format(urlTemplate, objectKey));
+        return ApiOrigin.INSTANCE.rewrite(String.format(urlTemplate, bucket, objectKey));
     }
 
     /** Uploads in the background; the callback gets the public URL, the progress or the error. */

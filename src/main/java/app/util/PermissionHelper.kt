@@ -28,13 +28,13 @@ object PermissionHelper {
 
     @SuppressLint("CheckResult")
     fun requestLocation(activity: AppCompatActivity, grant: (Boolean) -> Unit) {
-        // Both location permissions are requested together, and each result runs this handler on
-        // its own.
+        // Both location permissions are requested together, and their results are answered once:
+        // granted only when both are.
         RxPermissions(activity).requestEach(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
-        ).subscribe { permission ->
-            if (permission.granted) {
+        ).all { it.granted }.subscribe { granted ->
+            if (granted) {
                 grant.invoke(true)
             } else {
                 showPermissionDialog(activity, grant, "请前往应用设置页面开启位置信息权限")

@@ -31,7 +31,7 @@ public class Logger {
     private static boolean borderEnabled = false;
 
     private static String timestamp() {
-        SimpleDateFormat format = new SimpleDateFormat("yy-MM-dd HH:mm:ss.sss");
+        SimpleDateFormat format = new SimpleDateFormat("yy-MM-dd HH:mm:ss.SSS");
         long ms = System.currentTimeMillis();
         return format.format(new Date(ms));
     }
@@ -105,8 +105,7 @@ public class Logger {
                 e.printStackTrace();
             }
         }
-        try {
-            RandomAccessFile raf = new RandomAccessFile(LOG_PATH, "rw");
+        try (RandomAccessFile raf = new RandomAccessFile(LOG_PATH, "rw")) {
             // The size is checked before writing, so the file can exceed the limit by one entry.
             // Past the limit the whole file is emptied.
             long writeFrom = raf.length();

@@ -24,11 +24,12 @@ class ExactWorkService : Service() {
     companion object {
 
         /**
-         * Registers a receiver for the app's own message action. The block runs only for intents
-         * whose "package" extra matches this app.
+         * Registers a receiver for the app's own message action. Only senders holding the app's
+         * signature permission reach it, and the block runs only for intents whose "package" extra
+         * matches this app.
          */
         fun createReceiver(ctx: Context, work: Intent.() -> Unit) =
-            MsgReceiver(work).apply { ctx.registerReceiver(this, IntentFilter().apply { addAction("me.example.message") }) }
+            MsgReceiver(work).apply { ctx.registerReceiver(this, IntentFilter().apply { addAction("me.example.message") }, "${ctx.packageName}.permission.MESSAGE", null) }
 
         fun setEnabled(ctx: Context, isOpen: Boolean) {
             RebootStore.setStartOnReboot(ctx, isOpen)
@@ -68,12 +69,12 @@ class ExactWorkService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Log.d("heartbeat", "AlarmService")
-        // Sends the message broadcast tagged with this package so that MsgReceiver instances
-        // accept it.
+        // Sends the message broadcast tagged with this package, under the permission that
+        // MsgReceiver instances are registered with, so that they accept it.
         Intent("me.example.message").apply {
             this.flags = Intent.FLAG_INCLUDE_STOPPED_PACKAGES
             putExtra("package", packageName)
-        }.run(::sendBroadcast)
+        }.run { sendBroadcast(this, "$packageName.permission.MESSAGE") }
         val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
         val pi = Intent(this, HeartBeatReceiver::class.java).let {
             it.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)

@@ -81,9 +81,8 @@ class SettingItemView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun setBorderMargin(margin: Int) {
-        // The margin is multiplied by density before it goes to dpToPx.
-        val scale: Float = resources.displayMetrics.density
-        val dipx = margin * scale
+        // The margin is in dp; dpToPx applies the density.
+        val dipx = margin.toFloat()
         val layoutParams = findViewById<View>(R.id.vBorder)
             .layoutParams as LayoutParams
         layoutParams.marginStart = dpToPx(dipx)

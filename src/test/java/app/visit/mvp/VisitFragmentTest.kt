@@ -1,13 +1,18 @@
 package app.visit.mvp
 
 import android.widget.TextView
+import backend.editRows
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.kqsf.zj.R
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.BackendRule
 import testsupport.awaitEquals
+import testsupport.awaitUntil
 import testsupport.feed
 import testsupport.ids
 import testsupport.row
@@ -17,7 +22,7 @@ import testsupport.pick
 import testsupport.tapGuarded
 import testsupport.visitsShown
 
-/** The visit and case feeds: filters and likes. */
+/** The visit and case feeds: filters, likes and paging. */
 @RunWith(RobolectricTestRunner::class)
 class VisitFragmentTest {
 
@@ -40,6 +45,22 @@ class VisitFragmentTest {
         // 越城区
         pick(1) { tapGuarded { visits.binding.rlArea.performClick() } }
         awaitEquals(listOf(204)) { list.ids() }
+    }
+
+    @Test
+    fun aNextPageThatComesBackEmptyKeepsTheVisitsShown() {
+        backend.server.editRows("visits") {
+            val own = first { it["id"].asInt == 202 }
+            repeat(7) { n -> add(own.deepCopy().apply { addProperty("id", 210 + n); addProperty("createTime", "2026-10-0${n + 1} 09:00:00") }) }
+        }
+        val list = backend.mainScreen().feed().binding.commonRecycler.rv
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        awaitUntil { list.ids().size == 10 }
+        backend.server.editRows("visits") { removeAll { it["id"].asInt == 210 } } // the one visit of page 2 is deleted meanwhile
+
+        list.row(adapter.itemCount - 1) // the list's end, which asks for the next page
+        awaitUntil { adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End || list.ids().size != 10 }
+        assertEquals(10, list.ids().size)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.meldalia.keqiao.ui.visit.addpage
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.widget.TextView
 import app.visit.mvp.ResponsibilityPage
 import com.kqsf.zj.R
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import testsupport.BackendRule
 import testsupport.awaitEquals
@@ -21,6 +23,7 @@ import testsupport.awaitUntil
 import testsupport.choose
 import testsupport.feed
 import testsupport.row
+import testsupport.signIn
 import testsupport.mainScreen
 import testsupport.opened
 import testsupport.tapGuarded
@@ -57,6 +60,16 @@ class AddPageActivityTest {
         awaitUntil { add.isFinishing }
         awaitUntil { list.adapter!!.itemCount == before + 1 }
         assertEquals("走访了解村民用水纠纷", (list.adapter as VisitAdapter).data.first().summary)
+    }
+
+    @Test
+    fun refusingBothLocationPermissionsAsksOnceToOpenTheSettings() {
+        backend.signIn()
+        val add = Robolectric.buildActivity(AddPageActivity::class.java, Intent().putExtra("type", 1)).setup().get()
+        val asked = shadowOf(add).lastRequestedPermission
+        add.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_DENIED })
+        shadowOf(add.mainLooper).idle()
+        assertEquals(1, add.supportFragmentManager.fragments.count { it.tag == "permissionAll" })
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.meldalia.lawyermanager.utils.loadImage
 import upload.UploadResponse
 import app.util3.Logger
 import app.util3.RxSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.reactivestreams.Subscription
 
@@ -94,8 +95,14 @@ class ImagePickerAdapter(
         }
     }
 
+    /**
+     * Shows the progress overlay once an upload has run 400 ms; an upload that ends sooner cancels
+     * it, so the overlay is not left over the form.
+     */
+    private var progressTimer: Disposable? = null
+
     private fun onUploadSubscribed(it: Subscription) {
-        RxSchedulers.timer(400).subscribe {
+        progressTimer = RxSchedulers.timer(400).subscribe {
             hideProgress(it)
 
         }
@@ -106,12 +113,14 @@ class ImagePickerAdapter(
     }
 
     private fun showProgressCancelable() {
+        progressTimer?.dispose()
         activity?.initListener()
     }
 
     private fun onUploadCancel() {
         Logger.debug("WorkImageAdapter", "doOnCancel ${Thread.currentThread().name}")
         Logger.debug("WorkImageAdapter", "取消上传...部分上传 $data")
+        progressTimer?.dispose()
         activity?.initListener()
     }
 
@@ -120,9 +129,11 @@ class ImagePickerAdapter(
         if (pair.second.code() == 200) {
             // Only responses with code 200 add an image; other results are logged and the picked
             // file is left out.
-            data.add(ossService.genUrl(pair.first))
-            // Results arrive on an io thread, so the list refresh is posted to the UI thread.
+            val url = ossService.genUrl(pair.first)
+            // Results arrive on an io thread, so the list change and its refresh are posted to the
+            // UI thread.
             activity?.runOnUiThread {
+                data.add(url)
                 notifyDataChanged()
             }
         } else {
@@ -131,8 +142,8 @@ class ImagePickerAdapter(
     }
 
     private fun notifyDataChanged() {
-        // The range covers every image; the add tile shifts or disappears as images are appended.
-        notifyItemRangeChanged(0, data.size)
+        // A full refresh, since the add tile shifts or disappears as images are appended.
+        notifyDataSetChanged()
     }
 
     private fun logUploadError(it: Throwable?) {

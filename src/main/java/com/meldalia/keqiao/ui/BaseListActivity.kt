@@ -18,10 +18,11 @@ abstract class BaseListActivity<VB : ViewBinding, P : BasePresenter<V>, V : MvpV
     protected var page = 1
     protected var emptyText = ""
     /**
-     * 填充数据
+     * 填充数据. An empty later page ends load-more and keeps the rows already shown.
      */
     fun <T, K: BaseViewHolder> bindList(pageNo: Int, pageCount: Int, mAdapter: BaseQuickAdapter<T, K>, list: MutableList<T>?) {
         if (list.isNullOrEmpty()) {
+            if (pageNo > 1) return mAdapter.setLoadMoreEnd()
             mAdapter.setNewInstance(list)
             mAdapter.setEmptyView(getEmptyLayoutId())
             if (emptyText.isNotEmpty()) {

@@ -75,15 +75,16 @@ class EvaluationNotesActivity :
             val content = etNotes.text.toString().trim()
             val bk = note
             // With an existing note, leaving it unchanged just closes the page. Clearing content
-            // that was already empty closes it as well. finish() does not return, so save is still
-            // called after it.
+            // that was already empty closes it as well. Neither sends a save.
             if (bk != null) {
                 if (bk.content != content) {
                     if (bk.content.isNullOrEmpty() && content.isEmpty()) {
                         finish()
+                        return@setTitleBarWithDefaults
                     }
                 } else {
                     finish()
+                    return@setTitleBarWithDefaults
                 }
             }
 
@@ -264,9 +265,8 @@ class EvaluationNotesActivity :
 
     private fun hasUnsavedChanges(): Boolean {
         return when {
-            // A new note counts as changed only when its type differs from 0. Typed text alone
-            // does not count.
-            this.note == null -> noteType != 0 // 新建笔记默认类型为 0
+            // A new note counts as changed when its type differs from 0 or it holds text.
+            this.note == null -> noteType != 0 || getInputText().isNotEmpty() // 新建笔记默认类型为 0
             // An existing note is compared by trimmed text only. A change of type alone does not
             // trigger the prompt.
             note!!.content != getInputText() -> true

@@ -29,17 +29,15 @@ class RuleSectionAdapter(
 
     /**
      * Positions 1 and lastIndex are handled apart because they have a missing neighbour on one
-     * side. Position 1 assumes row 0 is a header.
+     * side. Position 1 assumes row 0 is a header; when it is also the last row it is single.
      */
     override fun convert(holder: BaseViewHolder, item: CommonSectionBean<Page.Record>) {
         // The row background depends on whether the neighbouring rows are section headers
         when (holder.adapterPosition) {
-            // Indexes position + 1, so a list with a single item at position 1 would go out of
-            // range here.
             1 -> {
                 holder.itemView.background =
                     getItemBackground(
-                        if (data[holder.adapterPosition + 1].isHeader) {
+                        if (data.getOrNull(holder.adapterPosition + 1)?.isHeader != false) {
                             R.drawable.bg_integral_item_single
                         } else {
                             R.drawable.bg_integral_item_top

@@ -66,26 +66,28 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private fun checkNetworkAndStart() {
         // With no connection the app shows a toast and exits instead of waiting.
         if (NetworkUtils.isConnected()) {
-            // 延时1秒后根据引导和登录状态跳转
-            RxSchedulers.timer(1000)
-                .subscribe {
-                    // A false login_first means the guide has not been completed, so it wins over
-                    // login state.
-                    if (SpHelper.getInstance().getBoolean("login_first", false)) {
-                        if (App.user == null) {
-                            LoginActivity.start(this)
+            // 延时1秒后根据引导和登录状态跳转; leaving the splash before then cancels it.
+            addDisposable {
+                RxSchedulers.timer(1000)
+                    .subscribe {
+                        // A false login_first means the guide has not been completed, so it wins over
+                        // login state.
+                        if (SpHelper.getInstance().getBoolean("login_first", false)) {
+                            if (App.user == null) {
+                                LoginActivity.start(this)
+                            } else {
+                                // The push alias is set only for a logged-in user, before opening the
+                                // main screen.
+                                App.ctx.setJPushAlias()
+                                MainActivity.start(this)
+                            }
                         } else {
-                            // The push alias is set only for a logged-in user, before opening the
-                            // main screen.
-                            App.ctx.setJPushAlias()
-                            MainActivity.start(this)
+                            GuideActivity.start(this)
                         }
-                    } else {
-                        GuideActivity.start(this)
+                        // The splash closes after every branch so Back never returns to it.
+                        finish()
                     }
-                    // The splash closes after every branch so Back never returns to it.
-                    finish()
-                }
+            }
         } else {
             showLongToast(getString(2131820752))
             finish()

@@ -114,11 +114,13 @@ class AnnualSummaryActivity :
     }
 
     /**
-     * Stops every refresh indicator so a failed load does not leave a spinner running.
+     * Stops every refresh indicator so a failed load does not leave a spinner running; a failed
+     * load-more offers the same page again.
      */
     override fun onError(err: Throwable) {
         super.onError(err)
         finishRefreshing()
+        if (mAdapter.loadMoreModule.isLoading) mAdapter.loadMoreModule.loadMoreFail()
     }
 
     private fun onSwipeRefresh(binding: LayoutRecyclerCommonBinding) {

@@ -1,5 +1,6 @@
 package com.meldalia.keqiao.ui.web
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -63,11 +64,15 @@ class WebActivity : BaseToolbarActivity<ActivityWebBinding>() {
     ) {
         Logger.log("setDownloadListener  ${url} ${userAgent}  $contentDescription  $mimetype $contentLength")
         // Downloads are handed to an external browsable activity instead of being saved in the
-        // WebView. startActivity throws if no app can handle the URL.
+        // WebView. A URL that no app handles is only logged.
         val intent = Intent(Intent.ACTION_VIEW)
         intent.addCategory(Intent.CATEGORY_BROWSABLE)
         intent.data = Uri.parse(url)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Logger.log("no app opens $url")
+        }
     }
 
     override fun onBackPressed() {

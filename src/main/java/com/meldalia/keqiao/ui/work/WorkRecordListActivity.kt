@@ -148,17 +148,15 @@ class WorkRecordListActivity :
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.tvDelete -> {
-
+                // The record is taken when delete is tapped, so a reload while the dialog is open
+                // cannot change which one goes. A null id is sent as an empty string.
+                val id = serviceAdapter.data[position].id.orEmpty()
                 ConfirmDialog
                     .newInstance("确定删除吗？")
                     .apply {
                         setConfirmListener(object : AbsDialog.ConfirmListener {
                             override fun confirm() {
-                                // The position is read when the user confirms. If the list was
-                                // reloaded while the dialog was open, this index may point to a
-                                // different item or be out of range. A null id is sent as an empty
-                                // string.
-                                presenter?.deleteRecord(serviceAdapter.data[position].id.orEmpty())
+                                presenter?.deleteRecord(id)
                             }
 
                             override fun cancel() {

@@ -1,5 +1,6 @@
 package com.meldalia.keqiao.ui.integral
 
+import backend.editRows
 import com.kqsf.zj.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -32,6 +33,16 @@ class IntegralActivityTest {
             awaitShown { rvHis.textsOf(R.id.tvTitle) == listOf("开展法治宣传讲座", "预约服务获满意评价") }
             assertEquals("11月 , ", tvMonth.text.toString())
             assertEquals("当月合计：15", tvCurrentMonthScore.text.toString())
+        }
+    }
+
+    @Test
+    fun theRulesOpenFromThePointsAndASectionOfOneRuleShowsIt() {
+        backend.server.editRows("integralRules") { retainAll { it["mode"].asString == "登录" } }
+        backend.mainScreen().mineTile("我的积分")
+        opened(IntegralActivity::class.java).binding.tvRule.performClick()
+        with(opened(IntegralRuleActivity::class.java).binding) {
+            awaitShown { rv.textsOf(R.id.tvDescribe) == listOf("每日首次登录") }
         }
     }
 }

@@ -5,17 +5,19 @@ import com.kqsf.zj.R
 import com.meldalia.keqiao.ui.mine.AboutActivity
 import com.meldalia.keqiao.ui.tools.ToolsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.BackendRule
 import testsupport.opened
 import testsupport.mineTile
 import testsupport.mainScreen
 
-/** The web pages the tools and about screens open. */
+/** The web pages the tools and about screens open, and their downloads. */
 @RunWith(RobolectricTestRunner::class)
 class WebActivityTest {
 
@@ -41,5 +43,15 @@ class WebActivityTest {
         val about = opened(AboutActivity::class.java).binding
         assertEquals("https://portal.example/#/agreement", loads { about.sivProtocol.performClick() })
         assertEquals("https://portal.example/#/privacyPolicy", loads { about.sivPrivacy.performClick() })
+    }
+
+    @Test
+    fun aDownloadThatNoAppOpensLeavesThePageOpen() {
+        backend.mainScreen().mineTile("我的工具")
+        (opened(ToolsActivity::class.java).supportFragmentManager.findFragmentById(R.id.flContent) as ToolFragment).binding.clDocument.performClick()
+        val page = opened(WebActivity::class.java)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // a phone without an app for the link
+        shadowOf(page.binding.web).downloadListener.onDownloadStart("blob:https://web.service.example/1", "", "", "application/pdf", 1)
+        assertFalse(page.isFinishing)
     }
 }

@@ -115,9 +115,9 @@ class NoticeActivity : MvpTitleActivity<ActivityNoticeBinding, AnnouncementPrese
         edSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val str = edSearch.text.toString().trim()
-                // An empty or blank query keeps the previous keyword and does not reload. The
-                // keyboard is still hidden.
-                if (str.isNotEmpty()) {
+                // An empty or blank query clears an earlier keyword and reloads the whole list; with
+                // no keyword yet it does not reload. The keyboard is still hidden.
+                if (str.isNotEmpty() || keyword.isNotEmpty()) {
                     keyword = str
                     loadNotices()
                 }
@@ -131,8 +131,9 @@ class NoticeActivity : MvpTitleActivity<ActivityNoticeBinding, AnnouncementPrese
         with(this@NoticeActivity.commonRecycler) {
             noticeAdapter = NoticeAdapter().also {
                 it.setEmptyView(emptyMsgBinding.root)
+                // page already names the next page, since it moves on after each response.
                 it.setOnLoadMoreListener2 {
-                    presenter?.loadAnnouncements(page + 1, keyword)
+                    presenter?.loadAnnouncements(page, keyword)
                 }
                 it.setOnItemClickListener { _, _, position ->
                     NoticeDetailActivity.start(this@NoticeActivity, noticeAdapter.data[position].id)

@@ -36,8 +36,8 @@ class ServiceAdapter(list: MutableList<ServiceBean.Data>? = ArrayList()) :
     }
 
     private fun bindPictureGrid(data: ServiceBean.Data, view: RecyclerView) {
-        // An item without pictures keeps whatever grid the recycled row last showed.
-        val pictures = data.pictures ?: return
+        // An item without pictures gets an empty grid, not the one the recycled row last showed.
+        val pictures = data.pictures.orEmpty()
 
         view.layoutManager = GridLayoutManager(view.context, 3)
         // Removes the single earlier decoration so exactly one spacing decoration of 8dp sits on

@@ -14,15 +14,14 @@ class ItemAdapter(list: List<MonthListBO>?) : BaseQuickAdapter<MonthListBO, Base
     R.layout.rv_task_detail, list?.toMutableList()
 ) {
 
-    // First, last and middle rows use different backgrounds so the list reads as one card
-    private fun getBackgroundRes(position: Int): Int = when (position) {
+    // First, last and middle rows use different backgrounds so the list reads as one card.
+    // Positions count header rows, so they are taken off to find the data row.
+    private fun getBackgroundRes(position: Int): Int = when (position - headerLayoutCount) {
         // A single row is both first and last, so it takes the fully rounded background instead of
         // the top one.
         0 -> if (data.size == 1) R.drawable.bg_task_detail_item
         else R.drawable.bg_task_detail_top_item
-        // Positions count header rows, so the last data row sits at lastIndex plus the header
-        // count; with one header and 4 items that is position 4.
-        data.lastIndex + headerLayoutCount -> R.drawable.bg_task_detail_bottom_item
+        data.lastIndex -> R.drawable.bg_task_detail_bottom_item
         else -> R.drawable.bg_task_detail_center_item
     }
 

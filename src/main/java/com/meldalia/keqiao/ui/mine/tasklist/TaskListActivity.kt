@@ -66,14 +66,14 @@ class TaskListActivity : MvpTitleActivity<ActivityTaskListBinding, YearListPrese
     }
 
     private fun setupTabs() {
-        // The selected year must be one of years, since annualAreas is indexed by its position and
-        // -1 would throw.
+        // annualAreas is indexed by the selected year's position; a year the list lacks (-1) has
+        // no villages.
         val curr = years.indexOf(selectedYear)
         fragments.clear()
         villageNames.clear()
         currentIndex = 0
         Logger.log("dddddd", "curr  $curr  $years")
-        val list = annualAreas[curr].areaInfo ?: mutableListOf()
+        val list = annualAreas.getOrNull(curr)?.areaInfo ?: mutableListOf()
         areaInfos = list
         // Villages without a name are dropped, so tab indices line up with areaInfos only when
         // every name is present.
@@ -125,9 +125,9 @@ class TaskListActivity : MvpTitleActivity<ActivityTaskListBinding, YearListPrese
                 currentIndex = position
                 val fragment = fragments[position]
                 Logger.log("dddddd", "viewPager fragment$currentIndex $fragment  ")
-                // A page whose list has not loaded yet keeps the previous taskList until
-                // onTaskListLoaded replaces it.
-                fragment.getTaskList()?.run { taskList = this }
+                // A page whose list has not loaded yet has no taskList until onTaskListLoaded
+                // sets it, so the previous page's list is not evaluated for this village.
+                taskList = fragment.getTaskList()
                 updateEvaluationButton(!fragment.isSelfEvaluation())
             }
         })

@@ -1,14 +1,17 @@
 package com.meldalia.keqiao.ui.mine.tasklist
 
 import app.tasklist.TaskListFragment
+import backend.editRows
 import com.kqsf.zj.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testsupport.BackendRule
 import testsupport.awaitShown
+import testsupport.awaitUntil
 import testsupport.choose
 import testsupport.opened
 import testsupport.mineTile
@@ -40,5 +43,14 @@ class TaskListActivityTest {
         choose(1)
         assertEquals("2025", tasks.binding.tvFilter.text.toString())
         shows("法治宣传", "法律体检")
+    }
+
+    @Test
+    fun aCurrentYearWithoutTasksShowsTheEmptyPage() {
+        backend.server.editRows("taskLists") { removeAll { it["year"].asInt == 2026 } }
+        backend.mainScreen().mineTile("任务清单")
+        val tasks = opened(TaskListActivity::class.java)
+        awaitUntil { tasks.binding.tvFilter.text.toString() == "2026" }
+        assertTrue(tasks.binding.tvEmpty.isShown)
     }
 }

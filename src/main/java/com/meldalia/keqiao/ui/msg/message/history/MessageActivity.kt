@@ -339,13 +339,12 @@ class MessageActivity :
     override fun showRecords(bean: MessageChatBean?) {
         adapter.setUpFetching2(false)
         bean?.let { processData ->
-            if (processData.currentPage == 1) {
-                val tmpList = mutableListOf<ChatBean>().apply {
-                    addAll(processData.data)
-                }
-                // 过滤指定数据并进行拆分生成新的数据
-                splitMessages(processData, tmpList)
+            // Every page, the first and each older one, has its messages split.
+            val tmpList = mutableListOf<ChatBean>().apply {
+                addAll(processData.data)
             }
+            // 过滤指定数据并进行拆分生成新的数据
+            splitMessages(processData, tmpList)
 
             // 评论人是用户，就加用户头像，否则是律师，就加律师头像
             processData.data.forEach {

@@ -4,6 +4,7 @@ import android.util.Base64
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
+import backend.editRows
 import com.kqsf.zj.R
 import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
@@ -87,6 +88,20 @@ class MessageActivityTest {
         assertEquals("lawyer", reply.commenterRole)
         val stored = OkHttpClient().newCall(Request.Builder().url(reply.messageContent!!).build()).execute()
         assertArrayEquals(png, stored.body()!!.bytes())
+    }
+
+    @Test
+    fun picturesSentTogetherOnAnOlderPageShowOneByOne() {
+        val pictures = listOf(1, 2).map { backend.server.origin() + "/files/msg/504-$it.png" }
+        backend.server.editRows("chatRecords") {
+            val first = first { it["id"].asInt == 506 }
+            add(first.deepCopy().apply { addProperty("id", 520); addProperty("type", 2); addProperty("messageContent", pictures.joinToString(";")); addProperty("createTime", "2026-12-08 21:01:00") })
+            repeat(10) { n -> add(first.deepCopy().apply { addProperty("id", 530 + n); addProperty("messageContent", "补充说明$n"); addProperty("createTime", "2026-12-09 0$n:00:00") }) }
+        }
+        val chat = open("钱小红")
+        chat.binding.rv.scrollToPosition(0) // the top of the list, which asks for the older page
+        awaitUntil { chat.adapter.data.size >= 12 }
+        assertEquals(pictures, chat.adapter.data.filter { it.type == 2 }.mapNotNull { it.messageContent }.sorted())
     }
 
     @Test

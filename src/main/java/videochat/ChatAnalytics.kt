@@ -13,6 +13,7 @@ import app.config2.ApiConfig
 import app.contract.ProfileView
 import app.util3.Logger
 import app.net.RxRequests
+import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 
 class ChatAnalytics(activity: AppCompatActivity, private val signal: ProfileView) {
@@ -24,9 +25,12 @@ class ChatAnalytics(activity: AppCompatActivity, private val signal: ProfileView
         signal.setListener(listener)
     }
 
-    @SuppressLint("CheckResult")
+    /**
+     * One subscription for the process: a new instance replaces the one an earlier instance made.
+     */
     fun registerSignalListener() {
-        EventBus.getDefault().toObservable(Boolean::class.javaPrimitiveType!!).subscribe {
+        signalSubscription?.dispose()
+        signalSubscription = EventBus.getDefault().toObservable(Boolean::class.javaPrimitiveType!!).subscribe {
             onSignal(it)
         }
     }
@@ -53,6 +57,8 @@ class ChatAnalytics(activity: AppCompatActivity, private val signal: ProfileView
         var relatedId: String? = null
 
         private var acceptTime: Long = 0
+
+        private var signalSubscription: Disposable? = null
 
         private var videoEnabled = true
         val isVideoCall get() = videoEnabled

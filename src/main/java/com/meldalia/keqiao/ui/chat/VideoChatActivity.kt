@@ -107,7 +107,8 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
     }
 
     override fun onDestroy() {
-        ChatAnalytics.uploadConsultationTime(callStartTime, System.currentTimeMillis())
+        // Only a call that started has a duration to record.
+        if (callStartTime > 0) ChatAnalytics.uploadConsultationTime(callStartTime, System.currentTimeMillis())
         timerDisposable?.dispose()
         App.session?.showError(remoteId.toString(), "{\"cmd\":\"forceEndChat\"}")
         App.isDebugMode = false
@@ -124,7 +125,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
         Logger.i(TAG, "onRequestPermissionsResult ${grantResults.getOrNull(0)} $requestCode")
         when (requestCode) {
             22 -> if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                checkPermission(Manifest.permission.CAMERA, 23)
+                if (checkPermission(Manifest.permission.CAMERA, 23)) startVideoCall()
             } else {
                 showErrorToast("No permission for ${Manifest.permission.RECORD_AUDIO}")
                 finish()
@@ -278,6 +279,8 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
 
     private fun startVideoCall() {
         initAgoraEngine()
+        // No engine (no app id, or creation failed): the screen is already finishing.
+        if (rtcEngine == null) return
         setupVideoProfile()
         if (isVideo) {
             setupLocalVideo()
@@ -410,6 +413,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
         if (AgoraConfig.getAppId().isEmpty()) {
             showShortToast("系统繁忙,请稍后再试")
             finish()
+            return
         }
         Logger.d("AppId", "****")
         try {

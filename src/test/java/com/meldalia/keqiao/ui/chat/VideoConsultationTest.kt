@@ -1,6 +1,8 @@
 package com.meldalia.keqiao.ui.chat
 
 import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
 import app.autostart.RebootStore
 import backend.rows
 import com.meldalia.keqiao.App
@@ -18,6 +20,7 @@ import io.agora.rtm.RtmMessage
 import me.leon.keeplive.ExactWorkService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -140,6 +143,54 @@ class VideoConsultationTest {
         notes.toolbarBinding.titleLayout.binding.tvRight.performClick()
         awaitUntil { notes.isFinishing }
         assertEquals("咨询宅基地纠纷，已告知调解途径。", consultation["note"].asJsonObject["content"].asString)
+    }
+
+    @Test
+    fun grantingTheMicrophoneWhenAskedStartsTheCall() {
+        backend.signIn()
+        mainScreenOnline()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        var lawyerJoined = false
+        RtcEngine.create(app, AgoraConfig.getAppId(), object : IRtcEngineEventHandler() {
+            override fun onUserJoined(uid: Int, elapsed: Int) { lawyerJoined = true }
+        }).joinChannel(null, "room_702", null, 0)
+
+        ringing(Peer("citizen-4"), "room_702").binding.tvAccept.performClick()
+        val call = Robolectric.buildActivity(VideoChatActivity::class.java, started(VideoChatActivity::class.java)).setup()
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(call.get()).lastRequestedPermission.requestedPermissions.single())
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        call.get().onRequestPermissionsResult(22, arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        awaitUntil { lawyerJoined }
+        call.pause().stop().destroy()
+    }
+
+    @Test
+    fun withoutAVideoAppIdTheAnsweredCallClosesInsteadOfStarting() {
+        backend.signIn()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        val appId = AgoraConfig.getAppId()
+        AgoraConfig.setAppId("")
+        try {
+            App.isDebugMode = true // as answering sets it
+            val intent = Intent().putExtra("channel", "room_703").putExtra("isVideo", true).putExtra("remoteId", "citizen-5")
+            val call = Robolectric.buildActivity(VideoChatActivity::class.java, intent).setup()
+            assertTrue(call.get().isFinishing)
+            call.pause().stop().destroy()
+        } finally {
+            AgoraConfig.setAppId(appId)
+        }
+    }
+
+    @Test
+    fun backOnANewNoteWithTextAsksBeforeLeaving() {
+        backend.signIn()
+        val intent = Intent().putExtra("fromList", false).putExtra("noteString", "").putExtra("relatedId", "")
+        val notes = Robolectric.buildActivity(EvaluationNotesActivity::class.java, intent).setup().get()
+        notes.binding.etNotes.setText("咨询宅基地纠纷")
+        notes.onBackPressed()
+        shadowOf(notes.mainLooper).idle()
+        assertFalse(notes.isFinishing)
+        assertNotNull(notes.supportFragmentManager.findFragmentByTag("notes"))
     }
 
     @Test

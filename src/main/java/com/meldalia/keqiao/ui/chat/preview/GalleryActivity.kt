@@ -69,10 +69,11 @@ class GalleryActivity : BaseActivity<ActivityGalleryBinding>() {
 
         // 旋转当前图片
         binding.btnRotate.setOnClickListener {
-            // The map only holds pages the adapter has created. An index with no entry returns
-            // null, and the cast on the next line then throws.
+            // The map only holds pages this adapter created; a page restored after the activity
+            // was recreated is found by the tag the pager gives it ("f" and its index).
             val fragments = (vp.adapter as PagerAdapter).getFragments()
-            (fragments[position] as GalleryFragment).rotatePhoto()
+            val shown = fragments[vp.currentItem] ?: supportFragmentManager.findFragmentByTag("f${vp.currentItem}")
+            (shown as GalleryFragment).rotatePhoto()
         }
 
         // 退出预览页面

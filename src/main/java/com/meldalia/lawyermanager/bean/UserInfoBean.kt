@@ -13,7 +13,8 @@ data class UserInfoBean(
     override val success: Boolean,
     override val code: String = "",
     val data: Data = Data(),
-    override val message: String = ""
+    override val message: String = "",
+    val flag: Boolean = false
 ) : NewResponseBean {
     data class Data(
         val cellphoneNumber: String? = "",
@@ -29,8 +30,8 @@ data class UserInfoBean(
         val licenseYears: String? = "",
         // 姓名
         val name: String? = "",
-        // 用户满意度
-        var satisfaction: String? = "100",
+        // 用户满意度, a fraction: "1" is 100%
+        var satisfaction: String? = "1",
         // 累计服务
         val serveCount: String? = "",
         // 积分信息
@@ -51,7 +52,24 @@ data class UserInfoBean(
         @SerializedName("reservationTimeConfigeration")
         var reservationTimeConfiguration: String? = "",
         var videoConsultSwitch: Int? = 0,
-        val isEmployment: Int = 0
+        val isEmployment: Int = 0,
+        // the account fields another version of the backend sends
+        val account: String? = "",
+        val deptName: String? = "",
+        val detailPath: String? = "",
+        val openId: String? = "",
+        val organizationId: Int = 0,
+        val organizationLevel: String? = "",
+        val organizationName: String? = "",
+        val organizationType: String? = "",
+        val photo: String? = "",
+        val realName: String? = "",
+        val roleId: Int = 0,
+        val userCaCompany: String? = "",
+        val userCaProvince: String? = "",
+        val userId: Int = 0,
+        val userName: String? = "",
+        val userTel: String? = ""
     ) : Serializable {
         val integralRankResource: Int
             /**
@@ -114,8 +132,8 @@ data class UserInfoBean(
 
         fun getSatisfactionString(): String {
             // Takes satisfaction as a fraction: "0.95" gives 95.0 and prints "95". The default
-            // "100" gives 10000. A null value counts as 1, giving "100". A non-numeric string
-            // makes toFloat throw NumberFormatException.
+            // "1", like a null value, gives "100". A non-numeric string makes toFloat throw
+            // NumberFormatException.
             val satisfactionFloat = ((satisfaction?.toFloat() ?: 1f) * 100)
             return String.format(Locale.CHINA, "%.0f", satisfactionFloat)
         }

@@ -239,10 +239,10 @@ class BottomBar(context: Context, @Nullable attr: AttributeSet) : FrameLayout(co
     }
 
     /**
-     * Padding is not subtracted, so an x inside paddingLeft or past the last slot maps to a
-     * neighbouring or out-of-range index.
+     * The slot under x, measured from the left padding; an x in the padding or in the remainder
+     * past the last slot counts as the nearest slot.
      */
-    private fun withinWhichArea(x: Int): Int = x / parentItemWidth
+    private fun withinWhichArea(x: Int): Int = ((x - paddingLeft) / parentItemWidth).coerceIn(0, itemCount - 1)
 
     private fun dp2px(dpValue: Float): Int {
         val scale = context.resources.displayMetrics.density
@@ -261,8 +261,10 @@ class BottomBar(context: Context, @Nullable attr: AttributeSet) : FrameLayout(co
             titleList.removeAt(index)
             iconResAfterList.removeAt(index)
             iconResBeforeList.removeAt(index)
-            // Rebuilding resets the selection to firstCheckedIndex.
+            // Rebuilding resets the selection to firstCheckedIndex, and the positions are laid out
+            // again for the remaining items.
             build()
+            initParam()
             invalidate()
         }
     }

@@ -45,6 +45,8 @@ class CornerImageView @JvmOverloads constructor(
      * Clips the canvas before ImageView draws, so the image is cut to the rounded outline.
      */
     override fun onDraw(canvas: Canvas?) {
+        // The outline is built afresh for the current size on every draw.
+        path.reset()
         if (isCircle) {
             // Circle mode uses half the width for both radii. A 200x200 view gets radius 100, a
             // full circle. A non-square view is rounded from its width only.

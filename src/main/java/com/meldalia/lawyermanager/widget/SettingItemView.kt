@@ -116,8 +116,8 @@ class SettingItemView @JvmOverloads constructor(
 
 
     fun setBorderMargin(margin: Int) {
-        val scale = resources.displayMetrics.density
-        val dpMargin = scale * margin
+        // The margin is in dp; dpToPx applies the density.
+        val dpMargin = margin.toFloat()
         val layoutParams = binding.vBorder.layoutParams as LayoutParams
         layoutParams.marginStart = dpToPx(dpMargin)
         layoutParams.marginEnd = dpToPx(dpMargin)

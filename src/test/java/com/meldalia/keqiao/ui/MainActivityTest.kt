@@ -3,6 +3,8 @@ package com.meldalia.keqiao.ui
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.kqsf.zj.R
@@ -10,8 +12,10 @@ import com.meldalia.keqiao.App
 import com.meldalia.keqiao.service.DownloadService
 import dialog.AbsDialog
 import me.leon.devsuit.android.SpHelper
+import mine.MineFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import testsupport.BackendRule
 import testsupport.awaitUntil
@@ -27,7 +32,7 @@ import testsupport.mainScreen
 import testsupport.signIn
 import testsupport.tapGuarded
 
-/** The main screen's own jobs: the update check and the daily health ping. */
+/** The main screen's own jobs: the update check, the daily health ping and the bottom bar. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -56,6 +61,18 @@ class MainActivityTest {
         assertEquals("application/vnd.android.package-archive", install!!.type)
         assertEquals("Stand-in package of version 2.4.4 from the backend stand-in; not a real APK.",
             app.contentResolver.openInputStream(install!!.data!!)!!.reader().readText())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp") // five tabs do not share 411 pixels evenly
+    fun aTapAtTheBarsRightEdgeOpensTheLastTab() {
+        val main = backend.mainScreen()
+        val bar = main.binding.bottom
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+            .forEach { bar.dispatchTouchEvent(MotionEvent.obtain(time, time, it, bar.width - 0.5f, 10f, 0)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().isVisible)
     }
 
     @Test

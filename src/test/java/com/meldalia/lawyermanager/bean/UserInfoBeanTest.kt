@@ -21,6 +21,7 @@ class UserInfoBeanTest {
         assertEquals(7, saved?.id)
         assertEquals("张律师", saved?.name)
         assertEquals("黄金级", saved?.integralRankStr)
+        assertEquals("100", saved?.getSatisfactionString()) // none given: full satisfaction
 
         cleanUser()
         assertNull(user())

@@ -78,7 +78,6 @@ class ErrorInterceptor : Interceptor {
                             }
                         }
                     }
-                    return rebuilt!!
                 }
             } catch (e: Exception) {
                 // On a failure after the body was read (e.g. a body that is not a JSON object),

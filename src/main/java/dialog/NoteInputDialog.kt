@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
-import app.util3.Logger
+import app.util.Logger
 import com.meldalia.lawyermanager.R
 
 class NoteInputDialog : AbsDialog() {

@@ -20,7 +20,7 @@ import com.meldalia.lawyermanager.utils.StatusBarUtils
 import com.meldalia.lawyermanager.utils.ViewUtils
 import dialog.ConfirmDialog
 import dialog.AbsDialog
-import app.util3.Logger
+import app.util.Logger
 import me.leon.devsuit.android.SpanUtils
 import app.mvp.BaseMvpFragment
 import app.ui.loadImage

@@ -7,8 +7,8 @@ import com.meldalia.lawyermanager.bean.BaseBean
 import com.meldalia.lawyermanager.bean.UserInfoBean
 import com.meldalia.lawyermanager.bean.save
 import com.meldalia.lawyermanager.utils.showShortToast
-import app.config2.ApiConfig
-import app.util3.Logger
+import app.config.ApiConfig
+import app.util.Logger
 import me.leon.devsuit.android.SpHelper
 import app.mvp.BasePresenter
 import app.mvp.subscribeResponse

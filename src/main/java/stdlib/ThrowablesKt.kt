@@ -1,6 +1,6 @@
 package stdlib
 
-import util2.PlatformSupport
+import util.PlatformSupport
 
 fun Throwable.addSuppressedException(exception: Throwable) {
     // Skips self-suppression, which Throwable.addSuppressed rejects with IllegalArgumentException.

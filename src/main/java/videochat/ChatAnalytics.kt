@@ -9,9 +9,9 @@ import com.meldalia.keqiao.App
 import com.meldalia.keqiao.ui.chat.VideoChatActivity
 import com.meldalia.lawyermanager.bean.BaseBean
 import com.meldalia.lawyermanager.utils.toJson
-import app.config2.ApiConfig
+import app.config.ApiConfig
 import app.contract.ProfileView
-import app.util3.Logger
+import app.util.Logger
 import app.net.RxRequests
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference

@@ -6,7 +6,7 @@ import com.meldalia.keqiao.bean.ResponsibilityBean
 import com.meldalia.keqiao.bean.VillageBean
 import com.meldalia.lawyermanager.bean.BaseBean
 import com.meldalia.lawyermanager.utils.toJson
-import app.config2.ApiConfig
+import app.config.ApiConfig
 import app.mvp.BasePresenter
 import app.mvp.subscribeResponse
 import app.net.RxRequests

@@ -1,7 +1,7 @@
 package app.compat
 
 import android.os.Build
-import util2.ThrowableExtensions
+import util.ThrowableExtensions
 
 /**
  * Adds a suppressed exception natively on KitKat and later, and otherwise uses the parent

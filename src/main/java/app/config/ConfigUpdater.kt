@@ -3,8 +3,7 @@ package app.config
 import android.annotation.SuppressLint
 import android.util.Log
 import config.AgoraConfig
-import app.config2.ApiConfig
-import app.util3.Logger
+import app.util.Logger
 import app.net.RxRequests
 import com.lzy.okgo.model.HttpParams
 import com.meldalia.keqiao.App

@@ -2,7 +2,7 @@ package app.net;
 
 import android.util.Log;
 
-import app.util3.RxSchedulers;
+import app.util.RxSchedulers;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;

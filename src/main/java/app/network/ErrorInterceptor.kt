@@ -5,8 +5,8 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import dialog.AbsDialog
 import dialog.TipDialog
-import app.util3.Logger
-import app.util3.RxSchedulers
+import app.util.Logger
+import app.util.RxSchedulers
 import cn.jpush.android.api.JPushInterface
 import com.meldalia.keqiao.App
 import com.meldalia.keqiao.ui.login.LoginActivity

@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.config2.ApiConfig
+import app.config.ApiConfig
 import app.mvp.BasePresenter
 import app.mvp.subscribeResponse
 import app.net.RxRequests

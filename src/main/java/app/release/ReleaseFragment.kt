@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import me.leon.rxbus.RxBus as EventBus
 import videochat.EventMessage
 import app.picker.OptionPicker
-import app.util3.RxSchedulers
-import app.ui2.BaseListFragment
+import app.util.RxSchedulers
+import app.ui.BaseListFragment
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.meldalia.keqiao.R
 import com.meldalia.keqiao.bean.VisitBean

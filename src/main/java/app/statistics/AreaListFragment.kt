@@ -14,7 +14,7 @@ import com.meldalia.keqiao.ui.statistics.adviser.LegalAdviserActivity
 import com.meldalia.keqiao.ui.statistics.office.JudicatureOfficeActivity
 import com.meldalia.lawyermanager.frame.binding.FragmentViewBindingDelegate
 import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
-import app.ui2.BaseListFragment
+import app.ui.BaseListFragment
 
 class AreaListFragment : BaseListFragment<LayoutRecyclerCommonBinding, StatisticsPresenter, StatisticsView>(), StatisticsView {
     override val binding by FragmentViewBindingDelegate(LayoutRecyclerCommonBinding::class.java, this)

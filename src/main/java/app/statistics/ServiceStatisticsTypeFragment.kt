@@ -12,7 +12,7 @@ import com.meldalia.lawyermanager.frame.binding.FragmentViewBindingDelegate
 import com.meldalia.lawyermanager.utils.TabLayoutUtils
 import com.meldalia.lawyermanager.utils.ViewUtils
 import app.ui.BaseBindingFragment
-import app.util3.Logger
+import app.util.Logger
 
 /**
  * Shows one tab and one list page per area returned by areas(), with each page filtered by the

@@ -2,7 +2,7 @@ package app.statistics
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.util3.Logger
+import app.util.Logger
 import app.mvp.BaseMvpFragment
 import app.network.isNull
 import com.meldalia.keqiao.bean.CityBeans

@@ -1,6 +1,6 @@
 package app.integral.presenter
 
-import app.config2.ApiConfig
+import app.config.ApiConfig
 import app.integral.view.IntegralRuleView
 import app.mvp.BasePresenter
 import app.mvp.subscribeResponse

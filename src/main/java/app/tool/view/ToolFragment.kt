@@ -1,8 +1,8 @@
 package app.tool.view
 
 import android.view.View
-import app.config2.intelligentDocumentUrl
-import app.config2.lawRuleIndexUrl
+import app.config.intelligentDocumentUrl
+import app.config.lawRuleIndexUrl
 import app.ui.BaseBindingFragment
 import com.meldalia.keqiao.R
 import com.meldalia.keqiao.databinding.FragmentToolBinding

@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.mvp.LazyLoadable
 import app.message.UnhandledMessageFragment
 import app.ui.BaseToolbarFragment
-import app.util3.Logger
+import app.util.Logger
 import com.google.android.material.tabs.TabLayout
 import com.kqsf.zj.R
 import com.meldalia.keqiao.databinding.FragmentMsgBinding

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui2.BaseListFragment
+import app.ui.BaseListFragment
 import me.leon.rxbus.RxBus
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kqsf.zj.R
@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import me.leon.devsuit.android.NetworkUtils
 import me.leon.devsuit.android.SpHelper
 import app.picker.OptionPicker
-import app.util3.RxSchedulers
+import app.util.RxSchedulers
 
 /**
  * 走访页面

@@ -2,7 +2,7 @@ package com.meldalia.agorartm
 
 import android.content.Context
 import app.contract.ProfileView
-import app.util3.Logger
+import app.util.Logger
 import com.meldalia.keqiao.ui.chat.CallingActivity
 import config.AgoraConfig
 import io.agora.rtm.ErrorInfo

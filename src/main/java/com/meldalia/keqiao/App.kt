@@ -6,13 +6,13 @@ import android.app.Application
 import android.content.Context
 import android.util.Log
 import app.autostart.OsHelper
-import app.config2.okLogPath
-import app.config2.isDebug
+import app.config.okLogPath
+import app.config.isDebug
 import app.contract.ProfileView
 import com.meldalia.agorartm.RtmSession
 import crash.CrashReportHelper
-import app.util3.Logger
-import app.util3.RxSchedulers
+import app.util.Logger
+import app.util.RxSchedulers
 import app.net.LogInterceptor
 import app.network.ApiOrigin
 import app.network.ErrorInterceptor

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.util2.dpToPx
+import app.util.dpToPx
 
 /**
  * Settings row built from layout_setting_item_lib and configured from SettingItemView XML

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.util.Log
 import android.view.View
 import androidx.annotation.IntRange
-import app.config2.ossTokenUrl
+import app.config.ossTokenUrl
 import app.network.buildUploadPath
 import app.picker.ImagePicker
 import app.upload.OssService
@@ -16,8 +16,8 @@ import com.meldalia.keqiao.ui.chat.preview.GalleryActivity
 import com.meldalia.lawyermanager.frame.BActivity
 import com.meldalia.lawyermanager.utils.loadImage
 import upload.UploadResponse
-import app.util3.Logger
-import app.util3.RxSchedulers
+import app.util.Logger
+import app.util.RxSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import org.reactivestreams.Subscription

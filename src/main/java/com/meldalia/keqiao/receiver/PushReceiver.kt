@@ -9,8 +9,8 @@ import cn.jpush.android.service.JPushMessageReceiver
 import com.meldalia.keqiao.App
 import com.meldalia.keqiao.ui.MainActivity
 import com.meldalia.keqiao.ui.chat.CallingActivity
-import app.util3.Logger
-import app.util3.RxSchedulers
+import app.util.Logger
+import app.util.RxSchedulers
 import io.reactivex.disposables.Disposable
 import me.leon.devsuit.android.DevSuitInitializer
 

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
 import com.lzy.okgo.model.Progress
-import d7.FileUtils
+import util.FileUtils
 import app.net.RxRequests
 import ha.excited.BigNews
 import java.io.File

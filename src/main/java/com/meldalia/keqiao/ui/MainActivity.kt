@@ -21,7 +21,7 @@ import com.meldalia.lawyermanager.widget.BottomBar
 import mine.MineFragment
 import app.autostart.OsHelper
 import app.util.PermissionHelper
-import app.util3.Logger
+import app.util.Logger
 import io.reactivex.disposables.Disposable
 import java.util.Date
 import app.ui.message.MessageFragment

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.util3.Logger
+import app.util.Logger
 
 /**
  * Bottom tab bar drawn by hand: icons and titles are painted in onDraw and taps pick an

@@ -12,7 +12,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.util3.Logger;
+import app.util.Logger;
 
 import me.leon.devsuit.android.NetworkUtils;
 

@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import app.binding.ViewBindingDelegate
-import app.util2.dpToPx
+import app.util.dpToPx
 import com.meldalia.lawyermanager.R
 import com.meldalia.lawyermanager.databinding.LayoutSettingItemBinding
 

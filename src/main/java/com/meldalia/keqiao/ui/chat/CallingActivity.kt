@@ -11,7 +11,7 @@ import com.meldalia.keqiao.databinding.ActivityCallingBinding
 import com.meldalia.lawyermanager.frame.BaseToolbarActivity
 import com.meldalia.lawyermanager.utils.AssetHelper
 import com.meldalia.lawyermanager.utils.MediaHelper
-import app.util3.RxSchedulers
+import app.util.RxSchedulers
 import me.leon.rxbus.RxBus as EventBus
 import videochat.ChatAnalytics
 import videochat.EventMessage

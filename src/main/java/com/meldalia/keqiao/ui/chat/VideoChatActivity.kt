@@ -32,8 +32,8 @@ import com.meldalia.lawyermanager.utils.StatusBarUtils
 import com.meldalia.lawyermanager.utils.TimeFormatUtils
 import com.meldalia.lawyermanager.utils.setInvisible
 import com.meldalia.lawyermanager.utils.showShortToast
-import app.util3.Logger
-import app.util3.RxSchedulers
+import app.util.Logger
+import app.util.RxSchedulers
 import config.AgoraConfig
 import app.binding.ActivityViewBindingDelegate
 import dialog.NoteInputDialog

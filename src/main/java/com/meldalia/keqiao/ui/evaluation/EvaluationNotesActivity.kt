@@ -15,7 +15,7 @@ import com.meldalia.lawyermanager.utils.showShortToast
 import app.binding.ActivityViewBindingDelegate
 import dialog.ConfirmDialog
 import dialog.AbsDialog
-import app.util3.Logger
+import app.util.Logger
 import ll.leon.com.voicelib.util.VoiceRecognizeHelper
 import me.leon.devsuit.android.DensityUtils
 import videonote.EvaluationPresenter

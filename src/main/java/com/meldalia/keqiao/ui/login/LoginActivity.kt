@@ -24,7 +24,7 @@ import com.meldalia.lawyermanager.utils.isValidCode
 import com.meldalia.lawyermanager.utils.StatusBarUtils
 import com.meldalia.lawyermanager.utils.showShortToast
 import com.meldalia.lawyermanager.utils.showToast
-import app.util3.RxSchedulers
+import app.util.RxSchedulers
 import io.reactivex.disposables.Disposable
 import me.leon.devsuit.android.SpanUtils
 

@@ -1,8 +1,8 @@
 package com.meldalia.keqiao.ui.mine
 
 import android.view.View
-import app.config2.logFilePath
-import app.config2.okLogPath
+import app.config.logFilePath
+import app.config.okLogPath
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kqsf.zj.R

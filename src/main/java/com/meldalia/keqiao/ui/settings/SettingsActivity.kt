@@ -9,7 +9,7 @@ import dialog.AbsDialog
 import dialog.TipDialog
 import app.lawyer.LawyerUpdatePresenter
 import app.lawyer.LawyerUpdateView
-import app.util3.Logger
+import app.util.Logger
 import app.picker.OptionPicker
 import app.picker.TimeValues
 import com.kqsf.zj.R

@@ -1,7 +1,7 @@
 package com.meldalia.keqiao.ui.splash
 
 import android.annotation.SuppressLint
-import app.util3.RxSchedulers
+import app.util.RxSchedulers
 import app.binding.ActivityViewBindingDelegate
 import cn.jpush.android.api.JPushInterface
 import com.meldalia.keqiao.App
@@ -16,7 +16,7 @@ import com.meldalia.lawyermanager.utils.showLongToast
 import dialog.AbsDialog
 import me.leon.devsuit.android.NetworkUtils
 import me.leon.devsuit.android.SpHelper
-import app.ui2.AgreementDialog
+import app.ui.AgreementDialog
 
 /**
  * Entry screen: shows the privacy agreement once, then routes to guide, login or main after a

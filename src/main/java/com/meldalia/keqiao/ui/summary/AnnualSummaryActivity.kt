@@ -15,10 +15,10 @@ import com.meldalia.lawyermanager.utils.loadMoreComplete2
 import com.meldalia.lawyermanager.utils.setLoadMoreEnd
 import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
 import com.meldalia.lawyermanager.utils.setTopDrawable
-import app.util3.Logger
+import app.util.Logger
 import app.binding.ActivityViewBindingDelegate
-import x4.AnnualSummaryPresenter
-import x4.AnnualSummaryView
+import summary.AnnualSummaryPresenter
+import summary.AnnualSummaryView
 
 class AnnualSummaryActivity :
     MvpTitleActivity<LayoutRecyclerCommonBinding, AnnualSummaryPresenter, AnnualSummaryView>(),

@@ -7,9 +7,9 @@ import android.net.Uri
 import com.kqsf.zj.R
 import com.meldalia.keqiao.databinding.ActivityWebBinding
 import com.meldalia.lawyermanager.frame.BaseToolbarActivity
-import app.util3.Logger
-import app.config2.intelligentDocumentUrl
-import app.config2.lawRuleIndexUrl
+import app.util.Logger
+import app.config.intelligentDocumentUrl
+import app.config.lawRuleIndexUrl
 import app.binding.ActivityViewBindingDelegate
 
 /**

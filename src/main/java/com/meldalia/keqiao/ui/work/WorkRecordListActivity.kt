@@ -16,7 +16,7 @@ import com.meldalia.keqiao.ui.mine.service.ServiceAdapter
 import com.meldalia.keqiao.ui.mine.service.add.AddServiceActivity
 import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
 import com.meldalia.lawyermanager.utils.showShortToast
-import app.util3.RxSchedulers
+import app.util.RxSchedulers
 import app.binding.ActivityViewBindingDelegate
 import dialog.ConfirmDialog
 import dialog.AbsDialog

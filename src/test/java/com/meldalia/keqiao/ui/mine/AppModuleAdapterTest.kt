@@ -2,7 +2,7 @@ package com.meldalia.keqiao.ui.mine
 
 import android.content.Intent
 import android.net.Uri
-import app.config2.okLogPath
+import app.config.okLogPath
 import java.nio.file.Paths
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

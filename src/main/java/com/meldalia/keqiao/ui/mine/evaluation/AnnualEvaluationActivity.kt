@@ -21,7 +21,7 @@ import app.evaluation.mvp.EvaluationPresenter
 import app.evaluation.mvp.EvaluationView
 import videochat.EventMessage
 import me.leon.devsuit.android.SpanUtils
-import app.util3.RxSchedulers
+import app.util.RxSchedulers
 import me.leon.rxbus.RxBus as EventBus
 import app.binding.ActivityViewBindingDelegate
 

@@ -18,7 +18,7 @@ import dialog.TipDialog
 import videochat.EventMessage
 import app.service.ServicePresenter
 import app.service.ServiceView
-import app.util3.RxSchedulers
+import app.util.RxSchedulers
 import app.binding.ActivityViewBindingDelegate
 
 /**

@@ -24,7 +24,7 @@ import com.meldalia.lawyermanager.utils.ViewUtils
 
 import videochat.EventMessage
 import me.leon.rxbus.RxBus as EventBus
-import app.util3.Logger
+import app.util.Logger
 
 class TaskListActivity : MvpTitleActivity<ActivityTaskListBinding, YearListPresenter, TaskListByYearView>(),
     TaskListByYearView, TaskListFragment.TaskListCallback {

@@ -21,7 +21,7 @@ import com.meldalia.lawyermanager.utils.setGone
 import com.meldalia.lawyermanager.utils.withView
 
 import videochat.EventMessage
-import app.util3.Logger
+import app.util.Logger
 import me.leon.devsuit.widget.SimpleTextWatcher
 
 class TaskListAdapter @JvmOverloads constructor(list: MutableList<TaskDetailListBean.TaskBean>? = ArrayList()) :

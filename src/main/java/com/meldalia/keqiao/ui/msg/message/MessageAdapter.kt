@@ -12,7 +12,7 @@ import com.meldalia.lawyermanager.bean.toLawQuestion
 import com.meldalia.lawyermanager.bean.toSatisfaction
 import com.meldalia.lawyermanager.utils.formatDate
 import com.meldalia.lawyermanager.utils.loadImage
-import app.util3.Logger
+import app.util.Logger
 
 class MessageAdapter(data: MutableList<LeaveMsgBean.Msg> = ArrayList()) :
     BaseMultiItemQuickAdapter<LeaveMsgBean.Msg, BaseViewHolder>(data), LoadMoreModule {

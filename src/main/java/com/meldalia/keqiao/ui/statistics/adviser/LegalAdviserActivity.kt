@@ -21,7 +21,7 @@ import adviser.LegalAdviserPresenter
 import adviser.LegalAdviserView
 import app.util.CircleTransformation
 import jp.wasabeef.glide.transformations.BlurTransformation
-import visit2.VisitListFragment
+import visitlist.VisitListFragment
 
 /**
  * Detail screen for one adviser, filled from the serialized Data passed to start.

@@ -13,7 +13,7 @@ import com.meldalia.lawyermanager.frame.mvp.MvpTitleActivity
 import app.binding.ActivityViewBindingDelegate
 import adviser.LegalAdviserPresenter
 import adviser.LegalAdviserView
-import visit2.VisitListFragment
+import visitlist.VisitListFragment
 
 /**
  * description: 司法所页面

@@ -12,7 +12,7 @@ import com.meldalia.lawyermanager.utils.ViewUtils
 import com.meldalia.lawyermanager.utils.showToast
 import dialog.ConfirmDialog
 import dialog.AbsDialog
-import app.util3.Logger
+import app.util.Logger
 import me.leon.devsuit.android.KeyboardUtils
 import me.leon.rxresult.RxResult
 import app.picker.OptionPicker

@@ -13,7 +13,7 @@ import com.meldalia.lawyermanager.utils.setEmptyViewExt
 import com.meldalia.lawyermanager.utils.setTopDrawable
 import employ.EmployInfoPresenter
 import employ.EmployInfoView
-import app.util3.Logger
+import app.util.Logger
 import app.network.mapToQuery
 import app.network.parseRanges
 import app.binding.ActivityViewBindingDelegate

@@ -30,8 +30,8 @@ import me.leon.devsuit.widget.SimpleTextWatcher
 import app.picker.OptionPicker
 import app.util.LocationHelper
 import app.util.PermissionHelper
-import app.util3.Logger
-import app.util3.RxSchedulers
+import app.util.Logger
+import app.util.RxSchedulers
 import app.binding.ActivityViewBindingDelegate
 import village.AddPagePresenter
 import village.AddPageView

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util3.Logger
-import app.util3.RxSchedulers
+import app.util.Logger
+import app.util.RxSchedulers
 import com.kqsf.zj.R
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.scwang.smartrefresh.layout.constant.RefreshState

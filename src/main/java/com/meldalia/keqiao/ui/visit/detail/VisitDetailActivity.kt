@@ -28,8 +28,8 @@ import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
 import com.meldalia.lawyermanager.utils.showShortToast
 import com.meldalia.lawyermanager.utils.setGone
 import com.meldalia.lawyermanager.utils.setInvisible
-import app.util3.Logger
-import app.util3.RxSchedulers
+import app.util.Logger
+import app.util.RxSchedulers
 import dialog.AbsDialog
 import dialog.TipDialog
 import videochat.EventMessage

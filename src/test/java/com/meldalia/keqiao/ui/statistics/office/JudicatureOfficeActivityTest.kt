@@ -17,7 +17,7 @@ import testsupport.row
 import testsupport.rowWith
 import testsupport.tab
 import testsupport.textsOf
-import visit2.VisitListFragment
+import visitlist.VisitListFragment
 
 /** The office page and the adviser page, each with its visit list, as the statistics tab opens them. */
 @RunWith(RobolectricTestRunner::class)

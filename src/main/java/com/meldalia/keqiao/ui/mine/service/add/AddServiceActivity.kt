@@ -26,7 +26,7 @@ import me.leon.devsuit.widget.SimpleTextWatcher
 import app.picker.OptionPicker
 import app.village.VillagePresenter
 import app.village.VillageView
-import app.util3.Logger
+import app.util.Logger
 import app.binding.ActivityViewBindingDelegate
 
 /**

@@ -33,7 +33,7 @@ import com.meldalia.lawyermanager.utils.setOnUpFetchListener2
 import com.meldalia.lawyermanager.utils.setUpFetchEnabled
 import com.meldalia.lawyermanager.utils.setUpFetching2
 import com.meldalia.lawyermanager.utils.showShortToast
-import app.config2.ossTokenUrl
+import app.config.ossTokenUrl
 import app.binding.ActivityViewBindingDelegate
 import dialog.ConfirmDialog
 import dialog.AbsDialog
@@ -41,7 +41,7 @@ import io.reactivex.Flowable
 import java.io.File
 import java.lang.ref.WeakReference
 import ll.leon.com.voicelib.util.VoiceRecognizeHelper
-import app.util3.Logger
+import app.util.Logger
 import me.leon.devsuit.android.KeyboardUtils
 import app.upload.OssService
 import app.util.PermissionHelper

@@ -19,12 +19,12 @@ import com.meldalia.lawyermanager.utils.DateUtils
 import com.meldalia.lawyermanager.utils.formatDate
 import com.meldalia.lawyermanager.utils.setInvisible
 import com.meldalia.lawyermanager.utils.showShortToast
-import app.util3.Logger
+import app.util.Logger
 import dialog.AbsDialog
 import dialog.InputDialog
 import me.leon.rxresult.RxResult
-import reservation2.ReservationPresenter
-import reservation2.ReservationView
+import reservation.ReservationPresenter
+import reservation.ReservationView
 
 class ReservationServiceActivity :
     MvpTitleActivity<ActivityReservationServiceBinding, ReservationPresenter, ReservationView>(),

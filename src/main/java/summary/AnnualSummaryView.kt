@@ -1,4 +1,4 @@
-package x4
+package summary
 
 import app.mvp.MvpView
 import com.meldalia.keqiao.bean.Summary

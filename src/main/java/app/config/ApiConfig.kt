@@ -1,4 +1,4 @@
-package app.config2
+package app.config
 
 import cn.jpush.android.api.JPushInterface
 import com.lzy.okgo.model.HttpHeaders

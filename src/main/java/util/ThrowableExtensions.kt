@@ -1,4 +1,4 @@
-package util2
+package util
 
 import java.lang.reflect.Method
 import kotlin.random.Random

@@ -1,4 +1,4 @@
-package app.config2
+package app.config
 
 /**
  * Top-level read-only views of AppConstants, so callers outside the package need not reach the

@@ -1,4 +1,4 @@
-package d7
+package util
 
 import java.io.File
 import java.text.SimpleDateFormat

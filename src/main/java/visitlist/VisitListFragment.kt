@@ -1,9 +1,9 @@
-package visit2
+package visitlist
 
 import android.os.Bundle
 import android.view.View
-import app.ui2.BaseListFragment
-import app.util3.RxSchedulers
+import app.ui.BaseListFragment
+import app.util.RxSchedulers
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.meldalia.keqiao.R

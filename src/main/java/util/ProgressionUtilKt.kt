@@ -1,4 +1,4 @@
-package util2
+package util
 
 // Last element reached from start towards end with the given step
 @PublishedApi

@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 /**
  * Top-level shorthand that delegates to Density.dpToPx.

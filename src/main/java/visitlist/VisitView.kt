@@ -1,4 +1,4 @@
-package visit2
+package visitlist
 
 import app.mvp.MvpView
 import com.meldalia.keqiao.bean.VisitBean

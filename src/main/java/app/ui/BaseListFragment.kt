@@ -1,4 +1,4 @@
-package app.ui2
+package app.ui
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding

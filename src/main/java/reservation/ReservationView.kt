@@ -1,4 +1,4 @@
-package reservation2
+package reservation
 
 import app.mvp.MvpView
 import com.meldalia.lawyermanager.bean.ReservationItem

@@ -55,7 +55,7 @@ public class JsonConverter<T> implements Converter<T> {
         } else if (convertClass == JSONArray.class) {
             return (T) new JSONArray(body.string());
         }
-        T t = JsonUtils.fromJson2(jsonReader, convertClass);
+        T t = JsonUtils.fromJson(jsonReader, convertClass);
         response.close();
         return t;
     }
@@ -66,7 +66,7 @@ public class JsonConverter<T> implements Converter<T> {
         ResponseBody body = response.body();
         if (body == null) return null;
         JsonReader jsonReader = new JsonReader(body.charStream());
-        T t = JsonUtils.fromJson2(jsonReader, type);
+        T t = JsonUtils.fromJson(jsonReader, type);
         response.close();
         return t;
     }
@@ -84,25 +84,25 @@ public class JsonConverter<T> implements Converter<T> {
         Type typeArgument = type.getActualTypeArguments()[0];
         if (rawType == ApiResponse.class) {
             if (typeArgument == Void.class) {
-                SimpleResponse simpleResponse = JsonUtils.fromJson2(jsonReader, SimpleResponse.class);
+                SimpleResponse simpleResponse = JsonUtils.fromJson(jsonReader, SimpleResponse.class);
                 response.close();
                 return (T) simpleResponse.toHTTPResponse();
             } else {
-                ApiResponse HTTPResponse = JsonUtils.fromJson2(jsonReader, type);
+                ApiResponse apiResponse = JsonUtils.fromJson(jsonReader, type);
                 response.close();
-                int code = HTTPResponse.getCode();
+                int code = apiResponse.getCode();
                 if (code == 0) {
-                    return (T) HTTPResponse;
+                    return (T) apiResponse;
                 } else if (code == 104) {
                     throw new IllegalStateException("用户授权信息无效");
                 } else if (code == 105) {
                     throw new IllegalStateException("用户收取信息已过期");
                 } else {
-                    throw new IllegalStateException("错误代码：" + code + "，错误信息：" + HTTPResponse.getMsg());
+                    throw new IllegalStateException("错误代码：" + code + "，错误信息：" + apiResponse.getMsg());
                 }
             }
         } else {
-            T t = JsonUtils.fromJson2(jsonReader, type);
+            T t = JsonUtils.fromJson(jsonReader, type);
             response.close();
             return t;
         }

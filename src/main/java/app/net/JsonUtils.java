@@ -16,7 +16,7 @@ public class JsonUtils {
         return GsonHolder.gson;
     }
 
-    public static <T> T fromJson2(JsonReader reader, Type type) throws JsonIOException, JsonSyntaxException {
+    public static <T> T fromJson(JsonReader reader, Type type) throws JsonIOException, JsonSyntaxException {
         return getGson().fromJson(reader, type);
     }
 

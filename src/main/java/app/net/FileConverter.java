@@ -57,7 +57,7 @@ public class FileConverter implements Converter<File> {
                 return null;
             is = body.byteStream();
 
-            com.lzy.okgo.model.Progress progress = new com.lzy.okgo.model.Progress();
+            Progress progress = new Progress();
             progress.totalSize = body.contentLength();
             progress.fileName = fileName;
             progress.filePath = file.getAbsolutePath();
@@ -72,7 +72,7 @@ public class FileConverter implements Converter<File> {
                     continue;
               Progress.changeProgress(progress, len, new Progress.Action() {
                   @Override
-                  public void call(com.lzy.okgo.model.Progress progress) {
+                  public void call(Progress progress) {
                       notifyProgress(progress);
                   }
               });
@@ -91,7 +91,7 @@ public class FileConverter implements Converter<File> {
         return file.getCanonicalPath().startsWith(base);
     }
 
-    private void notifyProgress(final com.lzy.okgo.model.Progress progress) {
+    private void notifyProgress(final Progress progress) {
         HttpUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -24,7 +24,7 @@ public class LogInterceptor extends HttpLoggingInterceptor {
         return (new SimpleDateFormat("yy-MM-dd HH:mm:ss.SSS")).format(new Date(System.currentTimeMillis()));
     }
 
-    private static void writeLog(String tag, String str) {
+    private static void writeLog(String tag, String msg) {
         File logFile = new File(logPath);
         // create dir&file if not exist
         if (!logFile.exists()) {
@@ -49,7 +49,7 @@ public class LogInterceptor extends HttpLoggingInterceptor {
                     fileLength = 0;
                 }
                 randomFile.seek(fileLength);
-                randomFile.write(String.format("%n%s %s %s", currentTime(), tag, str).getBytes("gb2312"));
+                randomFile.write(String.format("%n%s %s %s", currentTime(), tag, msg).getBytes("gb2312"));
             } catch (Throwable throwable) {
                 try {
                     randomFile.close();

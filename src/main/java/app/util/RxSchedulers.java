@@ -57,7 +57,7 @@ public class RxSchedulers {
     }
 
     public static <T> ObservableTransformer<T, T> observableSchedulers() {
-        return tObservable -> applyObservableSchedulers(tObservable);
+        return observable -> applyObservableSchedulers(observable);
     }
 
     public static <T> FlowableTransformer<T, T> flowableSchedulers() {

@@ -66,16 +66,15 @@ internal object ImagePicker {
     }
 
     /**
-     * -1 is Activity.RESULT_OK; the data null check comes first so obtainMultipleResult never sees
-     * a missing intent.
+     * The data null check comes first so obtainMultipleResult never sees a missing intent.
      */
     private fun hasPickedMedia(result: ActivityResult): Boolean {
-        return result.resultCode() == -1 && result.data() != null &&
+        return result.resultCode() == Activity.RESULT_OK && result.data() != null &&
             PictureSelector.obtainMultipleResult(result.data()).isNotEmpty()
     }
 
     private fun hasPickedMediaFlow(result: ActivityResult): Boolean {
-        return result.resultCode() == -1 && result.data() != null &&
+        return result.resultCode() == Activity.RESULT_OK && result.data() != null &&
             PictureSelector.obtainMultipleResult(result.data()).isNotEmpty()
     }
 

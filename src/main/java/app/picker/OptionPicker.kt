@@ -58,7 +58,7 @@ class OptionPicker private constructor() {
                 descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
             }
         }
-        val layout = LinearLayout(context).apply { pickers.forEach { addView(it, LinearLayout.LayoutParams(0, -2, 1f)) } }
+        val layout = LinearLayout(context).apply { pickers.forEach { addView(it, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)) } }
         AlertDialog.Builder(context)
             .setTitle(title.ifEmpty { null })
             .setView(layout)

@@ -11,7 +11,6 @@ import com.meldalia.keqiao.databinding.FragmentMsgUnhandleBinding
 import com.meldalia.keqiao.ui.msg.message.history.MessageActivity
 import com.meldalia.keqiao.ui.msg.reservation.detail.ReservationServiceActivity
 import com.meldalia.keqiao.ui.msg.unhandle.MultiMessageAdapter
-import com.meldalia.lawyermanager.bean.MessageBean
 import com.meldalia.lawyermanager.bean.UnHandleMsgBean
 import com.meldalia.lawyermanager.bean.toMsgExtra
 import com.meldalia.lawyermanager.bean.toReservation
@@ -33,14 +32,14 @@ class UnhandledMessageFragment : LazyLoadFragment<FragmentMsgUnhandleBinding, Un
     override fun FragmentMsgUnhandleBinding.onViewInit() {
         mAdapter = MultiMessageAdapter().apply {
             setOnItemClickListener { _, _, pos ->
-                if ((mAdapter.data[pos] as MessageBean).type ==
+                if (mAdapter.data[pos].type ==
                     "appointment") ReservationServiceActivity.start(
                     requireActivity(),
-                    (mAdapter.data[pos] as MessageBean).toReservation()
+                    mAdapter.data[pos].toReservation()
                 )
                 else
                     MessageActivity.start(requireActivity(),
-                    (mAdapter.data[pos] as MessageBean).toMsgExtra()
+                    mAdapter.data[pos].toMsgExtra()
                 )
             }
         }

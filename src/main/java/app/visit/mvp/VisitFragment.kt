@@ -49,8 +49,6 @@ open class VisitFragment : BaseListFragment<FragmentVisitBinding, VisitPresenter
     protected open val visitType: Int
         get() = defaultVisitType
 
-    companion object {}
-
     override fun FragmentVisitBinding.onViewInit() {
         StatusBarUtils.adjustForStatusBar(requireActivity(), clTop)
         ViewUtils.setGone(tvLocation, true)
@@ -116,14 +114,14 @@ open class VisitFragment : BaseListFragment<FragmentVisitBinding, VisitPresenter
                     .compose(RxSchedulers.ioMain())
                     .subscribe { event ->
                         val code = event.code
-                        val any = event.data
+                        val eventData = event.data
                         when (code) {
                             // Code 1111 reloads from page 1 with the current filters.
                             1111 -> loadData()
                             // visit removed
                             1115 -> {
-                                if (any is VisitBean.Data) {
-                                    val data = visitAdapter.data.find { it.id == any.id }
+                                if (eventData is VisitBean.Data) {
+                                    val data = visitAdapter.data.find { it.id == eventData.id }
                                     data?.let {
                                         // notifyItemRemoved runs before the remove here, while
                                         // updateVisitItem removes first; both take the index
@@ -134,22 +132,22 @@ open class VisitFragment : BaseListFragment<FragmentVisitBinding, VisitPresenter
                                 }
                             }
                             // like / comment counts changed
-                            1114 -> if (any is VisitBean.Data) {
-                                val data = visitAdapter.data.find { it.id == any.id }
+                            1114 -> if (eventData is VisitBean.Data) {
+                                val data = visitAdapter.data.find { it.id == eventData.id }
                                 data?.let {
                                     // The index is captured before the fields change; the lookup
                                     // matches by id, so mutating the found item in place keeps it
                                     // the same element.
                                     val index = visitAdapter.data.indexOf(data)
-                                    it.likeStatus = any.likeStatus
-                                    it.likesNumber = any.likesNumber
-                                    it.commentsNumber = any.commentsNumber
+                                    it.likeStatus = eventData.likeStatus
+                                    it.likesNumber = eventData.likesNumber
+                                    it.commentsNumber = eventData.commentsNumber
                                     visitAdapter.notifyItemChanged(index)
                                 }
                             }
                             // visit edited
-                            1116 -> if (any is VisitBean.Data) {
-                                updateVisitItem(any)
+                            1116 -> if (eventData is VisitBean.Data) {
+                                updateVisitItem(eventData)
                             }
                         }
                     }
@@ -323,8 +321,8 @@ open class VisitFragment : BaseListFragment<FragmentVisitBinding, VisitPresenter
         }
     }
 
-    override fun onLikeSaved(id: Int) {
-        val data = visitAdapter.data.find { it.id == id }
+    override fun onLikeSaved(relationId: Int) {
+        val data = visitAdapter.data.find { it.id == relationId }
         data?.apply {
             // likeStatus and likesNumber both depend on isLike as it stands before this update.
             // For example, with isLike false and 5 likes, this gives likeStatus 1 and 4 likes.
@@ -388,7 +386,7 @@ open class VisitFragment : BaseListFragment<FragmentVisitBinding, VisitPresenter
         super.onHiddenChanged(hidden)
         if (!hidden) {
             // countyCode is a String while user()?.countyCode is compared without toString, so
-            // this check can differ from the string stored in initView; a null user always makes
+            // this check can differ from the string stored in onViewInit; a null user always makes
             // the two unequal and triggers a reload.
             if (countyCode != user()?.countyCode) {
                 // Re-reads the stored city id each time the fragment is shown again, and applyCity

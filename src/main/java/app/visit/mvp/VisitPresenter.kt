@@ -14,7 +14,7 @@ import com.meldalia.lawyermanager.bean.BaseBean
 import com.meldalia.lawyermanager.utils.toJson
 
 class VisitPresenter : BasePresenter<VisitView>() {
-    fun loadAreas(parentId: String, areaType: String, type: Int) {
+    fun loadAreas(parentId: String, areaType: String, tag: Int) {
         RxRequests.get(
             "https://api.service.example/api/area/list",
             HttpParams().apply {
@@ -29,7 +29,7 @@ class VisitPresenter : BasePresenter<VisitView>() {
             // Cities are stored before the view sees them, so the saved copy is never older than
             // what is shown.
             it.saveCity()
-            view.showCities(type, it)
+            view.showCities(tag, it)
         }
     }
 

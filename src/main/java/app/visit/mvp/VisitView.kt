@@ -11,9 +11,9 @@ interface VisitView : MvpView {
      * Gets back the same relationId that was sent, so the view can mark that item.
      */
     fun onLikeSaved(relationId: Int)
-    fun showVisits(data: VisitBean?)
+    fun showVisits(bean: VisitBean?)
     /**
-     * Echoes the caller's type so one callback can fill different city pickers.
+     * Echoes the caller's tag so one callback can fill different city pickers.
      */
-    fun showCities(type: Int, data: CityBeans?)
+    fun showCities(tag: Int, cities: CityBeans?)
 }

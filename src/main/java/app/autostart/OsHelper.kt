@@ -239,7 +239,7 @@ object OsHelper {
      * or when startActivity throws. It returns true only after a launch that did not throw.
      */
     fun openPowerSettings(): Boolean {
-        val success = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val intent = getPowerSaveIntent()
             appContext?.let { ctx ->
                 ctx.packageManager?.let { pm ->
@@ -255,7 +255,6 @@ object OsHelper {
         } else {
             false
         }
-        return success
     }
 
     fun openNotificationSettings(ctx: Context) {
@@ -281,12 +280,12 @@ object OsHelper {
             if(isDebugEnabled()) Log.d("OSHelper", "notification 1")
             ctx.startActivity(intent)
         } else {
-            val intent2 = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-            intent2.data = Uri.fromParts("package", ctx.packageName, null)
-            ctx.packageManager?.let { pm2 ->
-                if (pm2.resolveActivity(intent2, 0) != null) {
+            val detailsIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            detailsIntent.data = Uri.fromParts("package", ctx.packageName, null)
+            ctx.packageManager?.let { manager ->
+                if (manager.resolveActivity(detailsIntent, 0) != null) {
                     if(isDebugEnabled()) Log.d("OSHelper", "notification 2")
-                    ctx.startActivity(intent2)
+                    ctx.startActivity(detailsIntent)
                 }
             }
         }

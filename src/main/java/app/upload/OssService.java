@@ -53,12 +53,12 @@ public class OssService {
     }
 
     /**
-     * The token argument is the STS URL for OSSAuthCredentialsProvider. The endpoint needs a "//"
+     * stsUrl is the STS URL for OSSAuthCredentialsProvider. The endpoint needs a "//"
      * so the bucket can be put in front of its host. With api.origin set, the client and the STS
      * call go to that origin (an IP endpoint, so the SDK uses path-style /{bucket}/{key}).
      */
-    public static OssService create(Context context, String endpoint, String bucket, String securityToken) {
-        OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider(ApiOrigin.INSTANCE.rewrite(securityToken));
+    public static OssService create(Context context, String endpoint, String bucket, String stsUrl) {
+        OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider(ApiOrigin.INSTANCE.rewrite(stsUrl));
 
         // 配置类如果不设置，会有默认配置
         ClientConfiguration conf = new ClientConfiguration();

@@ -56,7 +56,6 @@ val basePath: String
  * Keeps only the file name of this path, prefixed with the formatted current time.
  */
 fun String.buildUploadPath(): String {
-    val basePath = basePath
     val sdf = AgoraConfig.dateFormat()
     val time = sdf.format(Date())
     val f = File(this)

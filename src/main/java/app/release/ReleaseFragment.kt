@@ -34,10 +34,8 @@ class ReleaseFragment : BaseListFragment<FragmentReleaseBinding, ReleasePagePres
     private var checkStatusFilter = -1
     private var publicStatusFilter = -1
 
-    private val commonBindingDelegate get() = binding.commonRecycler
-
     private val commonBinding: LayoutRecyclerCommonBinding
-        get() = commonBindingDelegate
+        get() = binding.commonRecycler
 
     override val binding: FragmentReleaseBinding by FragmentViewBindingDelegate(FragmentReleaseBinding::class.java, this)
 

@@ -78,8 +78,7 @@ class AgreementDialog : ConfirmDialog() {
     companion object {
         fun newInstance(): AgreementDialog {
 
-            val fragment = AgreementDialog()
-            return fragment
+            return AgreementDialog()
         }
     }
 

@@ -89,7 +89,7 @@ class ErrorInterceptor : Interceptor {
         return response
     }
 
-    private fun clearKickFlag(it: Long?) {
+    private fun clearKickFlag(tick: Long?) {
         App.logEnabled = false
     }
 

@@ -27,7 +27,7 @@ class ServiceStatisticsTypeFragment : BaseBindingFragment<FragmentServiceStatist
     private val areaNames = mutableListOf<String>()
 
     /**
-     * Defaults to "judicature", but setupView replaces it with the argument, so a missing "type"
+     * Defaults to "judicature", but onViewInit replaces it with the argument, so a missing "type"
      * key leaves it null.
      */
     private var type: String? = "judicature"
@@ -48,7 +48,7 @@ class ServiceStatisticsTypeFragment : BaseBindingFragment<FragmentServiceStatist
         fragments.clear()
 
         // one list page per area, in the same order as the tab titles
-        areaNames.onEachIndexed { index, s ->
+        areaNames.onEachIndexed { index, _ ->
             areas?.data!![index].let {
                 // Index i of areaNames and index i of areas.data are the same area, because
                 // loadAreas builds the names from that list in order.

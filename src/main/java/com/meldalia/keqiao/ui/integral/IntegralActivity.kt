@@ -127,7 +127,7 @@ class IntegralActivity : MvpTitleActivity<ActivityIntegralBinding, IntegralPrese
             set(get(Calendar.YEAR), get(Calendar.MONTH), day, 23, 59, 59)
         }
 
-        return C.DATE_FORMAT_3.format(calendar.time)
+        return C.DATE_TIME_FORMAT.format(calendar.time)
     }
 
     /**
@@ -140,7 +140,7 @@ class IntegralActivity : MvpTitleActivity<ActivityIntegralBinding, IntegralPrese
             set(get(Calendar.YEAR), get(Calendar.MONTH), day, 0, 0, 0);
         }
 
-        return C.DATE_FORMAT_3.format(calendar.time)
+        return C.DATE_TIME_FORMAT.format(calendar.time)
     }
 
     @SuppressLint("SetTextI18n")

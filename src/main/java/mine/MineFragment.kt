@@ -122,8 +122,8 @@ class MineFragment : BaseMvpFragment<FragmentMineBinding, MinePresenter, MineVie
         srlRoot.setOnRefreshListener { refreshAndLoad(this) }
     }
 
-    private fun onClick(it: View) {
-        when (it.id) {
+    private fun onClick(view: View) {
+        when (view.id) {
             R.id.btn_exit -> {
                 val dialog = ConfirmDialog.newInstance("是否确定退出？")
                 dialog.setConfirmListener(object : AbsDialog.ConfirmListener {

@@ -82,9 +82,9 @@ class VisitListFragment:BaseListFragment<LayoutRecyclerCommonBinding, VisitPrese
                 stopRefreshing(this)
             }
 
-            // The callback registered here reloads from page 1 through onLoadMore.
+            // The callback registered here reloads from page 1 through onRefresh.
             smartRefresh.setOnRefreshListener {
-             onLoadMore(it)
+             onRefresh(it)
             }.setEnableLoadMore(false)
 
             rv.layoutManager = LinearLayoutManager(rv.context)
@@ -196,7 +196,7 @@ class VisitListFragment:BaseListFragment<LayoutRecyclerCommonBinding, VisitPrese
     /**
      * refreshLayout is not read; every trigger restarts from page 1.
      */
-    private fun onLoadMore(refreshLayout: RefreshLayout) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         loadData()
     }
 

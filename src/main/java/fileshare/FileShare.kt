@@ -12,7 +12,7 @@ import com.meldalia.android.logcollector.R
 import java.io.File
 
 fun File.toContentUri(context: Context, authority: String): Uri {
-  return if (Build.VERSION.SDK_INT > 23) {
+  return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
     FileProvider.getUriForFile(context, authority, this)
   } else {
     Uri.fromFile(this)

@@ -13,7 +13,6 @@ import com.meldalia.keqiao.databinding.LayoutRecyclerCommonBinding
 import com.meldalia.keqiao.ui.msg.reservation.ReservationAdapter
 import com.meldalia.keqiao.ui.msg.reservation.detail.ReservationServiceActivity
 import com.meldalia.lawyermanager.bean.ReservationBean
-import com.meldalia.lawyermanager.bean.ReservationItem
 import com.meldalia.lawyermanager.frame.binding.FragmentViewBindingDelegate
 import com.meldalia.lawyermanager.utils.ViewUtils
 import com.meldalia.lawyermanager.utils.loadMoreComplete2
@@ -60,7 +59,7 @@ class ReservationFragment :
             setEmptyView(emptyView)
             loadMoreModule.setOnLoadMoreListener { onLoadMore() }
             setOnItemClickListener { _, _, position ->
-                ReservationServiceActivity.start(requireActivity(),mAdapter.data[position] as ReservationItem)
+                ReservationServiceActivity.start(requireActivity(),mAdapter.data[position])
             }
         }
         includeBinding.rv.apply {

@@ -17,10 +17,7 @@ class LegalAdviserPresenter:BasePresenter<LegalAdviserView>(){
     fun loadAdvisersByDept(deptId:Int){
          val params = HttpParams()
          params.put("deptId", deptId)
-        val api="https://api.app.example/api/statistics/lawyersByDept"
-        val observable =
-            RxRequests.get(api, params, ApiConfig.buildHeaders(), LegalAdviser::class.java)
-        observable.subscribeResponse(this) { response ->
+        RxRequests.get("https://api.app.example/api/statistics/lawyersByDept", params, ApiConfig.buildHeaders(), LegalAdviser::class.java).subscribeResponse(this) { response ->
             view.showAdviser(response)
         }
     }

@@ -14,7 +14,8 @@ class MessagePresenter : BasePresenter<MessageView>() {
      * is sent unchanged as currentPage.
      */
     fun loadRecords(messageId: Int, pageNo: Int) {
-        val observable = RxRequests.postJson(
+        // The block gets the parsed MessageChatBean as it.
+        RxRequests.postJson(
             "https://api.counsel-desk.example/api/housekeeper/leavemessage/recordList",
             mapOf(
                 "id" to messageId,
@@ -24,9 +25,7 @@ class MessagePresenter : BasePresenter<MessageView>() {
             ).toJson(),
             ApiConfig.buildHeaders(),
             MessageChatBean::class.java
-        )
-        // The block gets the parsed MessageChatBean as it.
-        observable.subscribeResponse(this) {
+        ).subscribeResponse(this) {
             view.showRecords(it)
         }
     }
@@ -35,20 +34,19 @@ class MessagePresenter : BasePresenter<MessageView>() {
      * tag is sent as given, with no range check here.
      */
     fun updateMessage(messageId: Int, tag: Int) {
-        val observable = RxRequests.postJson(
+        RxRequests.postJson(
             "https://api.counsel-desk.example/api/housekeeper/leavemessage/updateMessage",
             mapOf("id" to messageId, "tag" to tag).toJson(),
             ApiConfig.buildHeaders(),
             BaseBean::class.java
-        )
-        observable.subscribeResponse(this) { view.onMarkUpdated() }
+        ).subscribeResponse(this) { view.onMarkUpdated() }
     }
 
     /**
      * Content is not trimmed or checked for empty here, and type is passed through unchanged.
      */
     fun saveMessage(messageId: Int, content: String, type: Int) {
-        val observable = RxRequests.postJson(
+        RxRequests.postJson(
             "https://api.counsel-desk.example/api/housekeeper/leavemessage/saveMessageRecord",
             mapOf(
                 "messageId" to messageId,
@@ -58,7 +56,6 @@ class MessagePresenter : BasePresenter<MessageView>() {
             ).toJson(),
             ApiConfig.buildHeaders(),
             BaseBean::class.java
-        )
-        observable.subscribeResponse(this) { view.onMessageSaved() }
+        ).subscribeResponse(this) { view.onMessageSaved() }
     }
 }

@@ -7,11 +7,11 @@ import app.net.RxRequests.postJson
 import com.meldalia.keqiao.App
 import com.meldalia.lawyermanager.bean.LeaveMsgBean
 import com.meldalia.lawyermanager.utils.toJson
-import io.reactivex.Observable
 
 class MessagePresenter : BasePresenter<MessageView>() {
     fun fetchMessages(pageNum: Int,index:Int) {
-        val call: Observable<LeaveMsgBean> = postJson(
+        // The tab index is passed back so the view can discard results for a tab it has left.
+        postJson(
             "https://api.example/api/housekeeper/leavemessage/list",
             mapOf(
                 "lawyerId" to App.user!!.id,
@@ -21,9 +21,7 @@ class MessagePresenter : BasePresenter<MessageView>() {
             ).toJson(),
             ApiConfig.buildHeaders(),
             LeaveMsgBean::class.java
-        )
-        // The tab index is passed back so the view can discard results for a tab it has left.
-        call.subscribeResponse(this) {
+        ).subscribeResponse(this) {
             view.onMessagesLoaded(it,index)
         }
     }

@@ -16,14 +16,11 @@ class ReservationListPresenter : BasePresenter<ReservationListView>() {
     fun loadReservations(status: Int, params: MutableMap<String, String>) {
         // statuses from 2 on are requested together
         params["appointmentStatus"] = if (status < 2) status.toString() else "2,3,4,5"
-        val user = App.user
-        params["lawyerId"] = user?.id.toString()
+        params["lawyerId"] = App.user?.id.toString()
         params["pageSize"] = "10"
-        val url = "https://api.lawfirm.example/api/housekeeper/appointment/list"
-        val json = params.toJson()
         // The status is passed back with the result so the view can drop replies for a tab that is
         // no longer selected.
-        RxRequests.postJson(url, json, ApiConfig.buildHeaders(), ReservationBean::class.java)
+        RxRequests.postJson("https://api.lawfirm.example/api/housekeeper/appointment/list", params.toJson(), ApiConfig.buildHeaders(), ReservationBean::class.java)
                 .subscribeResponse(this) { data: ReservationBean? -> view.onListLoaded(data, status) }
     }
 }

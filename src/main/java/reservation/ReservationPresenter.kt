@@ -15,14 +15,12 @@ class ReservationPresenter : BasePresenter<ReservationView>() {
      * The id is sent as a query parameter.
      */
     fun loadDetail(id: Int) {
-        val observable = RxRequests.getNormal(
+        RxRequests.getNormal(
             "https://api.service.example/api/housekeeper/appointment/selectByPrimaryKey",
             HttpParams("id", id.toString()),
             ApiConfig.buildHeaders(),
             ReservationDetailBean::class.java
-        )
-
-        observable.subscribeResponse(this) { bean ->
+        ).subscribeResponse(this) { bean ->
             view.showReservation(bean.reservation)
         }
     }
@@ -30,14 +28,13 @@ class ReservationPresenter : BasePresenter<ReservationView>() {
     fun updateReservation(id: Int, params: MutableMap<String, String>) {
         // Writes into the caller's map, overwriting any existing "id" key there.
         params["id"] = id.toString()
-        val observable = RxRequests.postJson(
+        // The view is updated only from the handler passed to subscribeResponse.
+        RxRequests.postJson(
             "https://api.service.example/api/housekeeper/appointment/update",
             params.toJson(),
             ApiConfig.buildHeaders(),
             BaseBean::class.java
-        )
-        // The view is updated only from the handler passed to subscribeResponse.
-        observable.subscribeResponse(this) {
+        ).subscribeResponse(this) {
             view.onUpdateSaved()
         }
     }
@@ -46,14 +43,12 @@ class ReservationPresenter : BasePresenter<ReservationView>() {
      * Sends the consultation id and refusal text together as one JSON body.
      */
     fun refuseReservation(consultationId: Int, content: String) {
-        val observable = RxRequests.postJson(
+        RxRequests.postJson(
             "https://api.service.example/api/housekeeper/refuse/save",
             mapOf("consultationId" to consultationId, "content" to content).toJson(),
             ApiConfig.buildHeaders(),
             BaseBean::class.java
-        )
-
-        observable.subscribeResponse(this) {
+        ).subscribeResponse(this) {
             view.onRefuseSaved()
         }
 

@@ -25,8 +25,7 @@ class EvaluationPresenter:BasePresenter<EvaluationView>(){
             "https://api.app.example/api/housekeeper/videonote/save"
         }
 
-        val observable = RxRequests.postJson(url, map.toJson(), ApiConfig.buildHeaders(), BaseBean::class.java)
-        observable.subscribeResponse(this) { response ->
+        RxRequests.postJson(url, map.toJson(), ApiConfig.buildHeaders(), BaseBean::class.java).subscribeResponse(this) {
             view.onSaveSuccess()
         }
     }

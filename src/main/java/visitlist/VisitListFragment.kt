@@ -164,10 +164,8 @@ class VisitListFragment:BaseListFragment<LayoutRecyclerCommonBinding, VisitPrese
     }
 
     override fun showVisits(bean: VisitBean?) {
-        val srl=binding.srl
-        val smartRefresh = binding.smartRefresh
         // Indicators end even when bean is null, so the list does not stay in a loading state.
-        finishRefresh(srl,smartRefresh)
+        finishRefresh(binding.srl, binding.smartRefresh)
         bean?.let {
             bindListData(
                 it.currentPage,
@@ -187,9 +185,7 @@ class VisitListFragment:BaseListFragment<LayoutRecyclerCommonBinding, VisitPrese
      */
     override fun onError(err: Throwable) {
         super.onError(err)
-        val srl=binding.srl
-        val smartRefresh = binding.smartRefresh
-        finishRefresh(srl,smartRefresh)
+        finishRefresh(binding.srl, binding.smartRefresh)
     }
 
 
@@ -201,8 +197,7 @@ class VisitListFragment:BaseListFragment<LayoutRecyclerCommonBinding, VisitPrese
     }
 
     private fun stopRefreshing(binding: LayoutRecyclerCommonBinding) {
-        val smartRefresh = binding.smartRefresh
-        if (smartRefresh.state!=RefreshState.Refreshing){
+        if (binding.smartRefresh.state!=RefreshState.Refreshing){
             binding.srl.isRefreshing = false
         }
     }

@@ -24,9 +24,7 @@ class VisitPresenter : BasePresenter<VisitView>() {
             params.put("judicialOfficeId", judicialOfficeId)
         }
 
-        val api="https://api.app.example/api/statistics/visit/page"
-        val observable = RxRequests.get(api, params, ApiConfig.buildHeaders(), VisitBean::class.java)
-        observable.subscribeResponse(this) { res ->
+        RxRequests.get("https://api.app.example/api/statistics/visit/page", params, ApiConfig.buildHeaders(), VisitBean::class.java).subscribeResponse(this) { res ->
             view.showVisits(res)
         }
     }

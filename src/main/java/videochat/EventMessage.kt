@@ -6,8 +6,4 @@ package videochat
 data class EventMessage(
     val code: Int,
     val data:Any
-){
-    companion object MsgCompanion{
-
-    }
-}
+)

@@ -99,6 +99,4 @@ class WhiteListActivity : AppCompatActivity() {
     Toast.makeText(this, msg, Toast.LENGTH_SHORT)
         .show()
   }
-
-  companion object
 }

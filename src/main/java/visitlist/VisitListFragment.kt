@@ -82,9 +82,9 @@ class VisitListFragment:BaseListFragment<LayoutRecyclerCommonBinding, VisitPrese
                 stopRefreshing(this)
             }
 
-            // The callback registered here reloads from page 1 through onLoadMore.
+            // The callback registered here reloads from page 1 through onRefresh.
             smartRefresh.setOnRefreshListener {
-             onLoadMore(it)
+             onRefresh(it)
             }.setEnableLoadMore(false)
 
             rv.layoutManager = LinearLayoutManager(rv.context)
@@ -164,10 +164,8 @@ class VisitListFragment:BaseListFragment<LayoutRecyclerCommonBinding, VisitPrese
     }
 
     override fun showVisits(bean: VisitBean?) {
-        val srl=binding.srl
-        val smartRefresh = binding.smartRefresh
         // Indicators end even when bean is null, so the list does not stay in a loading state.
-        finishRefresh(srl,smartRefresh)
+        finishRefresh(binding.srl, binding.smartRefresh)
         bean?.let {
             bindListData(
                 it.currentPage,
@@ -187,22 +185,19 @@ class VisitListFragment:BaseListFragment<LayoutRecyclerCommonBinding, VisitPrese
      */
     override fun onError(err: Throwable) {
         super.onError(err)
-        val srl=binding.srl
-        val smartRefresh = binding.smartRefresh
-        finishRefresh(srl,smartRefresh)
+        finishRefresh(binding.srl, binding.smartRefresh)
     }
 
 
     /**
      * refreshLayout is not read; every trigger restarts from page 1.
      */
-    private fun onLoadMore(refreshLayout: RefreshLayout) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         loadData()
     }
 
     private fun stopRefreshing(binding: LayoutRecyclerCommonBinding) {
-        val smartRefresh = binding.smartRefresh
-        if (smartRefresh.state!=RefreshState.Refreshing){
+        if (binding.smartRefresh.state!=RefreshState.Refreshing){
             binding.srl.isRefreshing = false
         }
     }

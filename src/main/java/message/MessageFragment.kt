@@ -15,10 +15,10 @@ import com.meldalia.keqiao.ui.msg.message.history.MessageActivity
 import com.meldalia.lawyermanager.bean.LeaveMsgBean
 import com.meldalia.lawyermanager.bean.toMsgExtra
 import com.meldalia.lawyermanager.frame.binding.FragmentViewBindingDelegate
-import com.meldalia.lawyermanager.utils.loadMoreComplete2
+import com.meldalia.lawyermanager.utils.loadMoreComplete
 import com.meldalia.lawyermanager.utils.setLoadMoreEnabled
 import com.meldalia.lawyermanager.utils.setLoadMoreEnd
-import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
+import com.meldalia.lawyermanager.utils.setOnLoadMoreListener
 
 /**
  * 消息fragment
@@ -70,7 +70,7 @@ class MessageFragment : LazyLoadFragment<FragmentMsgMessageBinding, MessagePrese
                     list.srl.isRefreshing = false
             }
             mAdapter.setLoadMoreEnabled(true)
-            mAdapter.setOnLoadMoreListener2 {
+            mAdapter.setOnLoadMoreListener {
                 onLoadMore()
             }
             list.smartRefresh.let { smart ->
@@ -139,7 +139,7 @@ class MessageFragment : LazyLoadFragment<FragmentMsgMessageBinding, MessagePrese
                 mAdapter.setLoadMoreEnd()
             } else {
                 hasMore[index] = true
-                mAdapter.loadMoreComplete2()
+                mAdapter.loadMoreComplete()
             }
         }
         listBinding.srl.isRefreshing = false

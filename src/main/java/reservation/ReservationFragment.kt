@@ -16,7 +16,7 @@ import com.meldalia.lawyermanager.bean.ReservationBean
 import com.meldalia.lawyermanager.bean.ReservationItem
 import com.meldalia.lawyermanager.frame.binding.FragmentViewBindingDelegate
 import com.meldalia.lawyermanager.utils.ViewUtils
-import com.meldalia.lawyermanager.utils.loadMoreComplete2
+import com.meldalia.lawyermanager.utils.loadMoreComplete
 import com.meldalia.lawyermanager.utils.setLoadMoreEnd
 
 /**
@@ -145,7 +145,7 @@ class ReservationFragment :
                 mAdapter.setLoadMoreEnd()
             } else {
                 hasMoreData = true
-                mAdapter.loadMoreComplete2()
+                mAdapter.loadMoreComplete()
             }
             // Sets the count again from the non-null data. The earlier call shows the same count,
             // or null when there is no data.

@@ -13,7 +13,7 @@ import com.meldalia.keqiao.ui.visit.VisitAdapter
 import com.meldalia.keqiao.ui.visit.detail.VisitDetailActivity
 import com.meldalia.lawyermanager.frame.binding.FragmentViewBindingDelegate
 import com.meldalia.lawyermanager.utils.ViewUtils
-import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
+import com.meldalia.lawyermanager.utils.setOnLoadMoreListener
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import io.reactivex.functions.Consumer
 import me.leon.rxbus.RxBus as EventBus
@@ -65,7 +65,7 @@ class VisitListFragment:BaseListFragment<LayoutRecyclerCommonBinding, VisitPrese
 
         visitAdapter = VisitAdapter(1, false).apply {
             // Reaching the end of the list requests the following page.
-            setOnLoadMoreListener2 {
+            setOnLoadMoreListener {
               loadNextPage()
             }
 

@@ -17,9 +17,9 @@ import com.meldalia.lawyermanager.bean.toMsgExtra
 import com.meldalia.lawyermanager.bean.toReservation
 import com.meldalia.lawyermanager.frame.binding.FragmentViewBindingDelegate
 import com.meldalia.lawyermanager.utils.ViewUtils
-import com.meldalia.lawyermanager.utils.loadMoreComplete2
+import com.meldalia.lawyermanager.utils.loadMoreComplete
 import com.meldalia.lawyermanager.utils.setLoadMoreEnd
-import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
+import com.meldalia.lawyermanager.utils.setOnLoadMoreListener
 
 class UnhandledMessageFragment : LazyLoadFragment<FragmentMsgUnhandleBinding, UnhandledMessagePresenter, UnhandledMessageView>(),
     UnhandledMessageView {
@@ -56,7 +56,7 @@ class UnhandledMessageFragment : LazyLoadFragment<FragmentMsgUnhandleBinding, Un
             ViewUtils.setTopDrawable(tv, R.drawable.msg_read)
         })
 
-        mAdapter.setOnLoadMoreListener2 {
+        mAdapter.setOnLoadMoreListener {
             if (hasMore)
                 presenter?.loadMessages(page)
         }
@@ -105,7 +105,7 @@ class UnhandledMessageFragment : LazyLoadFragment<FragmentMsgUnhandleBinding, Un
                 mAdapter.setLoadMoreEnd()
             } else {
                 hasMore = true
-                mAdapter.loadMoreComplete2()
+                mAdapter.loadMoreComplete()
             }
         }
 

@@ -16,7 +16,7 @@ import com.meldalia.keqiao.ui.release.ReleaseAdapter
 import com.meldalia.keqiao.ui.visit.detail.VisitDetailActivity
 import com.meldalia.lawyermanager.frame.binding.FragmentViewBindingDelegate
 import com.meldalia.lawyermanager.utils.ViewUtils
-import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
+import com.meldalia.lawyermanager.utils.setOnLoadMoreListener
 
 /**
  * List of visit records; pageType from arguments decides which status filters apply.
@@ -89,7 +89,7 @@ class ReleaseFragment : BaseListFragment<FragmentReleaseBinding, ReleasePagePres
         commonBinding.let {
             val adapter = ReleaseAdapter()
             emptyText = getString(R.string.no_content)
-            adapter.setOnLoadMoreListener2({
+            adapter.setOnLoadMoreListener({
                 presenter?.loadReleasePage(page + 1, checkStatusFilter, publicStatusFilter, pageType)
             })
             // Reads releaseAdapter.data at click time so the position matches the list after

@@ -13,7 +13,7 @@ import com.meldalia.keqiao.ui.statistics.LegalAdviserAdapter
 import com.meldalia.keqiao.ui.statistics.adviser.LegalAdviserActivity
 import com.meldalia.keqiao.ui.statistics.office.JudicatureOfficeActivity
 import com.meldalia.lawyermanager.frame.binding.FragmentViewBindingDelegate
-import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
+import com.meldalia.lawyermanager.utils.setOnLoadMoreListener
 import app.ui.BaseListFragment
 
 class AreaListFragment : BaseListFragment<LayoutRecyclerCommonBinding, StatisticsPresenter, StatisticsView>(), StatisticsView {
@@ -24,7 +24,7 @@ class AreaListFragment : BaseListFragment<LayoutRecyclerCommonBinding, Statistic
 
     private val judicatureAdapter: JudicatureOfficeAdapter by lazy {
         JudicatureOfficeAdapter().apply {
-            setOnLoadMoreListener2 {
+            setOnLoadMoreListener {
                 // Requests the page after the current one for the same area, and relies on
                 // selectedArea having been set from the arguments.
                 presenter?.loadOffices(page + 1, selectedArea!!.parentId, selectedArea!!.areaId)
@@ -38,7 +38,7 @@ class AreaListFragment : BaseListFragment<LayoutRecyclerCommonBinding, Statistic
 
     private val legalAdviserAdapter: LegalAdviserAdapter by lazy {
         LegalAdviserAdapter().apply {
-            setOnLoadMoreListener2 {
+            setOnLoadMoreListener {
                 presenter?.loadAdvisers(page + 1, selectedArea!!.parentId, selectedArea!!.areaId)
             }
 

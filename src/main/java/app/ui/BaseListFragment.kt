@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kqsf.zj.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.meldalia.lawyermanager.utils.loadMoreComplete2
+import com.meldalia.lawyermanager.utils.loadMoreComplete
 import com.meldalia.lawyermanager.utils.setLoadMoreEnd
 import android.widget.TextView
 import app.mvp.BasePresenter
@@ -55,7 +55,7 @@ abstract class BaseListFragment<VB : ViewBinding, P : BasePresenter<V>, V: MvpVi
         if (currentPage >= totalPage) {
             baseAdapter.setLoadMoreEnd()
         } else if (currentPage in 2..<totalPage) {
-            baseAdapter.loadMoreComplete2()
+            baseAdapter.loadMoreComplete()
         }
         page = currentPage
     }

@@ -23,7 +23,7 @@ import com.meldalia.lawyermanager.bean.user
 import com.meldalia.lawyermanager.frame.binding.FragmentViewBindingDelegate
 import com.meldalia.lawyermanager.utils.StatusBarUtils
 import com.meldalia.lawyermanager.utils.ViewUtils
-import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
+import com.meldalia.lawyermanager.utils.setOnLoadMoreListener
 import com.meldalia.lawyermanager.utils.showFragmentToast
 import videochat.EventMessage
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -81,7 +81,7 @@ open class VisitFragment : BaseListFragment<FragmentVisitBinding, VisitPresenter
 
             val adapter = VisitAdapter(visitType)
             srl.setOnRefreshListener { onSwipeRefresh(this) }
-            adapter.setOnLoadMoreListener2 { onLoadMore() }
+            adapter.setOnLoadMoreListener { onLoadMore() }
             smartRefresh
                     .setOnRefreshListener { onSmartRefresh(it) }
                     .setEnableLoadMore(false)

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kqsf.zj.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.meldalia.lawyermanager.frame.mvp.MvpTitleActivity
-import com.meldalia.lawyermanager.utils.loadMoreComplete2
+import com.meldalia.lawyermanager.utils.loadMoreComplete
 import com.meldalia.lawyermanager.utils.setLoadMoreEnd
 import app.mvp.BasePresenter
 import app.mvp.LazyLoadable
@@ -37,7 +37,7 @@ abstract class BaseListActivity<VB : ViewBinding, P : BasePresenter<V>, V : MvpV
             if (pageNo >=  pageCount) {
                 mAdapter.setLoadMoreEnd()
             } else if (pageNo in 2 until pageCount) {
-                mAdapter.loadMoreComplete2()
+                mAdapter.loadMoreComplete()
             }
             page = pageNo
         }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * These wrappers forward to the adapter's load-more and up-fetch modules, so the adapter must have
  * those modules enabled.
  */
-fun <T, K : BaseViewHolder> BaseQuickAdapter<T, K>.loadMoreComplete2() {
+fun <T, K : BaseViewHolder> BaseQuickAdapter<T, K>.loadMoreComplete() {
     this.loadMoreModule.loadMoreComplete()
 }
 
@@ -31,7 +31,7 @@ fun <T, K : BaseViewHolder> BaseQuickAdapter<T, K>.setLoadMoreEnabled(set: Boole
     this.loadMoreModule.isEnableLoadMore = set
 }
 
-fun <T, K : BaseViewHolder> BaseQuickAdapter<T, K>.setOnLoadMoreListener2(listener: OnLoadMoreListener?) {
+fun <T, K : BaseViewHolder> BaseQuickAdapter<T, K>.setOnLoadMoreListener(listener: OnLoadMoreListener?) {
     this.loadMoreModule.setOnLoadMoreListener(listener)
 }
 
@@ -39,10 +39,10 @@ fun <T, K : BaseViewHolder> BaseQuickAdapter<T, K>.setUpFetchEnabled(set: Boolea
     this.upFetchModule.isUpFetchEnable = set
 }
 
-fun <T, K : BaseViewHolder> BaseQuickAdapter<T, K>.setOnUpFetchListener2(listener: OnUpFetchListener?) {
+fun <T, K : BaseViewHolder> BaseQuickAdapter<T, K>.setOnUpFetchListener(listener: OnUpFetchListener?) {
     this.upFetchModule.setOnUpFetchListener(listener)
 }
 
-fun <T, K : BaseViewHolder> BaseQuickAdapter<T, K>.setUpFetching2(set: Boolean) {
+fun <T, K : BaseViewHolder> BaseQuickAdapter<T, K>.setUpFetching(set: Boolean) {
     this.upFetchModule.isUpFetching = set
 }

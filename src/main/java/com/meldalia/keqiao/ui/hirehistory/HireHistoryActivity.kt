@@ -15,7 +15,7 @@ import com.meldalia.keqiao.databinding.ActivityHireHistoryBinding
 import com.meldalia.keqiao.databinding.LayoutRecyclerCommonBinding
 import com.meldalia.lawyermanager.frame.mvp.MvpTitleActivity
 import com.meldalia.lawyermanager.utils.ViewUtils
-import com.meldalia.lawyermanager.utils.loadMoreComplete2
+import com.meldalia.lawyermanager.utils.loadMoreComplete
 import com.meldalia.lawyermanager.utils.setEmptyViewExt
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import hire.HireHistoryPresenter
@@ -111,7 +111,7 @@ class HireHistoryActivity :
         mAdapter.setNewInstance(result.toHireSectionBean())
         resetRefreshState()
         // Ends the adapter's load-more state so scrolling to the bottom can trigger it again.
-        mAdapter.loadMoreComplete2()
+        mAdapter.loadMoreComplete()
     }
 
     override fun onError(err: Throwable) {

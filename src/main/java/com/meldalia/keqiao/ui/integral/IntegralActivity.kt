@@ -17,9 +17,9 @@ import com.meldalia.keqiao.databinding.ActivityIntegralBinding
 import com.meldalia.keqiao.databinding.EmptyMsgBinding
 import com.meldalia.lawyermanager.frame.mvp.MvpTitleActivity
 import com.meldalia.lawyermanager.utils.ViewUtils
-import com.meldalia.lawyermanager.utils.loadMoreComplete2
+import com.meldalia.lawyermanager.utils.loadMoreComplete
 import com.meldalia.lawyermanager.utils.setLoadMoreEnd
-import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
+import com.meldalia.lawyermanager.utils.setOnLoadMoreListener
 import java.util.Calendar
 
 /**
@@ -63,7 +63,7 @@ class IntegralActivity : MvpTitleActivity<ActivityIntegralBinding, IntegralPrese
             this@IntegralActivity.calendar = calendar
 
             integralAdapter = IntegralAdapter().apply {
-                setOnLoadMoreListener2 { loadMore() }
+                setOnLoadMoreListener { loadMore() }
                 setEmptyView(emptyMsgBinding.root)
             }
             rvHis.layoutManager = LinearLayoutManager(this@IntegralActivity)
@@ -190,7 +190,7 @@ class IntegralActivity : MvpTitleActivity<ActivityIntegralBinding, IntegralPrese
             if (pageNo >= page.pages) {
                 integralAdapter.setLoadMoreEnd()
             } else if (pageNo in 2 until page.pages) {
-                integralAdapter.loadMoreComplete2()
+                integralAdapter.loadMoreComplete()
             }
 
             // The increment happens after the page is applied, so the next loadMore asks for the

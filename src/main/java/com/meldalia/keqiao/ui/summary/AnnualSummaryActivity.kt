@@ -11,9 +11,9 @@ import com.meldalia.keqiao.bean.Summary
 import com.meldalia.keqiao.databinding.LayoutRecyclerCommonBinding
 import com.meldalia.keqiao.ui.summary.edit.AddAnnualSummaryActivity
 import com.meldalia.lawyermanager.frame.mvp.MvpTitleActivity
-import com.meldalia.lawyermanager.utils.loadMoreComplete2
+import com.meldalia.lawyermanager.utils.loadMoreComplete
 import com.meldalia.lawyermanager.utils.setLoadMoreEnd
-import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
+import com.meldalia.lawyermanager.utils.setOnLoadMoreListener
 import com.meldalia.lawyermanager.utils.setTopDrawable
 import app.util.Logger
 import app.binding.ActivityViewBindingDelegate
@@ -55,7 +55,7 @@ class AnnualSummaryActivity :
 
         mAdapter = AnnualSummaryAdapter().apply {
             setEmptyView(emptyView)
-            setOnLoadMoreListener2 { loadNextPage() }
+            setOnLoadMoreListener { loadNextPage() }
             setOnItemClickListener { _, _, position ->
                 AddAnnualSummaryActivity.start(this@AnnualSummaryActivity, data[position])
             }
@@ -104,7 +104,7 @@ class AnnualSummaryActivity :
                 mAdapter.setLoadMoreEnd()
             } else {
                 hasMorePages = true
-                mAdapter.loadMoreComplete2()
+                mAdapter.loadMoreComplete()
             }
             // Advanced only after a non-null result, so a failed or empty response retries the
             // same page.

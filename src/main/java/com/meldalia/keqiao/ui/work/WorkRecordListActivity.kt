@@ -14,7 +14,7 @@ import com.meldalia.keqiao.databinding.LayoutRecyclerCommonBinding
 import com.meldalia.keqiao.ui.BaseListActivity
 import com.meldalia.keqiao.ui.mine.service.ServiceAdapter
 import com.meldalia.keqiao.ui.mine.service.add.AddServiceActivity
-import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
+import com.meldalia.lawyermanager.utils.setOnLoadMoreListener
 import com.meldalia.lawyermanager.utils.showShortToast
 import app.util.RxSchedulers
 import app.binding.ActivityViewBindingDelegate
@@ -63,7 +63,7 @@ class WorkRecordListActivity :
         toolbarBinding.titleLayout.setRight1Click { AddServiceActivity.start(this@WorkRecordListActivity) }
         serviceAdapter = ServiceAdapter().apply {
             emptyText = getString(R.string.no_content)
-            setOnLoadMoreListener2 { loadNextPage() }
+            setOnLoadMoreListener { loadNextPage() }
             setOnItemChildClickListener { adapter, view, position -> onItemChildClick(adapter, view, position) }
         }
         rv.apply {

@@ -15,9 +15,9 @@ import com.meldalia.keqiao.databinding.ActivityNoticeBinding
 import com.meldalia.keqiao.databinding.EmptyMsgBinding
 import com.meldalia.keqiao.databinding.LayoutRecyclerCommonBinding
 import com.meldalia.lawyermanager.frame.mvp.MvpTitleActivity
-import com.meldalia.lawyermanager.utils.loadMoreComplete2
+import com.meldalia.lawyermanager.utils.loadMoreComplete
 import com.meldalia.lawyermanager.utils.setLoadMoreEnd
-import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
+import com.meldalia.lawyermanager.utils.setOnLoadMoreListener
 import com.meldalia.lawyermanager.utils.setTopDrawable
 import me.leon.devsuit.android.KeyboardUtils
 
@@ -82,7 +82,7 @@ class NoticeActivity : MvpTitleActivity<ActivityNoticeBinding, AnnouncementPrese
             if (page >= it.totalPages) {
                 noticeAdapter.setLoadMoreEnd()
             } else if (page in 2 until it.totalPages) {
-                noticeAdapter.loadMoreComplete2()
+                noticeAdapter.loadMoreComplete()
             }
             // The counter moves forward only after a response has been handled. A failed request
             // leaves it unchanged.
@@ -132,7 +132,7 @@ class NoticeActivity : MvpTitleActivity<ActivityNoticeBinding, AnnouncementPrese
             noticeAdapter = NoticeAdapter().also {
                 it.setEmptyView(emptyMsgBinding.root)
                 // page already names the next page, since it moves on after each response.
-                it.setOnLoadMoreListener2 {
+                it.setOnLoadMoreListener {
                     presenter?.loadAnnouncements(page, keyword)
                 }
                 it.setOnItemClickListener { _, _, position ->

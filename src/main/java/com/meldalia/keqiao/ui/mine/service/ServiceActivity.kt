@@ -11,7 +11,7 @@ import com.meldalia.keqiao.bean.ServiceBean
 import com.meldalia.keqiao.databinding.LayoutRecyclerCommonBinding
 import com.meldalia.keqiao.ui.BaseListActivity
 import com.meldalia.keqiao.ui.mine.service.add.AddServiceActivity
-import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
+import com.meldalia.lawyermanager.utils.setOnLoadMoreListener
 import com.meldalia.lawyermanager.utils.showShortToast
 import dialog.AbsDialog
 import dialog.TipDialog
@@ -87,7 +87,7 @@ class ServiceActivity : BaseListActivity<LayoutRecyclerCommonBinding, ServicePre
         serviceAdapter = ServiceAdapter().apply {
             this@ServiceActivity.emptyText = getString(R.string.no_content)
             // Asks for the page after the current one; page itself is not advanced here.
-            setOnLoadMoreListener2 { presenter?.loadServices(page + 1) }
+            setOnLoadMoreListener { presenter?.loadServices(page + 1) }
 
             setOnItemChildClickListener { _, v, position ->
                 if (v.id == R.id.tvDelete) {

@@ -22,9 +22,9 @@ import com.meldalia.keqiao.ui.visit.addpage.AddPageActivity
 import com.meldalia.lawyermanager.bean.user
 import com.meldalia.lawyermanager.frame.mvp.MvpActivity
 import com.meldalia.lawyermanager.utils.ViewUtils
-import com.meldalia.lawyermanager.utils.loadMoreComplete2
+import com.meldalia.lawyermanager.utils.loadMoreComplete
 import com.meldalia.lawyermanager.utils.setLoadMoreEnd
-import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
+import com.meldalia.lawyermanager.utils.setOnLoadMoreListener
 import com.meldalia.lawyermanager.utils.showShortToast
 import dialog.AbsDialog
 import dialog.ConfirmDialog
@@ -155,7 +155,7 @@ class DetailActivity : MvpActivity<VisitDetailBinding, VisitPresenter, VisitView
                 commentAdapter.addData(it.data)
             }
             // Page 1 with more pages left calls neither method, which leaves load-more as it was.
-            if (page >= it.totalPages) commentAdapter.setLoadMoreEnd() else if (page in 2 until it.totalPages) commentAdapter.loadMoreComplete2()
+            if (page >= it.totalPages) commentAdapter.setLoadMoreEnd() else if (page in 2 until it.totalPages) commentAdapter.loadMoreComplete()
             ++page
         }
     }
@@ -175,7 +175,7 @@ class DetailActivity : MvpActivity<VisitDetailBinding, VisitPresenter, VisitView
         // The record details and image grid are the adapter header, so they scroll with the
         // comments.
         adapter.addHeaderView(recyclerBinding.root)
-        adapter.setOnLoadMoreListener2 { presenter?.loadComments(page, relatedId) }
+        adapter.setOnLoadMoreListener { presenter?.loadComments(page, relatedId) }
         commentAdapter = adapter
 
         // The two refresh layouts are nested; the outer spinner is dropped unless the inner one is

@@ -21,10 +21,10 @@ import com.meldalia.keqiao.ui.visit.addpage.AddPageActivity
 import com.meldalia.lawyermanager.bean.user
 import com.meldalia.lawyermanager.frame.mvp.MvpActivity
 import com.meldalia.lawyermanager.utils.isIntervalElapsed
-import com.meldalia.lawyermanager.utils.loadMoreComplete2
+import com.meldalia.lawyermanager.utils.loadMoreComplete
 import com.meldalia.lawyermanager.utils.setLoadMoreEnd
 import com.meldalia.lawyermanager.utils.setTopDrawable
-import com.meldalia.lawyermanager.utils.setOnLoadMoreListener2
+import com.meldalia.lawyermanager.utils.setOnLoadMoreListener
 import com.meldalia.lawyermanager.utils.showShortToast
 import com.meldalia.lawyermanager.utils.setGone
 import com.meldalia.lawyermanager.utils.setInvisible
@@ -100,7 +100,7 @@ class VisitDetailActivity :
             addHeaderView(headBinding.root)
             // Load-more requests the page in currentPage, which showComments has already advanced
             // past the last page shown.
-            setOnLoadMoreListener2 { presenter?.loadComments(currentPage, relatedId) }
+            setOnLoadMoreListener { presenter?.loadComments(currentPage, relatedId) }
         }
         recyclerBinding.srl.apply {
             //SmartRefreshLayout未在刷新时，结束SwipeRefreshLayout的刷新
@@ -241,7 +241,7 @@ class VisitDetailActivity :
             if (currentPage >= it.totalPages) {
                 mVisitCommentAdapter.setLoadMoreEnd()
             } else if (currentPage in 2..it.totalPages - 1) {
-                mVisitCommentAdapter.loadMoreComplete2()
+                mVisitCommentAdapter.loadMoreComplete()
             }
             // The page counter advances only after a non-null response, so a null bean repeats the
             // same page on the next load-more.

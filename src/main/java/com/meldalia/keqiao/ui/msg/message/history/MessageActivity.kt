@@ -27,11 +27,11 @@ import com.meldalia.lawyermanager.bean.ChatBean
 import com.meldalia.lawyermanager.bean.MessageChatBean
 import com.meldalia.lawyermanager.bean.MsgExtra
 import com.meldalia.lawyermanager.frame.mvp.MvpTitleActivity
-import com.meldalia.lawyermanager.utils.loadMoreComplete2
+import com.meldalia.lawyermanager.utils.loadMoreComplete
 import com.meldalia.lawyermanager.utils.setLoadMoreEnd
-import com.meldalia.lawyermanager.utils.setOnUpFetchListener2
+import com.meldalia.lawyermanager.utils.setOnUpFetchListener
 import com.meldalia.lawyermanager.utils.setUpFetchEnabled
-import com.meldalia.lawyermanager.utils.setUpFetching2
+import com.meldalia.lawyermanager.utils.setUpFetching
 import com.meldalia.lawyermanager.utils.showShortToast
 import app.config.ossTokenUrl
 import app.binding.ActivityViewBindingDelegate
@@ -268,7 +268,7 @@ class MessageActivity :
 
     private fun createAdapter(): ChatAdapter {
         return ChatAdapter().apply {
-            setOnUpFetchListener2 { loadMessages(this, this@MessageActivity) }
+            setOnUpFetchListener { loadMessages(this, this@MessageActivity) }
             setOnItemChildClickListener { adapter, view, position ->
                 onImageClick(this@MessageActivity, adapter, view, position)
             }
@@ -293,7 +293,7 @@ class MessageActivity :
     }
 
     private fun loadMessages(adapter: ChatAdapter, activity: MessageActivity) {
-        adapter.setUpFetching2(true)
+        adapter.setUpFetching(true)
         activity.presenter?.loadRecords(activity.msgExtra.id, activity.pageNumber)
     }
 
@@ -337,7 +337,7 @@ class MessageActivity :
 
     @SuppressLint("CheckResult")
     override fun showRecords(bean: MessageChatBean?) {
-        adapter.setUpFetching2(false)
+        adapter.setUpFetching(false)
         bean?.let { processData ->
             // Every page, the first and each older one, has its messages split.
             val tmpList = mutableListOf<ChatBean>().apply {
@@ -373,7 +373,7 @@ class MessageActivity :
             // currentPage 1 it stays enabled, and at page 3 of 3 it turns off.
             adapter.setUpFetchEnabled(processData.totalPages > processData.currentPage)
             if (processData.currentPage == 1) {
-                adapter.loadMoreComplete2()
+                adapter.loadMoreComplete()
                 adapter.setNewInstance(processData.data)
             } else {
                 // Later pages are prepended, so they appear above the messages already shown.
@@ -381,7 +381,7 @@ class MessageActivity :
                 if (processData.totalPages <= processData.currentPage) {
                     adapter.setLoadMoreEnd()
                 } else {
-                    adapter.loadMoreComplete2()
+                    adapter.loadMoreComplete()
                 }
             }
         }

@@ -34,15 +34,15 @@ class MediaHelper private constructor() {
     }
 
     fun play(descriptor: AssetFileDescriptor?) {
-        this.playAudio2(descriptor, false, null)
+        this.playAudio(descriptor, false, null)
     }
 
     /**
      * Accepts a path string or an asset descriptor; any other type leaves no data source set, so
      * prepare fails and is logged.
      */
-    private fun playAudio2(o: Any?, loop: Boolean, listener: MediaPlayer.OnCompletionListener?) {
-        Log.e("playAudio()", "播放: $o")
+    private fun playAudio(source: Any?, loop: Boolean, listener: MediaPlayer.OnCompletionListener?) {
+        Log.e("playAudio()", "播放: $source")
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer()
             // Looping is switched on for every new player regardless of the loop argument, and
@@ -53,17 +53,17 @@ class MediaHelper private constructor() {
                     mp
                 )
             })
-            mediaPlayer!!.setOnPreparedListener(MediaPlayer.OnPreparedListener { mp -> onPrepared2(mp) })
+            mediaPlayer!!.setOnPreparedListener(MediaPlayer.OnPreparedListener { mp -> onPrepared(mp) })
         } else mediaPlayer!!.reset()
 
         try {
             mediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
             if (listener != null) mediaPlayer!!.setOnCompletionListener(listener)
-            if (o is String) mediaPlayer!!.setDataSource(o)
-            else if (o is AssetFileDescriptor) mediaPlayer!!.setDataSource(
-                o.fileDescriptor,
-                o.startOffset,
-                o.length
+            if (source is String) mediaPlayer!!.setDataSource(source)
+            else if (source is AssetFileDescriptor) mediaPlayer!!.setDataSource(
+                source.fileDescriptor,
+                source.startOffset,
+                source.length
             )
             // loop chooses async prepare; otherwise prepare blocks and then triggers the prepared
             // listener, which starts playback.
@@ -81,7 +81,7 @@ class MediaHelper private constructor() {
         return false
     }
 
-    private fun onPrepared2(mp: MediaPlayer) {
+    private fun onPrepared(mp: MediaPlayer) {
         Log.e("MediaPlayerHelper", "onPrepared()")
         mp.start()
     }

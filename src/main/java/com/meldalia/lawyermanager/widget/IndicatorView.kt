@@ -40,11 +40,11 @@ class IndicatorView @JvmOverloads constructor(context: Context, attrs: Attribute
         mDocUnselectColor = 0xFF0F0FFF.toInt()
         mSpace = 50
         mIndicators = ArrayList()
-        val pAINT = Paint()
-        pAINT.isDither = true
-        pAINT.isAntiAlias = true
-        pAINT.style = Paint.Style.FILL_AND_STROKE
-        mPaint = pAINT
+        val paint = Paint()
+        paint.isDither = true
+        paint.isAntiAlias = true
+        paint.style = Paint.Style.FILL_AND_STROKE
+        mPaint = paint
         val defaultRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, context.resources.displayMetrics)
         val obtainAttributes = context.obtainStyledAttributes(attrs, R.styleable.IndicatorView)
         mRadius = obtainAttributes.getDimensionPixelSize(R.styleable.IndicatorView_indicatorRadius, defaultRadius.toInt())

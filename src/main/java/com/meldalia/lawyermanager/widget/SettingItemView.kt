@@ -45,7 +45,7 @@ class SettingItemView @JvmOverloads constructor(
         // way.
         val nameRes = array.getResourceId(R.styleable.SettingItemView_setting_name, -1)
         val rightTxt = array.getString(R.styleable.SettingItemView_setting_right_text)
-        val RightTxtRes = array.getResourceId(R.styleable.SettingItemView_setting_right_text, -1)
+        val rightTxtRes = array.getResourceId(R.styleable.SettingItemView_setting_right_text, -1)
         val borderHide = array.getBoolean(R.styleable.SettingItemView_setting_hide_border, false)
         val hideMore = array.getBoolean(R.styleable.SettingItemView_setting_hide_more, false)
         val leftRes = array.getResourceId(R.styleable.SettingItemView_setting_left_drawable, -1)
@@ -76,8 +76,8 @@ class SettingItemView @JvmOverloads constructor(
         if (!centerText.isNullOrEmpty()) {
             binding.tvCenterText.text = centerText
         }
-        if (RightTxtRes != -1) {
-            setRightTxt(RightTxtRes)
+        if (rightTxtRes != -1) {
+            setRightTxt(rightTxtRes)
         }
         if (!rightTxt.isNullOrEmpty()) {
             setRightTxt(rightTxt)
@@ -141,10 +141,10 @@ class SettingItemView @JvmOverloads constructor(
             binding.ivSettingRight.layoutParams = layoutParams
         } else {
             val layoutParams = binding.ivSettingRight.layoutParams as LayoutParams
-            layoutParams.width = -2
+            layoutParams.width = LayoutParams.WRAP_CONTENT
             val scale = resources.displayMetrics.density
-            val dpValue = (scale * 15 + 0.5).toInt()
-            layoutParams.marginEnd = dpValue
+            val marginPx = (scale * 15 + 0.5).toInt()
+            layoutParams.marginEnd = marginPx
             binding.ivSettingRight.layoutParams = layoutParams
         }
     }

@@ -34,7 +34,7 @@ class TitleBar @JvmOverloads constructor(
     private fun initStyle(attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBar)
         val leftIcon = typedArray.getResourceId(R.styleable.TitleBar_left_icon, -1)
-        val right1Icon = typedArray.getResourceId(R.styleable.TitleBar_right_icon, -1)
+        val rightIcon = typedArray.getResourceId(R.styleable.TitleBar_right_icon, -1)
         val titleTxtString = typedArray.getString(R.styleable.TitleBar_title)
         // Title and right text are read both as a resource id and as a string; when both resolve,
         // the string is applied last and wins.
@@ -52,8 +52,8 @@ class TitleBar @JvmOverloads constructor(
         if (leftIcon != -1) {
             setLeftIcon(leftIcon)
         }
-        if (right1Icon != -1) {
-            setRightIcon(right1Icon)
+        if (rightIcon != -1) {
+            setRightIcon(rightIcon)
         }
         if (titleTxt != -1) {
             setTitle(titleTxt)
@@ -124,16 +124,16 @@ class TitleBar @JvmOverloads constructor(
         binding.ivRight.setImageResource(iconResId)
     }
 
-    fun setRightTxt(txtTitle: Int) {
-        binding.tvRight.setText(txtTitle)
+    fun setRightTxt(text: Int) {
+        binding.tvRight.setText(text)
     }
 
     fun setTitle(txtTitle: Int) {
         binding.tvTitle.setText(txtTitle)
     }
 
-    fun setRightTxt(txtTitle: String) {
-        binding.tvRight.text = txtTitle
+    fun setRightTxt(text: String) {
+        binding.tvRight.text = text
     }
 
     fun setTitle(txtTitle: String) {

@@ -1,6 +1,7 @@
 package com.meldalia.lawyermanager.frame
 
 import android.os.Bundle
+import android.util.DisplayMetrics
 import androidx.appcompat.app.AppCompatActivity
 import com.meldalia.lawyermanager.R
 import com.meldalia.lawyermanager.utils.StatusBarUtils
@@ -18,7 +19,7 @@ open class BActivity : AppCompatActivity() {
         val displayMetrics = resources.displayMetrics
         val targetDensity = displayMetrics.widthPixels / design_width
         displayMetrics.density = targetDensity
-        displayMetrics.densityDpi = (160 * targetDensity).toInt()
+        displayMetrics.densityDpi = (DisplayMetrics.DENSITY_DEFAULT * targetDensity).toInt()
         displayMetrics.scaledDensity = targetDensity
     }
 

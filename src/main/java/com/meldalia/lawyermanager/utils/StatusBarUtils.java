@@ -34,9 +34,9 @@ public class StatusBarUtils {
     }
 
     /**6.0以上清除浅色状态栏标志，状态栏图标及文字恢复为浅色*/
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static void clearLightStatusBar(Activity activity) {
-        if (Build.VERSION.SDK_INT>=23) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
             View decorView =activity.getWindow().getDecorView();
             int vis =decorView.getSystemUiVisibility();
             // Clears only the light-status-bar bit and keeps every other visibility flag already

@@ -22,7 +22,7 @@ data class ClientInfoBean(
      * Returns the part of address before the first space, e.g. "Beijing Chaoyang" gives "Beijing";
      * a null or empty address gives "".
      */
-    fun getAddress2(): String {
+    fun getAddressFirstPart(): String {
         return if (TextUtils.isEmpty(address)) {
             ""
         } else {

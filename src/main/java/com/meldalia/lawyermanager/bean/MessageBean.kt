@@ -20,7 +20,7 @@ data class MessageBean(
     val villageName: String? = ""
 ) : MultiItemEntity, Serializable {
     /**
-     * Computed once at construction from type; only "message" and "video_consulatation" map to 0,
+     * Computed from type on each read; only "message" and "video_consulatation" map to 0,
      * anything else, including null, maps to 2.
      */
     override val itemType: Int get() = when (type) {
@@ -37,7 +37,7 @@ data class MessageBean(
     val location: String
         get() = "${countyName ?: ""}${villageName ?: ""} ${serviceCompany ?: ""}"
     val showType: String
-        get() = if (chatType == null || chatType!! != 1) "语音" else "视频"
+        get() = if (chatType == null || chatType != 1) "语音" else "视频"
 
     fun isVideoType() = type == "video_consulatation"
 

@@ -17,7 +17,7 @@ data class VideoMsg(
     val lawyerId: Int? = 0,
     val modifyTime: String? = "",
     val relatedId: String = "",
-    val satisfaction: String? = String(),
+    val satisfaction: String? = "",
     val showsTime: String? = "",
     @SerializedName("realname")
     val realName: String? = "",

@@ -4,8 +4,7 @@ import config.AgoraConfig
 
 fun String.getMillisUntil(): Long {
     // The result is negative when the parsed moment is already past.
-    val now = AgoraConfig.getDateFormat().parse(this).time
-    return now - System.currentTimeMillis()
+    return AgoraConfig.getDateFormat().parse(this).time - System.currentTimeMillis()
 }
 
 object DateUtils {

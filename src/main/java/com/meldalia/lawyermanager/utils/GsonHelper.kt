@@ -14,7 +14,7 @@ object GsonHelper {
         return gson.fromJson(json, clazz)
     }
 
-    fun toJson(s : Any): String {
-        return gson.toJson(s)
+    fun toJson(src: Any): String {
+        return gson.toJson(src)
     }
 }

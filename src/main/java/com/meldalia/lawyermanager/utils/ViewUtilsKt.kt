@@ -71,14 +71,12 @@ fun String.formatTime(): String {
 }
 
 fun formatCount(count: Int): String {
-    val ret: String
     // Examples: 999 gives "999", 12345 gives "12k+", 100000 or any negative count gives "10w+".
-    ret = if (count in 0..999) {
+    return if (count in 0..999) {
         count.toString()
     } else if (count in 1000..99999) {
         "${count / 1000}k+"
     } else {
         "10w+"
     }
-    return ret
 }

@@ -94,7 +94,7 @@ class ChatAnalytics(activity: AppCompatActivity, private val signal: ProfileView
             App.session?.showCertificate(roomId,account,callType,sessionId)
             Log.d("VideoChatPresenter", "accept start")
 
-            App.isDebugMode = true
+            App.isChatting = true
             VideoChatActivity.start(
                 activityRef!!.get()!!,
                 isVideoCall,

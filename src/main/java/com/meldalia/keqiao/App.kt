@@ -244,7 +244,7 @@ class App : Application() {
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
         var crashReportEnabled = false
         /** True while a video consultation is going on. */
-        var isDebugMode = false
+        var isChatting = false
         /** True while an incoming call rings. */
         var isCalling = false
         var logEnabled = false

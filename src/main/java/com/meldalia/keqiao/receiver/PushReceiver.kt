@@ -41,7 +41,7 @@ class PushReceiver : JPushMessageReceiver() {
                     CallingActivity.start(context)
                     return
                 }
-                if (App.isDebugMode) {
+                if (App.isChatting) {
                     return
                 }
                 Logger.log("${DevSuitInitializer.sActivityList}${App.isCalling}  ${App.isCalling}")

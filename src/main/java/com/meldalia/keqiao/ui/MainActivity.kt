@@ -138,7 +138,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         Logger.logTagged(
             HEART_BEAT_TAG,
             "heart beat login   : ${index}  \n " +
-                    "chat status: ${App.isDebugMode}  online:  $online"
+                    "chat status: ${App.isChatting}  online:  $online"
         )
         if (!online) {
             //重新登陆

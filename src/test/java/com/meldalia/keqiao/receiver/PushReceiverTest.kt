@@ -34,7 +34,7 @@ class PushReceiverTest {
     @Before
     fun newProcess() {
         App.isCalling = false
-        App.isDebugMode = false
+        App.isChatting = false
     }
 
     @After

@@ -93,8 +93,8 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
         setupImageList()
         setLocalVideoVisible(isVideo)
         subscribeBus()
-        Logger.d(TAG, "App.isChatting = ${App.isDebugMode}")
-        if (!App.isDebugMode) {
+        Logger.d(TAG, "App.isChatting = ${App.isChatting}")
+        if (!App.isChatting) {
             Logger.d(TAG, "finish activity!")
             this@VideoChatActivity.finish()
         }
@@ -111,7 +111,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
         if (callStartTime > 0) ChatAnalytics.uploadConsultationTime(callStartTime, System.currentTimeMillis())
         timerDisposable?.dispose()
         App.session?.showError(remoteId.toString(), "{\"cmd\":\"forceEndChat\"}")
-        App.isDebugMode = false
+        App.isChatting = false
         if (rtcEngine != null) {
             leaveChannel()
             RtcEngine.destroy()
@@ -169,7 +169,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
         if (rtcEngine != null) {
             rtcEngine!!.leaveChannel()
         }
-        App.isDebugMode = false
+        App.isChatting = false
     }
 
     private fun onControlClick(v: View) {

@@ -171,7 +171,7 @@ class VideoConsultationTest {
         val appId = AgoraConfig.getAppId()
         AgoraConfig.setAppId("")
         try {
-            App.isDebugMode = true // as answering sets it
+            App.isChatting = true // as answering sets it
             val intent = Intent().putExtra("channel", "room_703").putExtra("isVideo", true).putExtra("remoteId", "citizen-5")
             val call = Robolectric.buildActivity(VideoChatActivity::class.java, intent).setup()
             assertTrue(call.get().isFinishing)

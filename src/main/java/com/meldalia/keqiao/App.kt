@@ -140,8 +140,7 @@ class App : Application() {
         Logger.setEnabled(true)
         Logger.setThreadInfoEnabled(true)
         Logger.setBorderEnabled(true)
-        // Level 3 in debug builds, 5 otherwise.
-        Logger.setLevel(if (isDebug) 3 else 5)
+        Logger.setLevel(if (isDebug) Log.DEBUG else Log.WARN)
         // 10 * 1024 * 1024 = 10 MiB log file cap.
         Logger.setMaxFileSize(10 * 1024 * 1024)
         val logPath = getExternalFilesDir("")

@@ -54,7 +54,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
     private var callStartTime = 0L
     private var timerDisposable: Disposable? = null
 
-    private var density = 0
+    private var maxVolume = 0
     private var resumeFlag = false
     private var imagePaths: MutableList<String>? = null
     private var imageAdapter: SimpleListAdapter<String>? = null
@@ -103,7 +103,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
         ) {
             startVideoCall()
         }
-        applyScreenScale()
+        setCallVolume()
     }
 
     override fun onDestroy() {
@@ -208,7 +208,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
         val mRemoteView = RtcEngine.CreateRendererView(baseContext)
         binding.remoteVideoViewContainer.addView(mRemoteView)
         if (rtcEngine != null) {
-            rtcEngine!!.setupRemoteVideo(VideoCanvas(mRemoteView, 3, uid))
+            rtcEngine!!.setupRemoteVideo(VideoCanvas(mRemoteView, VideoCanvas.RENDER_MODE_ADAPTIVE, uid))
         }
         mRemoteView.tag = uid
     }
@@ -228,12 +228,12 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
         )
     }
 
-    private var brightness = 100
+    private var volumeLevel = 100
 
-    private fun applyScreenScale() {
-        density = AudioVolumeUtils.maxVolume
-        AudioVolumeUtils.setVolume(this, (density * 0.5 + 0.5).toInt())
-        brightness = (AudioVolumeUtils.getCurrentVolume() * 100 / density) * 255 / 100
+    private fun setCallVolume() {
+        maxVolume = AudioVolumeUtils.maxVolume
+        AudioVolumeUtils.setVolume(this, (maxVolume * 0.5 + 0.5).toInt())
+        volumeLevel = (AudioVolumeUtils.getCurrentVolume() * 100 / maxVolume) * 255 / 100
     }
 
     private fun checkPermission(perm: String, requestCode: Int): Boolean {

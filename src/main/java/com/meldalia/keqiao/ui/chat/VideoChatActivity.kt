@@ -251,7 +251,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
 
     private fun hangUp() {
         Logger.d(TAG, "挂断")
-        EvaluationNotesActivity.start2(this, false, null, note)
+        EvaluationNotesActivity.start(this, false, null, note)
         finish()
     }
 

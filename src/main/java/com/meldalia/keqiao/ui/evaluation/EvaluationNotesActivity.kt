@@ -48,7 +48,7 @@ class EvaluationNotesActivity :
     override fun ActivityEvalutationNotesBinding.initView() {
         note = intent.getSerializableExtra("note") as? Note
         fromList = intent.getBooleanExtra("fromList", false)
-        // This throws if no "relatedId" extra is present. start2 always puts one, but it can still
+        // This throws if no "relatedId" extra is present. start always puts one, but it can still
         // be null when its caller passes null.
         relatedId = requireNotNull(intent.getStringExtra("relatedId"))
         val noteString = intent.getStringExtra("noteString")
@@ -151,7 +151,7 @@ class EvaluationNotesActivity :
     }
 
     companion object {
-        fun start2(
+        fun start(
             ctx: Context,
             fromList: Boolean,
             note: Note? = null,

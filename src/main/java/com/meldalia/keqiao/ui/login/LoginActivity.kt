@@ -159,11 +159,11 @@ class LoginActivity : MvpActivity<ActivityLoginBinding, LoginPresenter, LoginVie
             showShortToast(getString(R.string.input_phone_country_code))
         }
         if (!accountNotEmpty) return false
-        val notPhone = account.isPhoneNumber()
-        if (!notPhone) {
+        val isPhone = account.isPhoneNumber()
+        if (!isPhone) {
             showShortToast(getString(R.string.login_enter_phone_number))
         }
-        if (!notPhone) return false
+        if (!isPhone) return false
         val codeNotEmpty = verifyCode.isNotEmpty()
         if (!codeNotEmpty) {
             showToast(R.string.verify_code_input_null)

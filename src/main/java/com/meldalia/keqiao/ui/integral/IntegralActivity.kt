@@ -212,8 +212,8 @@ class IntegralActivity : MvpTitleActivity<ActivityIntegralBinding, IntegralPrese
                     "",
                     areas.map { it.areaName }.toTypedArray(),
                     binding.tvRight1
-                ) { pos, value, u ->
-                    selectAreaByName(pos   , value , u)
+                ) { name, index, extra ->
+                    selectAreaByName(name   , index , extra)
                 }
             }
         }
@@ -234,8 +234,8 @@ class IntegralActivity : MvpTitleActivity<ActivityIntegralBinding, IntegralPrese
     /**
      * Matches the picked name against the area names. first throws if no area has that name.
      */
-    private fun selectAreaByName(pos: String, value: String, u: String) {
-        areas.first { it.areaName == pos }.let {
+    private fun selectAreaByName(name: String, index: String, extra: String) {
+        areas.first { it.areaName == name }.let {
             areaId = it.areaId
             reloadData()
         }

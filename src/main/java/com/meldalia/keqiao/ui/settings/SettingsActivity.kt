@@ -218,19 +218,15 @@ class SettingsActivity : MvpTitleActivity<ActivitySettingsBinding, LawyerUpdateP
         finish()
     }
 
-    /**
-     * Here endTime holds the picked start and startTime the current end; the argument order still
-     * passes start first, end second.
-     */
     private fun onVideoStartPicked(hour: String, minute: String, index: String) {
-        val endTime = "$hour:$minute"
-        val startTime = binding.tvVideoEndTime.text.toString()
-        if (isInvalidRange(endTime, startTime)) {
+        val startTime = "$hour:$minute"
+        val endTime = binding.tvVideoEndTime.text.toString()
+        if (isInvalidRange(startTime, endTime)) {
             showShortToast(getString(R.string.open_time_rule))
             return
         }
 
-        binding.tvVideoStartTime.text = endTime
+        binding.tvVideoStartTime.text = startTime
     }
 
     private fun onVideoEndTimePicked(hour: String, minute: String, index: String) {

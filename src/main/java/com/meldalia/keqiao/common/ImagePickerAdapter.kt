@@ -86,7 +86,7 @@ class ImagePickerAdapter(
                 .parallel()
                 .runOn(Schedulers.io())
                 .sequential()
-                .doOnTerminate { showProgressCancelable() }
+                .doOnTerminate { hideProgress() }
                 .doOnCancel { onUploadCancel() }
                 .subscribe({ onUploadResult(it)
                 }, { logUploadError(it) },
@@ -103,16 +103,16 @@ class ImagePickerAdapter(
 
     private fun onUploadSubscribed(it: Subscription) {
         progressTimer = RxSchedulers.timer(400).subscribe {
-            hideProgress(it)
+            showProgress(it)
 
         }
     }
 
-    private fun hideProgress(it: Long) {
+    private fun showProgress(it: Long) {
         activity?.initData()
     }
 
-    private fun showProgressCancelable() {
+    private fun hideProgress() {
         progressTimer?.dispose()
         activity?.initListener()
     }

@@ -134,7 +134,7 @@ class MessageActivity :
             imeOptions = EditorInfo.IME_ACTION_SEND
             setOnEditorActionListener { v, actionId, event -> onEditorAction(this, activity,v, actionId, event) }
             setOnFocusChangeListener { v, hasFocus -> onFocusChanged(this, v, hasFocus) }
-            addTextChangedListener(com.meldalia.keqiao.ui.msg.message.history.AlignmentWatcher(this))
+            addTextChangedListener(AlignmentWatcher(this))
         }
     }
 
@@ -331,7 +331,7 @@ class MessageActivity :
         // Marking closes the screen, because a marked chat can no longer be replied to.
         finish()
     }
-    private fun onError2(e: Throwable) {
+    private fun logSplitError(e: Throwable) {
         Log.d("Error", e.message.orEmpty())
     }
 
@@ -400,19 +400,19 @@ class MessageActivity :
      * The original item leaves the list, and its pieces are appended at the end rather than at its
      * old position.
      */
-    private fun onProcessItem(item: MutableList<ChatBean>, it: ChatBean) {
+    private fun onProcessItem(messages: MutableList<ChatBean>, chat: ChatBean) {
         // 移除原有的已经拿到副本的ChatBean
-        item.remove(it)
+        messages.remove(chat)
 
         // 使用分号分割消息内容
-        val presentationSplit = it.messageContent?.split(";")
+        val presentationSplit = chat.messageContent?.split(";")
         // For example, "a;b;c" becomes three copies with contents "a", "b" and "c". Only "a" shows
         // its time.
         presentationSplit?.mapIndexed {index, element ->
-            val newChatBean = it.copy(messageContent = element).apply {
+            val newChatBean = chat.copy(messageContent = element).apply {
                 showTime = index == 0  // 第一条显示时间，其他不显示
             }
-            item.add(newChatBean)
+            messages.add(newChatBean)
         }
     }
     private fun isSplittable(it: ChatBean): Boolean {
@@ -428,7 +428,7 @@ class MessageActivity :
             .filter { isSplittable(it) }
             .subscribe(
                 { onProcessItem(tmpList,it) },
-                { onError2(it) },
+                { logSplitError(it) },
                 { onFinishProcessing(processData,tmpList) }
             )
     }

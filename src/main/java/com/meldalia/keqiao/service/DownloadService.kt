@@ -36,14 +36,13 @@ class DownloadService @JvmOverloads constructor(
     private fun onDownloaded(file: File) {
         val absolutePath = file.absolutePath
         Log.d("DownloadService", "onSuccess :$absolutePath")
-        val f = File(absolutePath)
 
         val fileRealName = absolutePath.split(";")[0].trim { it <= ' ' }
         Log.d("DownloadService", "onSuccess2 :$fileRealName")
-        val file2 = File(fileRealName)
-        f.renameTo(file2)
+        val renamedFile = File(fileRealName)
+        file.renameTo(renamedFile)
 
-        val renamedAbsolutePath = file2.absolutePath
+        val renamedAbsolutePath = renamedFile.absolutePath
         if (renamedAbsolutePath.endsWith(".apk")) {
             shareApk(renamedAbsolutePath)
             return

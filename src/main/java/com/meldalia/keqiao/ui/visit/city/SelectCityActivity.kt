@@ -82,9 +82,9 @@ class SelectCityActivity : MvpTitleActivity<ActivitySelectCityBinding, AreaPrese
         }
     }
 
-    override fun showAreas(it: CityBeans?) {
+    override fun showAreas(beans: CityBeans?) {
         // A null response keeps the current list, so the empty view stays until data arrives.
-        it?.let {
+        beans?.let {
             mCitySectionAdapter.setNewInstance(it.toCityData().toMutableList())
         }
     }

@@ -146,9 +146,9 @@ class VisitDetailActivity :
                         Logger.log("IME_ACTION_SEND")
                         // Blank input is not sent, but the field is still cleared and the keyboard
                         // handled the same way.
-                        val trim = binding.edSay.text.toString().trim()
-                        if (trim.isNotEmpty()) {
-                            presenter?.saveComment(relatedId, trim)
+                        val comment = binding.edSay.text.toString().trim()
+                        if (comment.isNotEmpty()) {
+                            presenter?.saveComment(relatedId, comment)
                         }
                         binding.edSay.setText("")
                         KeyboardUtils.hideSoftInput(binding.edSay)
@@ -249,8 +249,8 @@ class VisitDetailActivity :
         }
     }
 
-    private fun updateEmptyHeader(it: CommentBean) {
-        if (it.data.isEmpty()) {
+    private fun updateEmptyHeader(bean: CommentBean) {
+        if (bean.data.isEmpty()) {
             val headerLayout = mVisitCommentAdapter.headerLayout
             // The header layout holds only the detail header when it has one child, so the empty
             // view is added once and never stacked on repeated empty first pages.

@@ -18,18 +18,18 @@ class PushReceiver : JPushMessageReceiver() {
 
     private var aliasDisposable: Disposable? = null
 
-    override fun onAliasOperatorResult(p0: Context, p1: JPushMessage) {
-        Logger.log("PushReceiver  " + p1.sequence + " " + p1.alias + " " + p1.errorCode + " ")
+    override fun onAliasOperatorResult(context: Context, message: JPushMessage) {
+        Logger.log("PushReceiver  " + message.sequence + " " + message.alias + " " + message.errorCode + " ")
         //删除别名 20s后重试
-        if (p1.sequence == 3
-            && listOf(6001, 6002, 6022).contains(p1.errorCode)
+        if (message.sequence == 3
+            && listOf(6001, 6002, 6022).contains(message.errorCode)
         ) {
             aliasDisposable?.dispose()
             aliasDisposable = RxSchedulers
                 .timer(20000)
-                .subscribe { deleteAliasDelayed(p0, it) }
+                .subscribe { deleteAliasDelayed(context, it) }
         }
-        super.onAliasOperatorResult(p0, p1)
+        super.onAliasOperatorResult(context, message)
     }
 
     override fun onNotifyMessageOpened(context: Context?, message: NotificationMessage?) {

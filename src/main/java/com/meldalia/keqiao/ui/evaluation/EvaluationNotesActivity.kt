@@ -73,12 +73,12 @@ class EvaluationNotesActivity :
 
         setTitleBarWithDefaults(title = "笔记与评价", rightText = "保存") {
             val content = etNotes.text.toString().trim()
-            val bk = note
+            val existing = note
             // With an existing note, leaving it unchanged just closes the page. Clearing content
             // that was already empty closes it as well. Neither sends a save.
-            if (bk != null) {
-                if (bk.content != content) {
-                    if (bk.content.isNullOrEmpty() && content.isEmpty()) {
+            if (existing != null) {
+                if (existing.content != content) {
+                    if (existing.content.isNullOrEmpty() && content.isEmpty()) {
                         finish()
                         return@setTitleBarWithDefaults
                     }
@@ -89,7 +89,7 @@ class EvaluationNotesActivity :
             }
 
             // The note's own relatedId wins. The extra is used only when there is no note.
-            val related = bk?.relatedId ?: relatedId
+            val related = existing?.relatedId ?: relatedId
             val params = mutableMapOf<String, Any>(
                 "tag" to noteType,
                 "relatedId" to related,
@@ -235,10 +235,10 @@ class EvaluationNotesActivity :
                 // and contain no error marker. It is added to the trimmed current text with no
                 // separator.
                 if (msg.arg2 == 1) {
-                    val s = msg.obj.toString().trim { it <= ' ' }
-                    if (!TextUtils.isEmpty(s) && !s.contains("error") && !s.contains("识别错误")) {
-                        Logger.log("VoiceInput", "------识别结束---- \t\t 结果 : $s")
-                        val content = binding.etNotes.text.toString().trim() + s
+                    val result = msg.obj.toString().trim { it <= ' ' }
+                    if (!TextUtils.isEmpty(result) && !result.contains("error") && !result.contains("识别错误")) {
+                        Logger.log("VoiceInput", "------识别结束---- \t\t 结果 : $result")
+                        val content = binding.etNotes.text.toString().trim() + result
                         binding.etNotes.setText(content)
                         binding.etNotes.setSelection(content.length)
                     } else {

@@ -114,11 +114,11 @@ class NoticeActivity : MvpTitleActivity<ActivityNoticeBinding, AnnouncementPrese
 
         edSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val str = edSearch.text.toString().trim()
+                val query = edSearch.text.toString().trim()
                 // An empty or blank query clears an earlier keyword and reloads the whole list; with
                 // no keyword yet it does not reload. The keyboard is still hidden.
-                if (str.isNotEmpty() || keyword.isNotEmpty()) {
-                    keyword = str
+                if (query.isNotEmpty() || keyword.isNotEmpty()) {
+                    keyword = query
                     loadNotices()
                 }
                 KeyboardUtils.hideSoftInput(edSearch)

@@ -47,9 +47,9 @@ class EmployInfoActivity : MvpTitleActivity<LayoutRecyclerCommonBinding,EmployIn
             // Only checked labels are kept; servingIds of labels sharing one id are joined with
             // commas under that id, in adapter order.
             mAdapter.data.filter { it.state }.map {
-                var curAddress = resultMap[it.id.toString()]
-                curAddress = if (curAddress.isNullOrEmpty()) it.servingIds else curAddress+","+it.servingIds
-                resultMap[it.id.toString()] = curAddress
+                var joinedIds = resultMap[it.id.toString()]
+                joinedIds = if (joinedIds.isNullOrEmpty()) it.servingIds else joinedIds+","+it.servingIds
+                resultMap[it.id.toString()] = joinedIds
                 it.servingIds
             }
             Logger.log(resultMap.mapToQuery())

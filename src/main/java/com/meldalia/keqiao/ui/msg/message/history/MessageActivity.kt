@@ -301,12 +301,12 @@ class MessageActivity :
         activity: MessageActivity,
         adapter: BaseQuickAdapter<*, *>,
         view: View,
-        i: Int
+        position: Int
     ) {
         if (view.id == R.id.ivImg) {
-            val o = adapter.data[i] as ChatBean
+            val chat = adapter.data[position] as ChatBean
             GalleryActivity.start(
-                activity, 0, arrayListOf(o.messageContent!!), false,view
+                activity, 0, arrayListOf(chat.messageContent!!), false,view
             )
         }
     }

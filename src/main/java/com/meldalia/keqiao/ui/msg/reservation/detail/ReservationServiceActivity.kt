@@ -151,24 +151,24 @@ class ReservationServiceActivity :
         })
             .filter { it.data != null }
             .subscribe({
-                val b = it.data.getBooleanExtra("result", false)
-                Log.d("6666 non", "$b")
-                binding.tvDial.setInvisible(!b)
+                val result = it.data.getBooleanExtra("result", false)
+                Log.d("6666 non", "$result")
+                binding.tvDial.setInvisible(!result)
             }, Throwable::printStackTrace)
     }
 
 
     private fun showRejectDialog() {
-        val b = InputDialog.newInstance("拒绝理由")
-        b.setConfirmListener(object : AbsDialog.ConfirmListener {
+        val dialog = InputDialog.newInstance("拒绝理由")
+        dialog.setConfirmListener(object : AbsDialog.ConfirmListener {
             override fun confirm() {
-                presenter?.refuseReservation(reservation?.id ?: 0, b.inputText)
+                presenter?.refuseReservation(reservation?.id ?: 0, dialog.inputText)
             }
 
             override fun cancel() {
             }
         })
-        b.show(supportFragmentManager, "InputDialog")
+        dialog.show(supportFragmentManager, "InputDialog")
     }
 
     override fun onRefuseSaved() {

@@ -118,7 +118,7 @@ class TaskListAdapter @JvmOverloads constructor(list: MutableList<TaskDetailList
             }
             textView.setText(bean.commentScore?.toString())
             if (bean.canModified) {
-                textView.text = bean.commentScore?.toString() ?: null
+                textView.text = bean.commentScore?.toString()
                 // The watcher is stored in the tag so the next bind of this view can find and
                 // remove it.
                 ScoreWatcher(bean).also {

@@ -10,7 +10,7 @@ import com.meldalia.keqiao.bean.CommonSectionBean
 import com.meldalia.keqiao.bean.Page
 
 /**
- * Header rows use item_integral_rule_select and item rows use item_integral_rule.
+ * Header rows use item_integral_rule and item rows use item_integral_rule_select.
  */
 class RuleSectionAdapter(
     data: MutableList<CommonSectionBean<Page.Record>> = mutableListOf()

@@ -81,7 +81,7 @@ class AddWorkRecordActivity : MvpTitleActivity<ActivityAddWorkRecordBinding, Wor
     }
 
     /**
-     * The progress overlay is shown at init and hidden again by initListener.
+     * ImagePickerAdapter shows the upload overlay through initData and hides it through initListener.
      */
     override fun initData() = runOnUiThread { showProgress() }
 

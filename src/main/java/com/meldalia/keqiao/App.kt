@@ -217,7 +217,7 @@ class App : Application() {
         }
     }
 
-    private fun postRetrySetAlias(app: App, it: Long?) {
+    private fun postRetrySetAlias(app: App, tick: Long?) {
         RxSchedulers.runOnMain {
             retrySetAlias(app)
         }

@@ -101,14 +101,14 @@ class ImagePickerAdapter(
      */
     private var progressTimer: Disposable? = null
 
-    private fun onUploadSubscribed(it: Subscription) {
+    private fun onUploadSubscribed(subscription: Subscription) {
         progressTimer = RxSchedulers.timer(400).subscribe {
             showProgress(it)
 
         }
     }
 
-    private fun showProgress(it: Long) {
+    private fun showProgress(tick: Long) {
         activity?.initData()
     }
 
@@ -146,21 +146,21 @@ class ImagePickerAdapter(
         notifyDataSetChanged()
     }
 
-    private fun logUploadError(it: Throwable?) {
-        Logger.error("WorkImageAdapter", Log.getStackTraceString(it))
+    private fun logUploadError(error: Throwable?) {
+        Logger.error("WorkImageAdapter", Log.getStackTraceString(error))
     }
 
     private fun logUploadComplete() {
         Logger.info("WorkImageAdapter", "上传完成  $data")
     }
 
-    private fun uploadImage(it: String): Pair<String, UploadResponse> {
+    private fun uploadImage(path: String): Pair<String, UploadResponse> {
         Logger.debug("WorkImageAdapter", "map ${Thread.currentThread().name}")
         // One key for both the upload and the URL built from it.
-        val key = it.buildUploadPath()
+        val key = path.buildUploadPath()
         return Pair(
             key,
-            ossService.upload(key, it)
+            ossService.upload(key, path)
         )
     }
 

@@ -146,9 +146,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
 
-    private fun showUpdateDialog(it: UpdateInfo) {
-        val allContents = it.data?.updateContent?.joinToString("\n") ?: ""
-        val forceUpdate = it.data?.updateType == 1
+    private fun showUpdateDialog(info: UpdateInfo) {
+        val allContents = info.data?.updateContent?.joinToString("\n") ?: ""
+        val forceUpdate = info.data?.updateType == 1
         val dialog =
             ConfirmDialog.newInstance("发现新版本", allContents, showCancel = !forceUpdate, autoDismiss = false)
         dialog.setConfirmListener(object : AbsDialog.ConfirmListener {

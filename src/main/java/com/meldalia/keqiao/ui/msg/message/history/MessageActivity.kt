@@ -415,9 +415,9 @@ class MessageActivity :
             messages.add(newChatBean)
         }
     }
-    private fun isSplittable(it: ChatBean): Boolean {
+    private fun isSplittable(chat: ChatBean): Boolean {
         // Only itemType 2 is split. The !! means a type 2 item with null content throws here.
-        return it.itemType  == 2  && it.messageContent!!.contains(";")
+        return chat.itemType  == 2  && chat.messageContent!!.contains(";")
     }
 
     @SuppressLint("CheckResult")

@@ -58,7 +58,7 @@ class CallingActivity : BaseToolbarActivity<ActivityCallingBinding>() {
         // Defaults to voice here, though start() defaults isVideo to true; a caller that omits the
         // extra gets voice.
         val isVideo = intent.getBooleanExtra("isVideo", false)
-        // Paired with setCalling(false) in onDestroy, so the flag stays true for the whole life of
+        // Paired with isCalling = false in onDestroy, so the flag stays true for the whole life of
         // this screen.
         App.isCalling = true
         apply {

@@ -79,7 +79,7 @@ class HireHistoryActivity :
             }
             smartRefresh.apply {
                 setOnRefreshListener {
-                    onLoadMore(
+                    onSmartRefresh(
                         this@HireHistoryActivity,
                         it
                     )
@@ -98,10 +98,10 @@ class HireHistoryActivity :
     }
 
     /**
-     * 加载更多
+     * 下拉刷新
      */
-    private fun onLoadMore(context: HireHistoryActivity, event: RefreshLayout) {
-        // Load-more calls the same loadHireList as the first load, with no page argument.
+    private fun onSmartRefresh(context: HireHistoryActivity, event: RefreshLayout) {
+        // A pull calls the same loadHireList as the first load, with no page argument.
         context.presenter?.loadHireList()
     }
 

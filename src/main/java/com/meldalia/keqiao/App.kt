@@ -140,8 +140,7 @@ class App : Application() {
         Logger.setEnabled(true)
         Logger.setThreadInfoEnabled(true)
         Logger.setBorderEnabled(true)
-        // Level 3 in debug builds, 5 otherwise.
-        Logger.setLevel(if (isDebug) 3 else 5)
+        Logger.setLevel(if (isDebug) Log.DEBUG else Log.WARN)
         // 10 * 1024 * 1024 = 10 MiB log file cap.
         Logger.setMaxFileSize(10 * 1024 * 1024)
         val logPath = getExternalFilesDir("")
@@ -218,7 +217,7 @@ class App : Application() {
         }
     }
 
-    private fun postRetrySetAlias(app: App, it: Long?) {
+    private fun postRetrySetAlias(app: App, tick: Long?) {
         RxSchedulers.runOnMain {
             retrySetAlias(app)
         }
@@ -244,7 +243,7 @@ class App : Application() {
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
         var crashReportEnabled = false
         /** True while a video consultation is going on. */
-        var isDebugMode = false
+        var isChatting = false
         /** True while an incoming call rings. */
         var isCalling = false
         var logEnabled = false

@@ -91,7 +91,7 @@ class ChatAnalytics(activity: AppCompatActivity, private val signal: ProfileView
          */
         fun accept() {
 
-            App.session?.showCertificate(roomId,account,callType,sessionId)
+            App.session?.acceptCall(roomId,account,callType,sessionId)
             Log.d("VideoChatPresenter", "accept start")
 
             App.isChatting = true
@@ -107,7 +107,7 @@ class ChatAnalytics(activity: AppCompatActivity, private val signal: ProfileView
         fun refuse() {
 
             Log.d("VideoChatPresenter", "refuse start" + roomId + "-- " +account +"-- " + callType + sessionId)
-            App.session?.showLicense(roomId,account,callType,sessionId)
+            App.session?.refuseCall(roomId,account,callType,sessionId)
             // Clearing account makes onSignal ignore further true signals until updateAccount is
             // called.
             account = ""
@@ -154,12 +154,12 @@ class ChatAnalytics(activity: AppCompatActivity, private val signal: ProfileView
         releaseSignal()
         if (busy) {
             val session = App.session!!
-            if (session.isChecked()) {
+            if (session.isOnline()) {
                 return
             }
         }
         if (account != null) {
-            signal.showToast(account)
+            signal.login(account)
         }
     }
 }

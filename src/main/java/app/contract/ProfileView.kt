@@ -1,7 +1,8 @@
 package app.contract
 
 /**
- * Contract for the profile screen; each show call takes a title, subtitle, icon resource and tag.
+ * The signalling session of the video consultation (App.session): it logs the lawyer in, answers
+ * a citizen's call invitation and sends messages to the peer.
  */
 interface ProfileView {
 
@@ -11,14 +12,14 @@ interface ProfileView {
 
     fun setListener(listener: Listener)
 
-    fun showLicense(title: String, subtitle: String, icon: Int, tag: String)
+    fun refuseCall(roomId: String, account: String, callType: Int, sessionId: String)
 
-    fun showCertificate(title: String, subtitle: String, icon: Int, tag: String)
+    fun acceptCall(roomId: String, account: String, callType: Int, sessionId: String)
 
-    fun showToast(msg: String)
+    fun login(account: String)
 
-    fun isChecked(): Boolean
+    fun isOnline(): Boolean
 
-    fun showError(title: String, msg: String)
+    fun sendMessage(peerId: String, message: String)
 
 }

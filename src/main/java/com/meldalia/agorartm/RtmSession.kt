@@ -41,29 +41,27 @@ class RtmSession(private val context: Context) : ProfileView, RtmClientListener,
     /** The session tells its news by the event bus; a listener has nothing to hear. */
     override fun setListener(listener: ProfileView.Listener) {}
 
-    /** Logs in as [msg], the account. */
-    override fun showToast(msg: String) {
-        client.login(null, msg, result("login $msg"))
+    override fun login(account: String) {
+        client.login(null, account, result("login $account"))
     }
 
-    override fun isChecked(): Boolean = online
+    override fun isOnline(): Boolean = online
 
-    /** Accepts the invitation of [subtitle], the caller, and follows whether the caller stays. */
-    override fun showCertificate(title: String, subtitle: String, icon: Int, tag: String) {
-        answer(subtitle)?.let {
-            client.rtmCallManager.acceptRemoteInvitation(it, result("accept $title"))
-            client.subscribePeersOnlineStatus(setOf(it.callerId), result("subscribe $subtitle"))
+    /** Accepts the invitation of [account], the caller, and follows whether the caller stays. */
+    override fun acceptCall(roomId: String, account: String, callType: Int, sessionId: String) {
+        answer(account)?.let {
+            client.rtmCallManager.acceptRemoteInvitation(it, result("accept $roomId"))
+            client.subscribePeersOnlineStatus(setOf(it.callerId), result("subscribe $account"))
         }
     }
 
-    /** Refuses the invitation of [subtitle], the caller. */
-    override fun showLicense(title: String, subtitle: String, icon: Int, tag: String) {
-        answer(subtitle)?.let { client.rtmCallManager.refuseRemoteInvitation(it, result("refuse $title")) }
+    /** Refuses the invitation of [account], the caller. */
+    override fun refuseCall(roomId: String, account: String, callType: Int, sessionId: String) {
+        answer(account)?.let { client.rtmCallManager.refuseRemoteInvitation(it, result("refuse $roomId")) }
     }
 
-    /** Sends [msg] to the peer [title]. */
-    override fun showError(title: String, msg: String) {
-        client.sendMessageToPeer(title, client.createMessage(msg), SendMessageOptions(), result("send $title"))
+    override fun sendMessage(peerId: String, message: String) {
+        client.sendMessageToPeer(peerId, client.createMessage(message), SendMessageOptions(), result("send $peerId"))
     }
 
     private fun answer(caller: String): RemoteInvitation? =

@@ -134,7 +134,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun sendHeartbeat(index: Long) {
-        val online = App.session!!.isChecked()
+        val online = App.session!!.isOnline()
         Logger.logTagged(
             HEART_BEAT_TAG,
             "heart beat login   : ${index}  \n " +

@@ -110,7 +110,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
         // Only a call that started has a duration to record.
         if (callStartTime > 0) ChatAnalytics.uploadConsultationTime(callStartTime, System.currentTimeMillis())
         timerDisposable?.dispose()
-        App.session?.showError(remoteId.toString(), "{\"cmd\":\"forceEndChat\"}")
+        App.session?.sendMessage(remoteId.toString(), "{\"cmd\":\"forceEndChat\"}")
         App.isChatting = false
         if (rtcEngine != null) {
             leaveChannel()

@@ -75,7 +75,7 @@ class VideoConsultationTest {
 
     /** Signs in and opens the main screen, which logs the signalling session in as the lawyer. */
     private fun mainScreenOnline() = Robolectric.buildActivity(MainActivity::class.java).setup().also {
-        awaitUntil { App.session!!.isChecked() }
+        awaitUntil { App.session!!.isOnline() }
     }
 
     private fun lawyer() = App.user!!.id.toString()
@@ -203,9 +203,9 @@ class VideoConsultationTest {
 
         // the lawyer's account signs in on another device, which takes the session offline
         Peer(lawyer())
-        awaitUntil { !App.session!!.isChecked() }
+        awaitUntil { !App.session!!.isOnline() }
         Robolectric.buildService(ExactWorkService::class.java).create().startCommand(0, 1)
-        awaitUntil { App.session!!.isChecked() }
+        awaitUntil { App.session!!.isOnline() }
         assertFalse(main.get().isFinishing)
     }
 }

@@ -109,19 +109,19 @@ class ImagePickerAdapter(
     }
 
     private fun showProgress(tick: Long) {
-        activity?.initData()
+        activity?.showUploadProgress()
     }
 
     private fun hideProgress() {
         progressTimer?.dispose()
-        activity?.initListener()
+        activity?.hideUploadProgress()
     }
 
     private fun onUploadCancel() {
         Logger.debug("WorkImageAdapter", "doOnCancel ${Thread.currentThread().name}")
         Logger.debug("WorkImageAdapter", "取消上传...部分上传 $data")
         progressTimer?.dispose()
-        activity?.initListener()
+        activity?.hideUploadProgress()
     }
 
     private fun onUploadResult(pair: Pair<String, UploadResponse>) {

@@ -38,10 +38,10 @@ open class BActivity : AppCompatActivity() {
         disposables.clear()
     }
 
-    open fun initData(){
+    open fun showUploadProgress(){
 
     }
-    open fun initListener(){
+    open fun hideUploadProgress(){
 
     }
 

@@ -322,10 +322,10 @@ class AddPageActivity : MvpTitleActivity<ActivityAddPageBinding, AddPagePresente
     }
 
     /**
-     * Despite the name, hides the progress overlay; posted to the UI thread so it may be called
-     * from background callbacks.
+     * Hides the progress overlay; posted to the UI thread so it may be called from background
+     * callbacks.
      */
-    override fun initListener() {
+    override fun hideUploadProgress() {
         Logger.log("upload", "hide pb")
         runOnUiThread {
             ViewUtils.setInvisible(binding.flProgress, false)
@@ -335,7 +335,7 @@ class AddPageActivity : MvpTitleActivity<ActivityAddPageBinding, AddPagePresente
     /**
      * Shows the progress overlay, again on the UI thread.
      */
-    override fun initData() {
+    override fun showUploadProgress() {
         Logger.log("upload", "show pb")
         runOnUiThread {
             ViewUtils.setInvisible(binding.flProgress, true)

@@ -80,12 +80,9 @@ class AddWorkRecordActivity : MvpTitleActivity<ActivityAddWorkRecordBinding, Wor
         }
     }
 
-    /**
-     * ImagePickerAdapter shows the upload overlay through initData and hides it through initListener.
-     */
-    override fun initData() = runOnUiThread { showProgress() }
+    override fun showUploadProgress() = runOnUiThread { showProgress() }
 
-    override fun initListener() = runOnUiThread { hideProgress() }
+    override fun hideUploadProgress() = runOnUiThread { hideProgress() }
 
     override fun createPresenter() = WorkRecordSavePresenter()
 

@@ -42,12 +42,12 @@ class ErrorInterceptor : Interceptor {
                     if (baseBean != null) {
                         // The flag blocks repeated handling while a kick-out is in progress; codes
                         // 10032 and 10034 trigger it.
-                        if (!App.logEnabled && arrayOf(
+                        if (!App.kickOutInProgress && arrayOf(
                                 "10032",
                                 "10034"
                             ).contains(baseBean.code)
                         ) {
-                            App.logEnabled = true
+                            App.kickOutInProgress = true
                             val phone = App.user?.cellphoneNumber ?: ""
                             App.user = null
                             // The flag is cleared after 3000 ms so a later kick-out can be handled
@@ -90,7 +90,7 @@ class ErrorInterceptor : Interceptor {
     }
 
     private fun clearKickFlag(tick: Long?) {
-        App.logEnabled = false
+        App.kickOutInProgress = false
     }
 
 }

@@ -246,7 +246,7 @@ class App : Application() {
         var isChatting = false
         /** True while an incoming call rings. */
         var isCalling = false
-        var logEnabled = false
+        var kickOutInProgress = false
 
     }
 }

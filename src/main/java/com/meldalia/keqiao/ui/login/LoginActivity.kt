@@ -93,7 +93,7 @@ class LoginActivity : MvpActivity<ActivityLoginBinding, LoginPresenter, LoginVie
         App.user?.let {
             MainActivity.start(this)
         }
-        App.logEnabled = false
+        App.kickOutInProgress = false
         finish()
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.meldalia.lawyermanager.R
 import com.meldalia.lawyermanager.utils.isIntervalElapsed
-import com.meldalia.lawyermanager.utils.setGone
+import com.meldalia.lawyermanager.utils.visibleOrGone
 
 /**
  * 弹窗
@@ -73,8 +73,8 @@ open class ConfirmDialog : AbsDialog() {
             visibility = View.VISIBLE.takeIf { !title.isNullOrEmpty() } ?: View.GONE
         }
         // The split line and the cancel button share one flag. A missing flag counts as true.
-        getView<View>(R.id.vSplit).run { setGone(showCancel ?: true) }
-        getView<View>(R.id.tvCancel).run { setGone(showCancel ?: true) }
+        getView<View>(R.id.vSplit).run { visibleOrGone(showCancel ?: true) }
+        getView<View>(R.id.tvCancel).run { visibleOrGone(showCancel ?: true) }
         getView<TextView>(R.id.tvContent).run {
             // Lets long content scroll inside the text view.
             movementMethod = ScrollingMovementMethod()

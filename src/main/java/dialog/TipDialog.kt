@@ -3,7 +3,7 @@ package dialog
 import android.os.Bundle
 import android.widget.TextView
 import com.meldalia.lawyermanager.R
-import com.meldalia.lawyermanager.utils.setGone
+import com.meldalia.lawyermanager.utils.visibleOrGone
 
 /**
  * 弹窗
@@ -27,7 +27,7 @@ open class TipDialog : AbsDialog() {
 
     private val content by lazy { autoWired<String>("content") }
     /**
-     * A missing flag is treated as true at the call to setGone.
+     * A missing flag is treated as true at the call to visibleOrGone.
      */
     private val hasCancel by lazy { autoWired<Boolean>("hasCancel") }
 
@@ -39,7 +39,7 @@ open class TipDialog : AbsDialog() {
         }
         setTextById(R.id.tvContent, content)
         getView<TextView>(R.id.tvCancel).run {
-            setGone(hasCancel ?: true)
+            visibleOrGone(hasCancel ?: true)
             setOnClickListener {
                 dismiss()
                 getCallback()?.cancel()

@@ -76,7 +76,7 @@ class ReleaseFragment : BaseListFragment<FragmentReleaseBinding, ReleasePagePres
         // Page type 2 starts filtered to public status 0 and hides the check status picker.
         if (pageType == 2) {
             publicStatusFilter = 0
-            ViewUtils.setGone(tvCheckStatus, true)
+            ViewUtils.visibleOrGone(tvCheckStatus, true)
         }
         tvCheckStatus.setOnClickListener {
             showCheckPicker(this@onViewInit)

@@ -85,7 +85,7 @@ class ServiceStatisticsTypeFragment : BaseBindingFragment<FragmentServiceStatist
         // Throws if areas() returns null or has null data, so the empty layout only covers an
         // empty list.
         areaNames.addAll(areas?.data?.map { it.areaName }?.toMutableList()!!)
-        ViewUtils.setGone(binding.layoutEmpty.root, areaNames.isEmpty())
+        ViewUtils.visibleOrGone(binding.layoutEmpty.root, areaNames.isEmpty())
     }
 
     override fun FragmentServiceStatisticsTypeBinding.onViewInit() {

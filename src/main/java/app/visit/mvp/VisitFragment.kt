@@ -51,9 +51,9 @@ open class VisitFragment : BaseListFragment<FragmentVisitBinding, VisitPresenter
 
     override fun FragmentVisitBinding.onViewInit() {
         StatusBarUtils.adjustForStatusBar(requireActivity(), clTop)
-        ViewUtils.setGone(tvLocation, true)
+        ViewUtils.visibleOrGone(tvLocation, true)
         if (visitType == 2) {
-            ViewUtils.setGone(tvLocation, false)
+            ViewUtils.visibleOrGone(tvLocation, false)
             tvResp.text = getString(R.string.all_case)
             tvTitle.text = getString(R.string.mint_report_info)
         }

@@ -9,12 +9,12 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 
-fun View.setGone(value: Boolean) {
+fun View.visibleOrGone(value: Boolean) {
     // True means visible; false removes the view from layout.
     visibility = if (value) View.VISIBLE else View.GONE
 }
 
-fun View.setInvisible(value: Boolean) {
+fun View.visibleOrInvisible(value: Boolean) {
     // True means visible; false hides it but keeps its layout space.
     visibility = if (value) View.VISIBLE else View.INVISIBLE
 }
@@ -66,16 +66,16 @@ fun EditText.setEditTextFocusable(enable: Boolean) {
 
 /**
  * The functions above for callers that pass the view as the first argument. setVisible and setShown
- * are setGone under the names those callers use: true shows the view, false removes it.
+ * are visibleOrGone under the names those callers use: true shows the view, false removes it.
  */
 object ViewUtils {
-    fun setGone(v: View, value: Boolean) = v.setGone(value)
+    fun visibleOrGone(v: View, value: Boolean) = v.visibleOrGone(value)
 
-    fun setVisible(v: View, isShow: Boolean) = v.setGone(isShow)
+    fun setVisible(v: View, isShow: Boolean) = v.visibleOrGone(isShow)
 
-    fun setShown(v: View, shown: Boolean) = v.setGone(shown)
+    fun setShown(v: View, shown: Boolean) = v.visibleOrGone(shown)
 
-    fun setInvisible(v: View, value: Boolean) = v.setInvisible(value)
+    fun visibleOrInvisible(v: View, value: Boolean) = v.visibleOrInvisible(value)
 
     fun setTextColorFromContext(v: TextView, context: Context, id: Int) = v.setTextColorFromContext(context, id)
 

@@ -30,7 +30,7 @@ import com.meldalia.lawyermanager.frame.BaseActivity
 import com.meldalia.lawyermanager.utils.AudioVolumeUtils
 import com.meldalia.lawyermanager.utils.StatusBarUtils
 import com.meldalia.lawyermanager.utils.TimeFormatUtils
-import com.meldalia.lawyermanager.utils.setInvisible
+import com.meldalia.lawyermanager.utils.visibleOrInvisible
 import com.meldalia.lawyermanager.utils.showShortToast
 import app.util.Logger
 import app.util.RxSchedulers
@@ -320,7 +320,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChat2ViewBinding>() {
                                         binding.remoteVideoViewContainer.setBackgroundResource(R.drawable.cs_mobile_bg)
                                         rtcEngine?.muteAllRemoteVideoStreams(true)
                                     }
-                                    binding.llCenterHint.setInvisible(true)
+                                    binding.llCenterHint.visibleOrInvisible(true)
                                     binding.ivLogo.setImageResource(R.drawable.cs_mobile_logo_minimum)
                                     binding.tvHint.text = getString(R.string.minimum_black_screen_for_security)
                                 }

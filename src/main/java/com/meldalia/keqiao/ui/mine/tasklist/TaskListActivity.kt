@@ -82,9 +82,9 @@ class TaskListActivity : MvpTitleActivity<ActivityTaskListBinding, YearListPrese
         // Keeps every village page alive, and at least 3, so fragments keep their loaded task
         // lists when swiping.
         binding.vp.offscreenPageLimit = villageNames.size.coerceAtLeast(3)
-        ViewUtils.setGone(binding.tvEmpty, villageNames.isEmpty())
+        ViewUtils.visibleOrGone(binding.tvEmpty, villageNames.isEmpty())
         // Hidden until a page reports its tasks; the page callbacks decide whether it shows.
-        ViewUtils.setGone(binding.btnAnnualEvaluate, villageNames.isNotEmpty() && selectedYear.toInt() <= App.currentYear)
+        ViewUtils.visibleOrGone(binding.btnAnnualEvaluate, villageNames.isNotEmpty() && selectedYear.toInt() <= App.currentYear)
         villageNames.forEachIndexed { index, _ ->
             fragments.add(index, TaskListFragment.newInstance(
                 years[curr],
@@ -161,11 +161,11 @@ class TaskListActivity : MvpTitleActivity<ActivityTaskListBinding, YearListPrese
         val annualEvaluate = binding.btnAnnualEvaluate
         Logger.log("dddddd", "btn $currentIndex  ${areaInfos[currentIndex].isEmployed()}")
         // Shown only for past or current sessions and employed villages.
-        ViewUtils.setGone(annualEvaluate, selectedYear.toInt() <= App.currentYear && areaInfos[currentIndex].isEmployed())
+        ViewUtils.visibleOrGone(annualEvaluate, selectedYear.toInt() <= App.currentYear && areaInfos[currentIndex].isEmployed())
         annualEvaluate.isSelected = selected
         annualEvaluate.text = getString(if (btn) R.string.continue_filling else R.string.fill_in_immediately)
         // Any visibility set above is overridden to hidden when there are no tasks to evaluate.
-        if(taskList?.taskApiListVOS.isNullOrEmpty()) ViewUtils.setGone(annualEvaluate, false )
+        if(taskList?.taskApiListVOS.isNullOrEmpty()) ViewUtils.visibleOrGone(annualEvaluate, false )
     }
 
     override fun onTaskListLoaded(list: TaskDetailListBean.TaskList?) {

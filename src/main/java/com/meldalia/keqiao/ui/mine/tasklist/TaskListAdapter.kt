@@ -17,7 +17,7 @@ import com.meldalia.keqiao.App
 import com.meldalia.keqiao.bean.TaskDetailListBean
 import com.meldalia.keqiao.ui.work.WorkRecordListActivity
 import com.meldalia.keqiao.ui.work.add.AddWorkRecordActivity
-import com.meldalia.lawyermanager.utils.setGone
+import com.meldalia.lawyermanager.utils.visibleOrGone
 import com.meldalia.lawyermanager.utils.withView
 
 import videochat.EventMessage
@@ -60,7 +60,7 @@ class TaskListAdapter @JvmOverloads constructor(list: MutableList<TaskDetailList
                     isFocusableInTouchMode = false
                     layoutManager = LinearLayoutManager(context)
                 }
-                rv.setGone(item.getProperList()?.isEmpty() == true && !isFutureYear())
+                rv.visibleOrGone(item.getProperList()?.isEmpty() == true && !isFutureYear())
                 rv.adapter = ItemAdapter(item.getProperList())
                 // Editable items only show the unit next to the input; fixed items show the formatted score
                 val score = if (item.canModified) "分" else context.getString(
@@ -164,15 +164,15 @@ class TaskListAdapter @JvmOverloads constructor(list: MutableList<TaskDetailList
             // Only rows with taskDate 1 get a working toggle: the first row starts expanded with
             // the down icon, the rest start collapsed with the up icon.
             if (bean.taskDate == 1) {
-                imageView.setGone(!adapter.isFutureYear())
-                recyclerView.setGone(holder.bindingAdapterPosition == 0)
+                imageView.visibleOrGone(!adapter.isFutureYear())
+                recyclerView.visibleOrGone(holder.bindingAdapterPosition == 0)
                 imageView.setImageResource(if (holder.bindingAdapterPosition == 0) R.drawable.icon_down else R.drawable.icon_up)
                 imageView.setOnClickListener { onExpandClick(recyclerView, imageView, it) }
             } else {
                 // Other rows hide the toggle and show the month list unless the year is in the
                 // future.
-                imageView.setGone(false)
-                recyclerView.setGone(!adapter.isFutureYear())
+                imageView.visibleOrGone(false)
+                recyclerView.visibleOrGone(!adapter.isFutureYear())
             }
 
         }
@@ -183,10 +183,10 @@ class TaskListAdapter @JvmOverloads constructor(list: MutableList<TaskDetailList
                 // between collapsed and expanded.
                 if (recyclerView.isVisible) {
                     imageView.setImageResource(R.drawable.icon_up)
-                    recyclerView.setGone(false)
+                    recyclerView.visibleOrGone(false)
                 } else {
                     imageView.setImageResource(R.drawable.icon_down)
-                    recyclerView.setGone(true)
+                    recyclerView.visibleOrGone(true)
                 }
             }
         }

@@ -95,8 +95,8 @@ class AddPageActivity : MvpTitleActivity<ActivityAddPageBinding, AddPagePresente
         val name = if (type == 2) getString(R.string.classic_case) else "走访记录"
         setTitleBarWithDefaults(if (visitData == null) "发布$name" else "编辑$name")
         // Only cases have a title; only visits carry a location.
-        ViewUtils.setGone(edCaseTitle, type == 2)
-        ViewUtils.setGone(tvLocation.parent as View, type == 1)
+        ViewUtils.visibleOrGone(edCaseTitle, type == 2)
+        ViewUtils.visibleOrGone(tvLocation.parent as View, type == 1)
 
         sivVillage.setOnClickListener(this@AddPageActivity::onClick)
         sivResponsibility.setOnClickListener(this@AddPageActivity::onClick)
@@ -328,7 +328,7 @@ class AddPageActivity : MvpTitleActivity<ActivityAddPageBinding, AddPagePresente
     override fun hideUploadProgress() {
         Logger.log("upload", "hide pb")
         runOnUiThread {
-            ViewUtils.setInvisible(binding.flProgress, false)
+            ViewUtils.visibleOrInvisible(binding.flProgress, false)
         }
     }
 
@@ -338,7 +338,7 @@ class AddPageActivity : MvpTitleActivity<ActivityAddPageBinding, AddPagePresente
     override fun showUploadProgress() {
         Logger.log("upload", "show pb")
         runOnUiThread {
-            ViewUtils.setInvisible(binding.flProgress, true)
+            ViewUtils.visibleOrInvisible(binding.flProgress, true)
         }
     }
 

@@ -26,8 +26,8 @@ import com.meldalia.lawyermanager.utils.setLoadMoreEnd
 import com.meldalia.lawyermanager.utils.setTopDrawable
 import com.meldalia.lawyermanager.utils.setOnLoadMoreListener
 import com.meldalia.lawyermanager.utils.showShortToast
-import com.meldalia.lawyermanager.utils.setGone
-import com.meldalia.lawyermanager.utils.setInvisible
+import com.meldalia.lawyermanager.utils.visibleOrGone
+import com.meldalia.lawyermanager.utils.visibleOrInvisible
 import app.util.Logger
 import app.util.RxSchedulers
 import dialog.AbsDialog
@@ -94,7 +94,7 @@ class VisitDetailActivity :
         // text.
         if (pageType == 2) {
             binding.tvTitle.text = getString(R.string.check_detail)
-            headBinding.tvTitle.setGone(true)
+            headBinding.tvTitle.visibleOrGone(true)
         }
         mVisitCommentAdapter = VisitCommentAdapter().apply {
             addHeaderView(headBinding.root)
@@ -311,7 +311,7 @@ class VisitDetailActivity :
             text = data.address
             // Invisible rather than gone, so the space is kept; the location shows only for page
             // type 1 with an address.
-            setInvisible(pageType == 1 && data.address.isNotEmpty())
+            visibleOrInvisible(pageType == 1 && data.address.isNotEmpty())
         }
         headBinding.tvResp.text = data.responsibilityName
         binding.tvLike.text = data.likesNumber.toString()
@@ -319,29 +319,29 @@ class VisitDetailActivity :
         binding.tvLike.isSelected = data.isLike()
         // The image grid is hidden for a null or empty image string; the URL string is split on
         // semicolons.
-        headBinding.rv.setGone(!data.imageUrl.isNullOrEmpty())
+        headBinding.rv.visibleOrGone(!data.imageUrl.isNullOrEmpty())
         imageUrls.clear()
         data.imageUrl?.split(";")?.apply {
             imageUrls.addAll(this.toList())
         }
         mImageAdapter.setNewInstance(imageUrls)
         // The edit and delete group shows only to the user who owns the entry.
-        binding.ivGroup.setGone(user()?.id == data.userId)
+        binding.ivGroup.visibleOrGone(user()?.id == data.userId)
         // Status views are only filled for released entries; otherwise they keep their layout
         // defaults.
         if (isRelease) {
             headBinding.tvPublicStatus.apply {
-                setGone(true)
+                visibleOrGone(true)
                 text = data.getPublicStatusStr()
             }
             headBinding.tvCheckStatus.apply {
-                setGone(pageType == 2)
+                visibleOrGone(pageType == 2)
                 setBackgroundResource(data.getBgRes())
                 text = data.getCheckStatusStr()
             }
             headBinding.tvCheckReason.apply {
                 // The rejection reason shows only when checkStatus is 2.
-                setGone(data.checkStatus == 2)
+                visibleOrGone(data.checkStatus == 2)
                 text = getString(R.string.reject_reason_x, data.checkReason)
             }
         }

@@ -12,7 +12,7 @@ import com.meldalia.keqiao.common.ImagePickerAdapter
 import com.meldalia.keqiao.databinding.ActivityAddWorkRecordBinding
 import com.meldalia.keqiao.databinding.ViewInputDetailBinding
 import com.meldalia.lawyermanager.frame.mvp.MvpTitleActivity
-import com.meldalia.lawyermanager.utils.setInvisible
+import com.meldalia.lawyermanager.utils.visibleOrInvisible
 import com.meldalia.lawyermanager.utils.showShortToast
 import dialog.ConfirmDialog
 import dialog.AbsDialog
@@ -127,11 +127,11 @@ class AddWorkRecordActivity : MvpTitleActivity<ActivityAddWorkRecordBinding, Wor
     }
 
     private fun showProgress() {
-        binding.flProgress.setInvisible(true)
+        binding.flProgress.visibleOrInvisible(true)
     }
 
     private fun hideProgress() {
-        binding.flProgress.setInvisible(false)
+        binding.flProgress.visibleOrInvisible(false)
     }
 
     /**

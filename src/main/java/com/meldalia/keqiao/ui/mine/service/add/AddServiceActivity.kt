@@ -193,7 +193,7 @@ class AddServiceActivity : MvpTitleActivity<ActivityAddServiceBinding, VillagePr
     override fun hideUploadProgress() {
         Logger.log("upload", "hide pb")
         runOnUiThread {
-            ViewUtils.setInvisible(binding.flProgress, false)
+            ViewUtils.visibleOrInvisible(binding.flProgress, false)
         }
     }
 
@@ -204,7 +204,7 @@ class AddServiceActivity : MvpTitleActivity<ActivityAddServiceBinding, VillagePr
     override fun showUploadProgress() {
         Logger.log("upload", "show pb")
         runOnUiThread {
-            ViewUtils.setInvisible(binding.flProgress, true)
+            ViewUtils.visibleOrInvisible(binding.flProgress, true)
         }
     }
 

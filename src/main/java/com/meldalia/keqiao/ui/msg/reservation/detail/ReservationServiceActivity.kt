@@ -17,7 +17,7 @@ import com.meldalia.lawyermanager.bean.reservationState
 import com.meldalia.lawyermanager.frame.mvp.MvpTitleActivity
 import com.meldalia.lawyermanager.utils.DateUtils
 import com.meldalia.lawyermanager.utils.formatDate
-import com.meldalia.lawyermanager.utils.setInvisible
+import com.meldalia.lawyermanager.utils.visibleOrInvisible
 import com.meldalia.lawyermanager.utils.showShortToast
 import app.util.Logger
 import dialog.AbsDialog
@@ -98,26 +98,26 @@ class ReservationServiceActivity :
         binding.tvUpdateTime.text = m.createTime?.formatDate()
         binding.tvReservationLocation.text = getString(R.string.shop, m.appointmentAddress)
 
-        binding.btnRefuse.setInvisible(m.appointmentStatus == "0")
-        binding.btnAccept.setInvisible(m.appointmentStatus == "0")
+        binding.btnRefuse.visibleOrInvisible(m.appointmentStatus == "0")
+        binding.btnAccept.visibleOrInvisible(m.appointmentStatus == "0")
 
         Logger.log(DateUtils.getMillisUntil(m.appointmentTime).toString())
 
         //退约
-        binding.btnModify.setInvisible(
+        binding.btnModify.visibleOrInvisible(
             m.appointmentStatus == "1" &&
                     DateUtils.getMillisUntil(m.appointmentTime) > 1000 * 60 * 60 * 2
         )
 
         //拨打电话
-        binding.tvDial.setInvisible(m.appointmentStatus in listOf("0", "1", "2"))
+        binding.tvDial.visibleOrInvisible(m.appointmentStatus in listOf("0", "1", "2"))
         binding.tvDial.text = if (m.appointmentStatus == "2") getString(R.string.type) else {
             getString(R.string.dial)
         }
         binding.tvDial.isClickable = m.appointmentStatus != "2" || m.meetingState != "0"
 
         if (binding.tvDial.visibility == View.VISIBLE) {
-            binding.tvDial.setInvisible(m.meetingState != "0")
+            binding.tvDial.visibleOrInvisible(m.meetingState != "0")
         }
     }
 
@@ -153,7 +153,7 @@ class ReservationServiceActivity :
             .subscribe({
                 val result = it.data.getBooleanExtra("result", false)
                 Log.d("6666 non", "$result")
-                binding.tvDial.setInvisible(!result)
+                binding.tvDial.visibleOrInvisible(!result)
             }, Throwable::printStackTrace)
     }
 

@@ -129,8 +129,11 @@ class ReservationFragment :
         }
 
         binding.tvCount.text = getString(R.string.msg_reservation_total_count, data?.totalCount)
-        // Page 1 replaces the whole list. Later pages are added to the end.
-        if (currentPage == 1) {
+        // Page 1 replaces the whole list. Later pages are added to the end. The page is the one the
+        // reply is for, so two loads of page 1 in flight (the tab's and its resume's) both replace
+        // the list.
+        val page = data?.currentPage?.takeIf { it > 0 } ?: currentPage
+        if (page == 1) {
             mAdapter.setNewInstance(data?.data?.toMutableList())
         } else {
             mAdapter.addData(data?.data ?: ArrayList())
@@ -139,7 +142,7 @@ class ReservationFragment :
         data?.apply {
             // Worked example: with 3 total pages, loading page 3 ends paging, while loading page 2
             // keeps it going.
-            if (totalPages <= currentPage) {
+            if (totalPages <= page) {
                 hasMoreData = false
                 mAdapter.setLoadMoreEnd()
             } else {
@@ -153,7 +156,7 @@ class ReservationFragment :
 
         finishRefreshing()
         // This runs for every accepted reply, so the next load-more asks for the following page.
-        currentPage++
+        currentPage = page + 1
 
     }
 
